@@ -1,0 +1,64 @@
+package com.drasatia.alwayson.coaching;
+
+import java.util.ArrayList;
+
+/**
+ * Data holder for a goal's configuration. Both action lists are null until set, and the getters
+ * return the stored lists themselves.
+ */
+public class ConfiguredGoal {
+    private String title;
+    private String description;
+    private String tracker_type;
+    private String recommendation;
+    private ArrayList<ActionOfGoal> required_actions;
+    private ArrayList<ActionOfGoal> optional_actions;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public ArrayList<ActionOfGoal> getOptional_actions() {
+        return optional_actions;
+    }
+
+    public String getRecommendation() {
+        return recommendation;
+    }
+
+    public ArrayList<ActionOfGoal> getRequired_actions() {
+        return required_actions;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getTracker_type() {
+        return tracker_type;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setOptional_actions(ArrayList<ActionOfGoal> optional_actions) {
+        this.optional_actions = optional_actions;
+    }
+
+    public void setRecommendation(String recommendation) {
+        this.recommendation = recommendation;
+    }
+
+    public void setRequired_actions(ArrayList<ActionOfGoal> required_actions) {
+        this.required_actions = required_actions;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setTracker_type(String tracker_type) {
+        this.tracker_type = tracker_type;
+    }
+}

@@ -1,0 +1,52 @@
+package com.drasatia.alwayson.composeviews.coaching
+
+import androidx.compose.runtime.Composable
+import com.drasatia.alwayson.coaching.program.data.TrackerSliderData
+import com.drasatia.alwayson.engagement_stream.coaching.active_details.models.GoalOverviewModel
+import com.drasatia.alwayson.engagement_stream.models.TrackerMeasurement
+import org.json.JSONArray
+
+@Composable
+fun CoachingProgramTrackActivityCard(
+    model: GoalOverviewModel?, userId: String, onClickTrack: (String, JSONArray) -> Unit,
+    onManageDevices: (TrackerMeasurement) -> Unit,
+    data: List<TrackerSliderData> = emptyList()
+) {
+    // A null overview renders nothing.
+    if (model == null) return
+
+    val trackerMeasurements = model.trackerMeasurements
+
+    // Measurement type 3 is tracked with sliders, everything else numerically
+    when (trackerMeasurements.firstOrNull()?.measurementType?.id){
+        // Only the first measurement's type is checked; an empty list or a missing type also ends
+        // in the numerical branch.
+        3 -> {
+            // Slider values come from data, which defaults to empty, not from the model's
+            // measurements.
+            CoachingProgramTrackSliderActivities.ByGoalName(
+                goalName = model.goalName,
+                history = data,
+                trackerSourceType= model.trackerSourceType,
+                frequency = model.frequency,
+                trackerGuid = model.trackerGuid ?: "",
+                userId = userId,
+                onClickTrack = onClickTrack,
+                onManageDevices = onManageDevices
+            )
+        }
+        else -> {
+            // A missing start date and tracker guid are passed as empty strings.
+            CoachingProgramTrackNumericalActivity(
+                trackerMeasurements= model.trackerMeasurements,
+                trackerSourceType= model.trackerSourceType,
+                frequency = model.frequency,
+                trackerGuid = model.trackerGuid ?: "",
+                userId = userId,
+                onClickTrack = onClickTrack,
+                onManageDevices = onManageDevices,
+                startDate = model.goalStartDate ?: ""
+            )
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.drasatia.alwayson.core.di.interceptors
+
+import android.content.Context
+
+import com.drasatia.alwayson.core.auth.utils.AuthManager
+import com.drasatia.alwayson.core.auth.utils.AuthUtils
+
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+import kotlinx.coroutines.runBlocking
+
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
+
+@Singleton
+class TokenAuthenticator @Inject constructor(
+    @param:ApplicationContext val context: Context,
+    private val authUtils: AuthUtils
+) : Authenticator {
+
+    /**
+     * Never returns null, so OkHttp retries each 401 with this rebuilt request.
+     */
+    override fun authenticate(route: Route?, response: Response): Request? {
+        val authToken = getAccessToken(response)
+
+        return response.request.newBuilder()
+            .header(HEADER_AUTHORIZATION, "Bearer $authToken")
+            .build()
+    }
+
+    /**
+     * Synchronized on this instance, so concurrent 401s check and refresh one at a time.
+     */
+    @Synchronized
+    private fun getAccessToken(response: Response): String? {
+        // A refresh runs only when the stored token matches the one the failed request sent.
+        return updatedLocalAccessToken(response.request)
+            ?: return getNewAccessToken()
+    }
+
+    @Synchronized
+    private fun getNewAccessToken(): String? {
+        // Blocks the calling OkHttp thread until the token refresh completes.
+        return runBlocking {
+            authUtils.refreshToken().accessToken
+        }
+    }
+
+    // Returns the stored token only when it differs from the one the failed request used.
+    @Synchronized
+    private fun updatedLocalAccessToken(request: Request): String? {
+        val authToken = localAccessToken
+        // This is null when the request had no Authorization header, which counts as differing
+        // from a non-null stored token.
+        val authTokenHeader = request.header(HEADER_AUTHORIZATION)
+            ?.removePrefix("Bearer ")
+
+        return if (authTokenHeader != authToken) {
+            authToken
+        } else {
+            null
+        }
+    }
+
+    private val localAccessToken get() = AuthManager.accessToken
+
+    companion object {
+        private const val HEADER_AUTHORIZATION = "Authorization"
+    }
+}

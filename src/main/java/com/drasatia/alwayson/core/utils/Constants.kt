@@ -1,0 +1,4 @@
+package com.drasatia.alwayson.core.utils
+
+// Common Constants
+const val EMPTY_STRING = ""

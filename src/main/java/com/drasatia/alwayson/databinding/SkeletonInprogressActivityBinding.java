@@ -1,0 +1,58 @@
+package com.drasatia.alwayson.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.drasatia.alwayson.R;
+
+/**
+ * Binding for R.layout.skeleton_inprogress_activity. It exposes only the LinearLayout root,
+ * because no child views are bound.
+ */
+public final class SkeletonInprogressActivityBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private SkeletonInprogressActivityBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SkeletonInprogressActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SkeletonInprogressActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.skeleton_inprogress_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SkeletonInprogressActivityBinding bind(@NonNull View rootView) {
+    // There are no child lookups to fail first, so a null root is rejected here. The message names
+    // the parameter.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // This throws ClassCastException if the root is not a LinearLayout.
+    return new SkeletonInprogressActivityBinding((LinearLayout) rootView);
+  }
+}

@@ -1,0 +1,13 @@
+package com.drasatia.alwayson.engagement_stream.coaching.active_details
+
+import com.drasatia.alwayson.engagement_stream.models.TrackerMeasurement
+
+/**
+ * Sorts TrackerMeasurement items by ascending displayOrder. Any other type throws
+ * ClassCastException.
+ */
+class BloodPressureTrackerComparator<T> : Comparator<T> {
+    override fun compare(o1: T, o2: T): Int {
+        return compareValues((o1 as TrackerMeasurement).displayOrder, (o2 as TrackerMeasurement).displayOrder)
+    }
+}

@@ -1,0 +1,16 @@
+package com.drasatia.alwayson.engagement_stream.coaching.active_details.models
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson can build this without a constructor, so absent keys leave false and 0.
+ */
+internal data class BloodPressureEndPoint(
+    @SerializedName("@NotSure")
+    val notSure: Boolean,
+
+    @SerializedName("Systolic")
+    val systolic: Int,
+    @SerializedName("Diastolic")
+    val diastolic: Int,
+)

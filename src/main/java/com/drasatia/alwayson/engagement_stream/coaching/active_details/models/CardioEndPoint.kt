@@ -1,0 +1,14 @@
+package com.drasatia.alwayson.engagement_stream.coaching.active_details.models
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson can build this without a constructor, so absent keys leave false and 0.
+ */
+internal data class CardioEndPoint(
+    @SerializedName("@NotSure")
+    val notSure: Boolean,
+
+    @SerializedName("Cardio")
+    val cardio: Int,
+)

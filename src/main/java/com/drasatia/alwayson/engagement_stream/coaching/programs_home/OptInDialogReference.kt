@@ -1,0 +1,14 @@
+package com.drasatia.alwayson.engagement_stream.coaching.programs_home
+
+import android.view.View
+
+/**
+ * Lets the companion's dialog helper be passed as a three-argument function; arguments are
+ * forwarded unchanged.
+ */
+class OptInDialogReference(private val receiver: CoachingProgramsHomeFragment.Companion) :
+    Function3<View, () -> Unit, () -> Unit, Unit> {
+        override fun invoke(p0: View, p1: () -> Unit, p2: () -> Unit) {
+            receiver.showOptInCoachingMessageDialog(p0,p1,p2)
+        }
+}

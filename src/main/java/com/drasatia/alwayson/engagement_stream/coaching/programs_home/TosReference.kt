@@ -1,0 +1,12 @@
+package com.drasatia.alwayson.engagement_stream.coaching.programs_home
+
+/**
+ * Lets showCoachingProgramTOS be passed as a two-argument function; both callbacks are forwarded
+ * in order.
+ */
+class TosReference(private val receiver: CoachingProgramsHomeFragment) :
+    Function2<() -> Unit, () -> Unit, Unit> {
+        override fun invoke(p0: () -> Unit, p1: () -> Unit) {
+            receiver.showCoachingProgramTOS(p0,p1)
+        }
+}

@@ -1,0 +1,23 @@
+package com.drasatia.alwayson.engagement_stream.fragments
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+private class FunctionObserver<T>(private val function: (T?) -> Unit) :
+    Observer<T>, FunctionAdapter {
+    override val functionDelegate = function
+    override fun onChanged(t: T?) {
+        function.invoke(t)
+    }
+
+    /**
+     * Equality follows the wrapped function, so two wrappers of one function count as the same
+     * observer.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other !is Observer<*> || other !is FunctionAdapter) return false
+        return functionDelegate == other.functionDelegate
+    }
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+}

@@ -1,0 +1,5 @@
+package com.drasatia.alwayson.engagement_stream.views;
+
+public interface IEFEligibleActivityPresenter {
+    void onResume();
+}

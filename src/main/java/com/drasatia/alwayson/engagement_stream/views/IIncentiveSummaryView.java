@@ -1,0 +1,8 @@
+package com.drasatia.alwayson.engagement_stream.views;
+
+public interface IIncentiveSummaryView extends BaseView {
+
+    void loadProgramSummaryContent(String summaryContent);
+
+    void displayServerError();
+}

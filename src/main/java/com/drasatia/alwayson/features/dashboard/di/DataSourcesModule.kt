@@ -1,0 +1,18 @@
+package com.drasatia.alwayson.features.dashboard.di
+
+import com.drasatia.alwayson.features.dashboard.data.remote.data_sources.RemoteDataSource
+import com.drasatia.alwayson.features.dashboard.data.remote.data_sources.RemoteDataSourceInteractor
+import com.drasatia.alwayson.features.dashboard.data.repositories.DashboardRepository
+import com.drasatia.alwayson.features.dashboard.domain.abstraction.DashboardRepositoryInteractor
+import dagger.Binds
+import dagger.Module
+
+@Module
+interface DataSourcesModule {
+
+    @Binds
+    fun bindRemoteDataSource(remoteDataSource: RemoteDataSource): RemoteDataSourceInteractor
+
+    @Binds
+    fun bindRepository(repository: DashboardRepository): DashboardRepositoryInteractor
+}

@@ -1,0 +1,16 @@
+package com.drasatia.alwayson.features.profile.di
+
+import com.drasatia.alwayson.core.data.database.DataBase
+import com.drasatia.alwayson.features.profile.data.local.daos.ProfileDao
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+
+@Module
+object DaoModule {
+    @Provides
+    @Singleton
+    fun provideProfileDao(dataBase: DataBase):ProfileDao{
+        return dataBase.getProfileDao()
+    }
+}

@@ -1,0 +1,17 @@
+package com.drasatia.alwayson.features.settings.di
+
+import com.drasatia.alwayson.features.settings.data.remote.data_sources.RemoteDataSource
+import com.drasatia.alwayson.features.settings.data.remote.data_sources.RemoteDataSourceInteractor
+import com.drasatia.alwayson.features.settings.data.repositories.SettingsRepository
+import com.drasatia.alwayson.features.settings.domain.abstractions.SettingsRepositoryInteractor
+import dagger.Binds
+import dagger.Module
+
+@Module
+interface DataSourcesModule {
+    @Binds
+    fun bindRemoteDataSource(remoteDataSource: RemoteDataSource): RemoteDataSourceInteractor
+
+    @Binds
+    fun bindRepository(repository: SettingsRepository): SettingsRepositoryInteractor
+}

@@ -1,0 +1,44 @@
+package com.drasatia.alwayson.features.titan.wellnessscore.presentation;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class WellnessScoreViewModel_HiltModules {
+  private WellnessScoreViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers WellnessScoreViewModel under its class key; the value is always true, and the key
+     * is what marks it as a Hilt view model.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(WellnessScoreViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Lets the view model map return a WellnessScoreViewModel when asked with its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(WellnessScoreViewModel.class)
+    public abstract ViewModel binds(WellnessScoreViewModel vm);
+  }
+}

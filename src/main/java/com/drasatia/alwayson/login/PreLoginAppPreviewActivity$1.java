@@ -1,0 +1,24 @@
+package com.drasatia.alwayson.login;
+
+import android.view.View;
+
+import com.drasatia.alwayson.common.GoogleAnalyticConstants;
+
+/**
+ * Skip button handler. It opens the login page and then records the Skip_Intro analytics event.
+ */
+class PreLoginAppPreviewActivity$1 implements View.OnClickListener
+{
+
+    final PreLoginAppPreviewActivity activity;
+
+    PreLoginAppPreviewActivity$1(final PreLoginAppPreviewActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View view)
+    {
+        this.activity.showLoginPage();
+        GoogleAnalyticConstants.triggerEvent(this.activity, "Intro Screens", "Skip_Intro");
+    }
+}

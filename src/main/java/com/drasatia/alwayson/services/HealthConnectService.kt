@@ -1,0 +1,1 @@
+package com.drasatia.alwayson.services
