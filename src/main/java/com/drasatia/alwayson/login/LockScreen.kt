@@ -59,12 +59,13 @@ import com.drasatia.alwayson.logging.AlwaysOnLogger
 import com.drasatia.alwayson.pager_sdk.PagerSDKInfo
 import com.drasatia.alwayson.pager_sdk.PagerSDKManager
 import com.drasatia.alwayson.services.SecurePreferencesHelper
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class LockScreen : Hilt_LockScreen() {
   companion object {
     /**

@@ -1,5 +1,6 @@
 package com.drasatia.alwayson.login;
 
+import android.app.Application;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 
@@ -25,7 +26,7 @@ import dagger.hilt.android.HiltAndroidApp;
  * Application entry point. Startup order matters: later steps read preferences and secure storage
  * set up by earlier ones.
  */
-@HiltAndroidApp
+@HiltAndroidApp(Application.class)
 public class PinApplicationClass extends Hilt_PinApplicationClass {
 
     private final String TAG = getClass().getSimpleName();
@@ -45,6 +46,7 @@ public class PinApplicationClass extends Hilt_PinApplicationClass {
         // Must come before determineActivitiesToLaunch, which reads preferences through this
         // manager.
         PreferencesManager.INSTANCE.init(this);
+        registerActivityLifecycleCallbacks(AlwaysOnConstants.focusTracker);
 
         // Loads the native SQLCipher library; this must happen before any encrypted database is
         // opened.

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
+import androidx.appcompat.app.AppCompatActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.net.toUri
 import androidx.core.splashscreen.SplashScreen
@@ -23,7 +24,7 @@ import com.drasatia.alwayson.login.LoginActivity
 import com.drasatia.alwayson.login.RemoteConfigManager
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SplashActivity : Hilt_SplashActivity() {
     private lateinit var splashScreen: SplashScreen
     /**

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.newrelic.agent.android.tracing.Trace;
+import com.newrelic.agent.android.instrumentation.Trace;
 import com.drasatia.alwayson.R;
 import com.drasatia.alwayson.common.AlwaysOnUtilities;
 import com.drasatia.alwayson.engagement_stream.adapters.NotificationsAdapter;

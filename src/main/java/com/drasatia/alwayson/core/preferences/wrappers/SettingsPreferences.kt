@@ -23,7 +23,7 @@ object SettingsPreferences : BasePrefsWrapper(PreferenceType.SETTINGS) {
      * it; both are stored independently.
      */
     var apiUrl: String
-        get() = getValue(BASE_API_URL, BaseUrls.getBaseApiUrl("https://services.provider.example")) as String
+        get() = getValue(BASE_API_URL, with(BaseUrls) { "https://services.provider.example".getBaseApiUrl() }) as String
         set(value) = setValue(BASE_API_URL, value)
 
     var language: String

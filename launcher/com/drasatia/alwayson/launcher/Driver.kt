@@ -1,0 +1,326 @@
+package com.drasatia.alwayson.launcher
+
+import android.app.Activity
+import android.app.Application
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import com.drasatia.alwayson.core.di.BaseUrls.getBaseApiUrl
+import com.drasatia.alwayson.core.di.BaseUrls
+import com.drasatia.alwayson.core.preferences.wrappers.SettingsPreferences
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+
+/**
+ * The Android host's part, done under Robolectric: it starts the stand-in server and points the
+ * app's environment setting at it, launches the manifest's launcher activity, follows every
+ * activity the app starts (handing results back to the caller), and applies a user's steps: tap,
+ * type, back, wait, restart and advance. Tests and the start command (Launcher) both use it.
+ */
+class Driver private constructor(val server: StubServer) {
+    private class Running(val controller: ActivityController<out Activity>, val caller: Activity?, val request: Intent?)
+
+    private val running = mutableListOf<Running>()
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private var lastToast: CharSequence? = null
+    private var shots = 0
+
+    companion object {
+        private var current: StubServer? = null
+
+        /** Starts the server, points the app at it and launches the app as the home screen would. */
+        @JvmStatic
+        fun start(): Driver {
+            current?.stop()
+            val server = StubServer.start()
+            current = server
+            val driver = Driver(server)
+            driver.pointAtServer()
+            driver.launch()
+            return driver
+        }
+    }
+
+    /** The environment setting the app reads its service addresses from. */
+    private fun pointAtServer() {
+        SettingsPreferences.baseUrl = server.baseUrl()
+        with(BaseUrls) { SettingsPreferences.apiUrl = server.baseUrl().getBaseApiUrl() }
+    }
+
+    private fun launch() {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: throw IllegalStateException("the manifest names no launcher activity")
+        open(intent, null)
+        settle()
+    }
+
+    /** The activity in front. */
+    fun foreground(): Activity? = running.lastOrNull { !it.controller.get().isFinishing }?.controller?.get()
+
+    private fun open(intent: Intent, caller: Activity?) {
+        val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+        if (name == null) {
+            println("(not opened, no activity handles $intent)")
+            return
+        }
+        val cls = try {
+            Class.forName(name)
+        } catch (e: ClassNotFoundException) {
+            println("(not opened, no class $name)")
+            return
+        }
+        if (!Activity::class.java.isAssignableFrom(cls)) return
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildActivity(cls as Class<Activity>, intent)
+        running += Running(controller, caller, intent)
+        controller.setup()
+    }
+
+    /** Runs the main looper, opens started activities and ends finished ones until nothing changes. */
+    private fun pump(): Boolean {
+        var changed = false
+        val looper = shadowOf(Looper.getMainLooper())
+        if (!looper.isIdle) {
+            looper.idle()
+            changed = true
+        }
+        val shadowApp = shadowOf(app)
+        val launched = HashSet<Intent>()
+        while (true) {
+            val caller = foreground()
+            val forResult = caller?.let { shadowOf(it).nextStartedActivityForResult } ?: break
+            launched += forResult.intent
+            open(forResult.intent, if (forResult.requestCode >= 0) caller else null)
+            changed = true
+        }
+        while (true) {
+            val intent = shadowApp.nextStartedActivity ?: break
+            if (intent in launched) continue
+            open(intent, null)
+            changed = true
+        }
+        for (r in running.toList()) {
+            val activity = r.controller.get()
+            if (activity.isFinishing) {
+                running.remove(r)
+                try {
+                    r.controller.pause().stop().destroy()
+                } catch (e: RuntimeException) {
+                    println("(error while ending ${activity.javaClass.simpleName}: $e)")
+                }
+                if (r.caller != null && r.request != null && !r.caller.isFinishing) {
+                    val shadow = shadowOf(activity)
+                    shadowOf(r.caller).receiveResult(r.request, shadow.resultCode, shadow.resultIntent)
+                }
+                changed = true
+            }
+        }
+        return changed
+    }
+
+    /** Lets the main looper, background work and the network settle. */
+    fun settle(maxMillis: Long = 15000) {
+        val end = System.currentTimeMillis() + maxMillis
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end) {
+            if (pump()) quietSince = System.currentTimeMillis()
+            if (System.currentTimeMillis() - quietSince > 800) break
+            Thread.sleep(25)
+        }
+    }
+
+    private fun roots(): List<View> {
+        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+        val activity = foreground()?.window?.decorView
+        return dialogs.reversed() + listOfNotNull(activity)
+    }
+
+    private fun idOf(name: String): Int {
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        return if (id != 0) id else app.resources.getIdentifier(name, "id", "android")
+    }
+
+    private fun findById(name: String): View? {
+        val id = idOf(name)
+        if (id == 0) return null
+        return roots().firstNotNullOfOrNull { root -> all(root).firstOrNull { it.id == id && it.isShown } ?: root.findViewById(id) }
+    }
+
+    private fun all(root: View): List<View> {
+        val out = mutableListOf<View>()
+        fun walk(v: View) {
+            out += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    private fun composeRoots(): List<RootForTest> = roots().flatMap { all(it) }.filterIsInstance<RootForTest>()
+
+    private fun semantics(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { semantics(it) }
+
+    private fun nodeText(node: SemanticsNode): String? =
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }?.takeIf { it.isNotBlank() }
+            ?: node.config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isNotBlank() }
+
+    /** Taps a view by its id name, or the view or Compose node that shows the text. */
+    fun tap(target: String) {
+        val view = if (target.startsWith("\"")) findByText(target.trim('"')) else findById(target)
+        if (view != null) {
+            var v: View? = view
+            while (v != null && !v.isClickable) v = v.parent as? View
+            (v ?: view).performClick()
+        } else {
+            val text = target.trim('"')
+            val node = composeRoots().flatMap { semantics(it.semanticsOwner.rootSemanticsNode) }
+                .firstOrNull { nodeText(it)?.trim().equals(text, ignoreCase = true) }
+                ?: throw AssertionError("nothing to tap: $target\n" + screen())
+            var n: SemanticsNode? = node
+            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+            val action = n?.config?.getOrNull(SemanticsActions.OnClick)?.action
+                ?: throw AssertionError("$target can't be tapped\n" + screen())
+            action.invoke()
+        }
+        settle()
+    }
+
+    private fun findByText(text: String): View? = roots().firstNotNullOfOrNull { root ->
+        all(root).firstOrNull { it is TextView && it.isShown && it.text.toString().trim().equals(text, ignoreCase = true) }
+    }
+
+    /** Types text into the field with the id name. */
+    fun type(target: String, text: String) {
+        val view = findById(target) ?: throw AssertionError("no field $target\n" + screen())
+        if (view is EditText) {
+            view.requestFocus()
+            view.setText(text)
+        } else {
+            val field = all(view).filterIsInstance<EditText>().firstOrNull()
+                ?: throw AssertionError("$target is no text field\n" + screen())
+            field.setText(text)
+        }
+        settle()
+    }
+
+    fun back() {
+        val activity = foreground() ?: return
+        val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+        if (dialog != null) dialog.onBackPressed() else activity.onBackPressed()
+        settle()
+    }
+
+    /** Moves the clock on, running what falls due. */
+    fun advance(seconds: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+        settle()
+    }
+
+    /** Stops the app and starts it again, keeping its stored data. */
+    fun restart() {
+        for (r in running.reversed()) {
+            try {
+                r.controller.pause().stop().destroy()
+            } catch (e: RuntimeException) {
+                println("(error while ending ${r.controller.get().javaClass.simpleName}: $e)")
+            }
+        }
+        running.clear()
+        shadowOf(app).clearNextStartedActivities()
+        ShadowDialog.reset()
+        app.onCreate()
+        launch()
+    }
+
+    /** The visible texts of the screen in front, with their view id names. */
+    fun texts(): List<String> {
+        val out = mutableListOf<String>()
+        for (root in roots()) {
+            for (v in all(root)) {
+                if (v !is TextView || !v.isShown) continue
+                val text = v.text?.toString()?.takeIf { it.isNotBlank() }
+                    ?: (v as? EditText)?.hint?.let { "(hint) $it" } ?: continue
+                val id = if (v.id != View.NO_ID) try {
+                    app.resources.getResourceEntryName(v.id)
+                } catch (e: Exception) {
+                    null
+                } else null
+                out += (if (id != null) "[$id] " else "") + text.replace('\n', ' ')
+            }
+        }
+        for (root in composeRoots()) {
+            for (node in semantics(root.semanticsOwner.rootSemanticsNode)) {
+                nodeText(node)?.let { out += it.replace('\n', ' ') }
+            }
+        }
+        return out
+    }
+
+    /** What the screen shows, as the launcher prints it. */
+    fun screen(): String {
+        val sb = StringBuilder()
+        sb.append("== ").append(foreground()?.javaClass?.name ?: "(no activity)").append('\n')
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { sb.append("   dialog: ").append(it.javaClass.simpleName).append('\n') }
+        texts().forEach { sb.append("   ").append(it).append('\n') }
+        val toast = ShadowToast.getLatestToast()
+        if (toast != null && toast.hashCode().toString() != lastToast) {
+            lastToast = toast.hashCode().toString()
+            val text = ShadowToast.getTextOfLatestToast()
+                ?: toast.view?.let { all(it).filterIsInstance<TextView>().joinToString(" ") { t -> t.text } }
+            sb.append("   toast: ").append(text).append('\n')
+        }
+        return sb.toString()
+    }
+
+    /** Draws the screen in front to a PNG file; false where the graphics can't draw. */
+    fun snapshot(file: File): Boolean {
+        val view = foreground()?.window?.decorView ?: return false
+        return try {
+            val w = view.width.coerceAtLeast(1)
+            val h = view.height.coerceAtLeast(1)
+            val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { d -> d.window?.decorView?.draw(Canvas(bitmap)) }
+            file.parentFile?.mkdirs()
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        } catch (e: Throwable) {
+            false
+        }
+    }
+
+    /** Applies one step of a steps file. */
+    fun step(line: String) {
+        val parts = line.trim().split(Regex("\\s+"), limit = 3)
+        when (parts[0]) {
+            "tap" -> tap(line.trim().substringAfter(' ').trim())
+            "type" -> type(parts[1], if (parts.size > 2) parts[2] else "")
+            "back" -> back()
+            "wait" -> settle(30000)
+            "restart" -> restart()
+            "advance" -> advance(parts[1].toLong())
+            else -> throw IllegalArgumentException("unknown step: $line")
+        }
+    }
+
+    fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+}
