@@ -51,7 +51,7 @@ object EngagementMessagingUtils {
         Braze.configure(context.applicationContext, null)
         //remove identifiers
         EngagementMessagingVendorPreferences.externalId = ""
-        EngagementMessagingVendorPreferences.configured = false
+        EngagementMessagingVendorPreferences.isConfigured = false
     }
 
     /**
@@ -101,7 +101,7 @@ object EngagementMessagingUtils {
         // A null key leaves the SDK untouched here and only clears the configured flag.
         val apiKey = EngagementMessagingVendorConfigurationHolder.getVENDOR_API_KEY()
         if (apiKey == null) {
-            EngagementMessagingVendorPreferences.configured = false
+            EngagementMessagingVendorPreferences.isConfigured = false
             return false
         }
         val firebaseSenderId = EngagementMessagingVendorConfigurationHolder.getFIREBASE_SENDER_ID()
@@ -120,7 +120,7 @@ object EngagementMessagingUtils {
         // both calls return.
         Braze.configure(context.applicationContext, brazeConfig)
         Braze.enableSdk(context.applicationContext)
-        EngagementMessagingVendorPreferences.configured = true
+        EngagementMessagingVendorPreferences.isConfigured = true
         return true
     }
 

@@ -13,6 +13,7 @@ import com.drasatia.alwayson.core.preferences.common.PreferenceType
 import com.drasatia.alwayson.engagement_stream.utility.ActionDropController
 import com.drasatia.alwayson.logging.AlwaysOnLogger.logError
 import com.drasatia.alwayson.logging.AlwaysOnLogger.logEvent
+import com.drasatia.alwayson.pager_sdk.contextualization.PagerChatContextualizationActionTaken
 import com.drasatia.alwayson.pager_sdk.contextualization.PagerChatContextualizationResponse
 import com.pelsarix.sdk.AuthenticationCallback
 import com.pelsarix.sdk.AuthenticationConfig
@@ -126,7 +127,7 @@ class PagerSDKManager {
                     // The flag and theme are stored on every successful response, whether chat is
                     // enabled or not.
                     saveInfoToSharedPreferences(isPagerEnabled, pagerThemeValue)
-                    PagerSDKInfo.isChatContextualizationEnabledLiveData.postValue(result.isChatContextualizationEnabled)
+                    PagerSDKInfo.isChatContextualizationEnabledLiveData().postValue(result.isChatContextualizationEnabled)
                     if (result.isPagerChatEnabled) {
                         logError(TAG, "Pager chat is enabled. So fetch the token")
                         // The key must be assigned before setUpPager, which reads PAGER_API_KEY
@@ -303,6 +304,13 @@ class PagerSDKManager {
                 )
             }
             return pagerTheme
+        }
+
+        /** Tells the server that the member acted on the contextualization rule: a chat opened. */
+        private fun markContextualizationRuleAsCompleted(context: Context) {
+            ServiceController(context, null) { status, _ ->
+                logEvent(TAG, "Contextualization rule completed, status $status")
+            }.updatePagerChatContextualizationActionTakenStatus(PagerChatContextualizationActionTaken.COMPLETED)
         }
 
         private fun isPagerSessionAvailable(): Boolean {

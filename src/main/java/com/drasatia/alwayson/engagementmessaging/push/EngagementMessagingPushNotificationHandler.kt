@@ -25,7 +25,7 @@ class EngagementMessagingPushNotificationHandler : BroadcastReceiver() {
 		val action = intent.action
 		AlwaysOnLogger.logEvent(
 			tag = TAG,
-			content = "Received intent with action $action"
+			message = "Received intent with action $action"
 		)
 		when (action) {
 			// The user opened the push notification
@@ -76,7 +76,7 @@ class EngagementMessagingPushNotificationHandler : BroadcastReceiver() {
 		// A blank content gives just the title, e.g. "Opened push notification." with no trailing
 		// newline.
 		val description = "$title${if (content.isBlank()) "" else "\n$content"}"
-		AlwaysOnLogger.logEvent(tag = TAG, content = description)
+		AlwaysOnLogger.logEvent(tag = TAG, message = description)
 	}
 
 	/**
@@ -84,7 +84,7 @@ class EngagementMessagingPushNotificationHandler : BroadcastReceiver() {
 	 */
 	private fun getPushNotificationMetaDataString(intent: Intent): String {
 		// Missing extras are not filtered out and appear as "null" in the logged text.
-		val accountId = EngagementMessagingVendorPreferences.getExternalId()
+		val accountId = EngagementMessagingVendorPreferences.externalId
 		val campaignId = intent.getStringExtra("cid")
 		val notificationChannelId = intent.getStringExtra("ab_nc")
 		val title = intent.getStringExtra("t")
