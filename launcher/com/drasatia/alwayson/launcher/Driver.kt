@@ -65,6 +65,8 @@ class Driver private constructor(val server: StubServer) {
     private fun pointAtServer() {
         SettingsPreferences.baseUrl = server.baseUrl()
         with(BaseUrls) { SettingsPreferences.apiUrl = server.baseUrl().getBaseApiUrl() }
+        // the chat server of the Pager SDK stand-in (stubs, com.pelsarix.sdk)
+        System.setProperty("pager.sdk.url", server.baseUrl() + "/pager-sdk")
     }
 
     private fun launch() {

@@ -370,7 +370,7 @@ public class FCMListener extends FirebaseMessagingService {
                 friendsIntent.putExtra("Push Message Category", notificationMsg.getString("category"));
 
                 if (notificationMsg.has("push_notification_id")) {
-                    friendsIntent.putExtra("Push Notification Id", notificationMsg.getString("push_notification_id"));
+                    friendsIntent.putExtra("push_notification_id", notificationMsg.getString("push_notification_id"));
                 }
                 if (notificationMsg.getString("category").equalsIgnoreCase("Secure_Message")) {
                     badge = notificationMsg.getInt("badge");

@@ -66,25 +66,25 @@ class NotificationSettingsActivity : TimeoutActivity() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f),
-                    notificationSettingsResponse = notificationSettingsResponse,
-                    entries = NotificationsSettingsEntry.byMemberConfiguration(),
+                    response = notificationSettingsResponse,
+                    list = NotificationsSettingsEntry.byMemberConfiguration(),
                     enabled = updateInProgress != true,
-                    showLoading = dataFetchInProgress == true,
-                    onSettingChanged = ::onSettingChanged,
+                    showSpinner = dataFetchInProgress == true,
+                    listener = ::onSettingChanged,
                 )
 
                 // A null value counts as not accepted. postValue delivers later on the main
                 // thread, so the dialog can show for the first frames until a true value arrives.
                 if (privacyPolicyAccepted != true) {
                     NotificationsSettingsPrivacyPolicyDialog(
-                        onCancel = {
+                        onDismiss = {
                             setNotificationPrivacyPolicyAccepted(false)
                             finish()
                         },
-                        onApprove = {
+                        onConfirm = {
                             setNotificationPrivacyPolicyAccepted(true)
                         },
-                        onViewPolicy = {
+                        onPrivacyPolicyTextTapped = {
                             onPrivacyPolicyTapped()
                         },
                     )

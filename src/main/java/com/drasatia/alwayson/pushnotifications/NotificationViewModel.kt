@@ -72,15 +72,15 @@ class NotificationViewModel(context: Context, private val sharedPreferences: Sha
         // A null setting yields a fresh NotificationPreference with its default values.
         notificationSetting?.let {
             notificationDetails.apply {
-                challenge = it.isChallenges
-                programs = it.isPrograms
-                connections = it.isConnections
+                isChallenge = it.isChallenges
+                isPrograms = it.isPrograms
+                isConnections = it.isConnections
                 // Coach counts as on only when both the goal-setup and goal-close flags are set.
-                coach =  it.isGoal_setup && it.isGoal_close
-                messages = it.isSm_badge
-                special = it.isCustom_type
-                healthAssessment = it.isHa_notification
-                coachProgress = it.isGoal_tracker
+                isCoach =  it.isGoal_setup && it.isGoal_close
+                isMessages = it.isSm_badge
+                isSpecial = it.isCustom_type
+                isHealthAssessment = it.isHa_notification
+                isCoachProgress = it.isGoal_tracker
             }
         }
 

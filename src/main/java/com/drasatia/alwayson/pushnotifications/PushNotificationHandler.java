@@ -99,7 +99,7 @@ public class PushNotificationHandler {
                         editor.putBoolean("app_installed_flag", true);
                         editor.putString("gcmNotificationAllowed", "active");
                         editor.commit();
-                        Intent intent = new Intent(activityContext, NotificationsSettingsActivity.class);
+                        Intent intent = new Intent(activityContext, NotificationSettingsActivity.class);
                         intent.putExtra("nextActivity", "DashBoardActivity");
                         intent.putExtra(IS_FROM_ALERT_EXTRA, true);
                         activityContext.startActivity(intent);

@@ -82,8 +82,8 @@ class SupportActivity : TimeoutActivity() {
                             DisplaySupportView(
                                 viewModel = supportViewModel,
                                 onPhoneNumberClick = { phoneLinkClicked(it) },
-                                onFAQClick = { onFAQClick() },
-                                onFeedBackClick = { onFeedBackClick() })
+                                onFaqsClick = { onFAQClick() },
+                                onFeedbackClick = { onFeedBackClick() })
                         }
                     }
                 }

@@ -27,7 +27,7 @@ fun NotificationSettingsActivityToolbar(
     ) {
         CreateToolbarLeftTitleWithBackArrow(
             title = stringResource(R.string.help_title_notifications),
-            onBackPressed = onBackPressed,
+            onClick = onBackPressed,
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight())

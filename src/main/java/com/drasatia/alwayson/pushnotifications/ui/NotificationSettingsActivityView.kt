@@ -73,7 +73,7 @@ fun NotificationSettingsActivityView(
                     }
 
                     NotificationsSettingsEntryView(
-                        entry = entry,
+                        notificationsSettingsEntry = entry,
                         checked = checked,
                         enabled = enabled,
                         onCheckedChange = {
