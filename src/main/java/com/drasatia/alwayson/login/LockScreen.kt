@@ -533,7 +533,7 @@ class LockScreen : Hilt_LockScreen() {
 
   private fun onValidationSuccess() {
     LockScreenUtilities.invokeJourneyRebuildAPI(this)
-    LockScreenUtilities.isPINValid().set(true)
+    LockScreenUtilities.isPINValid.set(true)
     LockScreenUtilities.verifyEligibilityAndTOSAcceptance(
       this,
       intentTitle,
@@ -572,7 +572,7 @@ class LockScreen : Hilt_LockScreen() {
     }
     // Every resume clears the validated flag and the typed digits, so the PIN must be entered
     // again after returning.
-    LockScreenUtilities.isPINValid().set(false)
+    LockScreenUtilities.isPINValid.set(false)
     resetPinEntryFields()
     TealiumUtility.triggerView(applicationContext, "PIN Entry")
     // A missing user id logs out with code 3 before any service call is made.
@@ -642,10 +642,10 @@ class LockScreen : Hilt_LockScreen() {
     // The health assessment model is fetched again when the access token criteria say so or when
     // no model is cached. Otherwise the cached one is reused.
     if ((AmazonCognitoPreferences.accessTokenUpdateCriteria() ||
-            HealthAssessmentPreferences.model == null)) {
+            HealthAssessmentPreferences.getModel() == null)) {
       updateCognitoValues()
     } else {
-      AlwaysOnConstants.healthAssessmentModel = HealthAssessmentPreferences.model
+      AlwaysOnConstants.healthAssessmentModel = HealthAssessmentPreferences.getModel()
     }
   }
 
@@ -662,7 +662,7 @@ class LockScreen : Hilt_LockScreen() {
                 }
             HealthAssessmentPreferences.saveModel(model = model)
             AlwaysOnConstants.healthAssessmentModel = model
-            AmazonCognitoPreferences.updateByHealthAssessmentModel(healthAssessmentModel = model)
+            AmazonCognitoPreferences.updateByHealthAssessmentModel(modelValue = model)
           }
         }
         .fetchHealthAssessmentURL()
@@ -823,7 +823,7 @@ class LockScreen : Hilt_LockScreen() {
         if (result.resultCode == Activity.RESULT_CANCELED) {
           logoutUser(0)
         } else {
-          LockScreenUtilities.isTOSAccepted().set(true)
+          LockScreenUtilities.isTOSAccepted.set(true)
           LockScreenUtilities.storeTOSAPIInvokeDate()
           LockScreenUtilities.proceedToDashboard(this, intentTitle, pinFlagAccess)
         }

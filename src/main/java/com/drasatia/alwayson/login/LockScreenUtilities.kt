@@ -243,7 +243,7 @@ object LockScreenUtilities {
             }
             ServiceController(lockScreen.applicationContext, createCompanionAttributes()) { resultCode: Int, result: String? ->
                 if (resultCode == 200 && result != null) {
-                    AlwaysOnConstants.wellnessCompanionEntity = extractCompanionData(result).mapCompanionAttributesModelToEntity()
+                    AlwaysOnConstants.wellnessCompanionEntity = mapCompanionAttributesModelToEntity(extractCompanionData(result))
                 }
                 isCompanionCallComplete.set(true)
             }.getAttributeSettings()

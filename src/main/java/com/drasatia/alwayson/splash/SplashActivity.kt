@@ -87,8 +87,8 @@ class SplashActivity : Hilt_SplashActivity() {
             )
         } catch (ex: Exception) {
             AlwaysOnLogger.logError(
-                className = javaClass.simpleName,
-                msg = "Exception while starting the update flow.",
+                tag = javaClass.simpleName,
+                error = "Exception while starting the update flow.",
             )
 
             // Fall back to the Play Store listing when the in-app update flow cannot start

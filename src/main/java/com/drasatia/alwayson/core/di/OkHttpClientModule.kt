@@ -5,11 +5,14 @@ import com.drasatia.alwayson.core.di.interceptors.HostSelectionInterceptor
 import com.drasatia.alwayson.core.di.interceptors.TokenAuthenticator
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
 @Module
+@InstallIn(SingletonComponent::class)
 object OkHttpClientModule {
 
     @Provides

@@ -8,7 +8,7 @@ interface ILoginPresenter {
     /**
      * Method to handle the PIN edittext response
      */
-    fun handlePINEntryResponse(pinFlag: Int, errorMessage: String)
+    fun handlePINEntryResponse(pinFlag: Int, errorMessage: String?)
 
     /**
      * To handle the response from username field
@@ -42,7 +42,7 @@ interface ILoginPresenter {
     fun showAccountLocked()
 
     //For eligibility fail case, show the eligibility check failed message.
-    fun showEligibilityCheckFailed(errorMessage: String)
+    fun showEligibilityCheckFailed(errorMessage: String?)
 
     //Fetches the group details.
     fun fetchGroupDetails()
@@ -78,12 +78,12 @@ interface ILoginPresenter {
     /**
      * Method to show error alert.
      */
-    fun showAndReportError(requestUrl: String, requestBody: String, response: String)
+    fun showAndReportError(requestUrl: String?, requestBody: String?, response: String?)
 
     /**
      * Show API error.
      */
-    fun showAPIError(title: String, response: String)
+    fun showAPIError(title: String?, response: String?)
 
     /**
      * Unlike showEligibilityCheckFailed, this takes no message, so any text it shows has to come

@@ -248,7 +248,7 @@ class LoginPresenter(view: LoginView) : BasePresenter<ActorEligibilityValidation
     fun dismissDialogAndDispErrMsg(
         requestUrl: String,
         requestBody: String,
-        response: String
+        response: String?
     ) {
         // The password is cleared and the progress indicator dismissed before the error dialog
         // opens. The report to the server is sent after that.

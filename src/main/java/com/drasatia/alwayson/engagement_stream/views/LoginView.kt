@@ -19,7 +19,7 @@ interface LoginView: BaseView {
      * Takes the request URL, body and response text so the error shown can carry details of the
      * call.
      */
-    fun dismissDialogAndDispErrMsg(requestUrl: String,requestBody: String,response: String)
+    fun dismissDialogAndDispErrMsg(requestUrl: String,requestBody: String,response: String?)
     fun showClearUsernamePrompt()
     /**
      * Read as the user's choice to keep the username.

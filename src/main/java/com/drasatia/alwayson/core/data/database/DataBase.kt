@@ -3,7 +3,7 @@ package com.drasatia.alwayson.core.data.database
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import com.drasatia.alwayson.features.profile.data.local.daos.ProfileDao
-import com.drasatia.alwayson.features.profile.data.local.entities.ProfileEntity
+import com.drasatia.alwayson.features.profile.data.local.models.ProfileEntity
 
 /**
  * Version 1 with schema export off; the builder uses destructive fallback, so bumping the version
