@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -15,7 +16,7 @@ import java.util.UUID;
 /**
  * The stand-in server's data: the seed files' collections (members and what each part adds), held
  * and changed in memory. A collection is a JSON array of objects; members carry their password
- * and, once signed in, their access and refresh tokens.
+ * and, once signed in, their valid access and refresh tokens.
  */
 public final class Store {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -70,12 +71,42 @@ public final class Store {
     }
 
     public synchronized JsonObject memberByToken(String accessToken) {
-        return find("members", "access_token", accessToken);
+        return memberHolding("access_tokens", accessToken);
     }
 
-    /** Gives the member a new pair of tokens. */
+    public synchronized JsonObject memberByRefreshToken(String refreshToken) {
+        return memberHolding("refresh_tokens", refreshToken);
+    }
+
+    /** The member one of whose valid tokens of the kind is the given one. */
+    private JsonObject memberHolding(String kind, String token) {
+        for (JsonElement e : collection("members")) {
+            JsonArray tokens = e.getAsJsonObject().getAsJsonArray(kind);
+            if (tokens != null && tokens.contains(new JsonPrimitive(token))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Ends the member's session: its tokens no longer sign anything in. */
+    public synchronized void endSession(JsonObject member) {
+        member.remove("access_tokens");
+        member.remove("refresh_tokens");
+    }
+
+    /**
+     * Gives the member a new pair of tokens (access_token, refresh_token). Earlier pairs stay
+     * valid until the session ends, as each sign-in of the app asks for its own.
+     */
     public synchronized void issueTokens(JsonObject member) {
-        member.addProperty("access_token", UUID.randomUUID().toString());
-        member.addProperty("refresh_token", UUID.randomUUID().toString());
+        for (String kind : new String[] {"access_token", "refresh_token"}) {
+            String token = UUID.randomUUID().toString();
+            member.addProperty(kind, token);
+            if (!member.has(kind + "s")) {
+                member.add(kind + "s", new JsonArray());
+            }
+            member.getAsJsonArray(kind + "s").add(token);
+        }
     }
 }

@@ -84,13 +84,20 @@ public final class StubServer {
             return request.headers.get(name.toLowerCase());
         }
 
-        /** Query and form-encoded body parameters. */
+        /** Query parameters and those of a form-encoded or multipart body. */
         public Map<String, String> params() {
             Map<String, String> params = new LinkedHashMap<>();
             decode(request.query, params);
             String type = header("content-type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 decode(request.body, params);
+            } else if (type != null && type.startsWith("multipart/form-data") && request.body != null) {
+                // each part: headers naming the field (Content-Disposition: form-data; name="x"), a blank line, the value
+                Matcher part = Pattern.compile("name=\"([^\"]*)\"[^\r\n]*\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--",
+                        Pattern.DOTALL).matcher(request.body);
+                while (part.find()) {
+                    params.put(part.group(1), part.group(2));
+                }
             }
             return params;
         }
