@@ -32,7 +32,8 @@ import java.util.regex.Pattern;
  */
 public final class StubServer {
     private static final List<Class<? extends Handler>> HANDLERS = List.of(
-            StartHandler.class);
+            StartHandler.class,
+            HomeHandler.class);
 
     /** One endpoint: a method and a path pattern (regex, matched against the path without query). */
     public interface Route {

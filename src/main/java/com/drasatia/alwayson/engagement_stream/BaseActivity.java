@@ -83,6 +83,7 @@ import com.drasatia.alwayson.engagement_stream.views.ConnectionsFragment;
 import com.drasatia.alwayson.engagement_stream.views.DevicesAndAppsFragment;
 import com.drasatia.alwayson.engagement_stream.views.EngagementStreamCardDetailedViewFragment;
 import com.drasatia.alwayson.engagement_stream.views.MyDoctorFragment;
+import com.drasatia.alwayson.engagement_stream.views.NotificationsActivity;
 import com.drasatia.alwayson.engagement_stream.views.WelcomeScreenDialog;
 import com.drasatia.alwayson.engagement_stream.views.skeletonview.SkeletonLayout;
 import com.drasatia.alwayson.engagementmessaging.push.EngagementMessagingPushNotificationType;
@@ -93,6 +94,7 @@ import com.drasatia.alwayson.homescreen.HomeScreenItems;
 import com.drasatia.alwayson.logging.AlwaysOnLogger;
 import com.drasatia.alwayson.login.LoginUtility;
 import com.drasatia.alwayson.login.RemoteConfigManager;
+import com.drasatia.alwayson.login.TimeoutActivity;
 import com.drasatia.alwayson.pager_sdk.PagerChatButtonKt;
 import com.drasatia.alwayson.pager_sdk.PagerSDKManager;
 import com.drasatia.alwayson.pushnotifications.PushNotificationHandler;
@@ -107,10 +109,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 /**
  * Hosts the footer navigation, the "More" fan menu, and two fragment containers. Home goes into
  * the scrolling dashboard container, and every other footer screen goes into the bottom dock.
  */
+@AndroidEntryPoint(TimeoutActivity.class)
 public class BaseActivity extends Hilt_BaseActivity implements BaseActivityView {
     public static final float ALPHA_OPAQUE = 1.0f;
     public static final float ALPHA_TRANSPARENT = 0.0f;
@@ -647,7 +652,7 @@ public class BaseActivity extends Hilt_BaseActivity implements BaseActivityView 
                     String skip = bundle.getString("Android_13_skip");
                     if (skip != null && skip.equals("Skip")) {
                         if (notificationUtils.getDeniedPermissionCount() < 2) {
-                            bundle.remove("Skip");
+                            getIntent().removeExtra("Android_13_skip");
                             notificationUtils.saveLastNotificationDate();
                             displayNotificationPermissionSnackBar();
                         }
@@ -886,6 +891,7 @@ public class BaseActivity extends Hilt_BaseActivity implements BaseActivityView 
      */
     private void launchNotifications() {
         updateNotificationsCount(0);
+        startActivity(new Intent(getActivityContext(), NotificationsActivity.class));
     }
 
     private void launchChatBot() {

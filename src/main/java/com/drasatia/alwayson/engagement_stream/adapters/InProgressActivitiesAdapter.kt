@@ -100,7 +100,7 @@ class InProgressActivitiesAdapter(var mContext: Context) :
     /**
      * Exact matches only. Any other type gets an empty label.
      */
-    private fun getActivityType(type: String): String {
+    private fun getActivityType(type: String?): String {
         return when (type) {
             ActivityType.GOAL.type -> {
                 mContext.getString(R.string.txt_goal)

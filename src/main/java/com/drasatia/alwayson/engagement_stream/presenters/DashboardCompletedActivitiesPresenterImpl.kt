@@ -24,7 +24,7 @@ class DashboardCompletedActivitiesPresenterImpl(completedActivityView: IComplete
     override fun getCompletedActivities() {
         // The spinner shows only while the cache flag is set. The flag is cleared after a
         // non-empty load, so later resumes refresh without it.
-        if(DashboardCache.getCompletedShowProgress()) view.showProgress()
+        if(DashboardCache.completedShowProgress) view.showProgress()
         getServiceController(view.activityContext, null, { status: Int, result: String? ->
             onResponseReceived(status, result)
         }).getCompletedActivities()
@@ -35,31 +35,31 @@ class DashboardCompletedActivitiesPresenterImpl(completedActivityView: IComplete
     override fun onResponseReceived(status: Int, result: String?) {
         // This reads the same flag as the request did, and the flag only changes below, so a
         // spinner shown for the request is dismissed here.
-        if(DashboardCache.getCompletedShowProgress()) view.dismissProgress()
+        if(DashboardCache.completedShowProgress) view.dismissProgress()
 
         if(status == 200 && !result.isNullOrEmpty()) {
             val completedActivities = ExtractionUtility().extractCompletedActivitiesList(result)
             //Group the completed activities by content category id
-            val completedActivitiesMap = completedActivities.groupByTo(mutableMapOf()) { it.contentCategoryId!! }
+            val completedActivitiesMap = completedActivities!!.groupByTo(mutableMapOf()) { it.contentCategoryId!! }
 
             // The map is empty only when no activities were extracted. Resetting the flag makes
             // the next fetch show progress again.
             if(completedActivitiesMap.isEmpty()) {
-                DashboardCache.setCompletedShowProgress(true)
+                DashboardCache.completedShowProgress = true
                 view.showNoActivities()
                 view.hideCompletedActivities()
                 return
             }
 
-            DashboardCache.setCompletedShowProgress(false)
+            DashboardCache.completedShowProgress = false
             // Only a non-empty result is cached. Failed or empty responses leave any earlier
             // cached list in place.
-            DashboardCache.setCompletedActivitiesList(completedActivities)
+            DashboardCache.completedActivitiesList = completedActivities
             view.hideNoActivities()
             view.showCompletedActivities()
         }else{
             // A non-200 status or an empty body gets the same empty state as an empty list.
-            DashboardCache.setCompletedShowProgress(true)
+            DashboardCache.completedShowProgress = true
             view.showNoActivities()
             view.hideCompletedActivities()
         }

@@ -29,7 +29,7 @@ class InProgressActivityPresenterImpl (
     override fun fetchInprogressActivities() {
         // Progress shows only while the cache flag is set. After the first non-empty load the flag
         // stays false, so refreshes run without a spinner.
-        if(DashboardCache.getInProgressShowProgress()){
+        if(DashboardCache.inProgressShowProgress){
             view.showProgress()
         }
 
@@ -39,19 +39,19 @@ class InProgressActivityPresenterImpl (
     }
 
     override fun onResponseReceived(status: Int, result: String?) {
-        if(DashboardCache.getInProgressShowProgress()){
+        if(DashboardCache.inProgressShowProgress){
             view.dismissProgress()
         }
-        var list: ArrayList<InProgressActivityModel>
+        var list: ArrayList<InProgressActivityModel>?
         // Success needs status 200, a non-empty body and at least one extracted activity. Every
         // other path falls through to the empty state below.
         if (status == 200 && !result.isNullOrEmpty()) {
             list = ExtractionUtility().extractInprogressActivities(result)
             if (list != null && list.isNotEmpty()) {
-                DashboardCache.setInProgressShowProgress(false)
+                DashboardCache.inProgressShowProgress = false
                 // The list is cached only on success, so an empty or failed response keeps the
                 // last good list.
-                DashboardCache.setInProgressActivitiesList(list)
+                DashboardCache.inProgressActivitiesList = list
                 view?.hideNoActivitiesView()
                 view?.showInProgressActivities()
                 return
@@ -59,7 +59,7 @@ class InProgressActivityPresenterImpl (
         }
         // This is reached on an error status, an empty body or an empty list. Resetting the flag
         // shows progress on the next fetch.
-        DashboardCache.setInProgressShowProgress(true)
+        DashboardCache.inProgressShowProgress = true
         view?.showNoActivitiesView()
         view?.hideInProgressActivities()
     }

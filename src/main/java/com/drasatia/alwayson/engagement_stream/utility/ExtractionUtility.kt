@@ -616,9 +616,9 @@ class ExtractionUtility {
     /**
      * extracts list of inprogress activities.
      */
-    fun extractInprogressActivities(response: String?): ArrayList<InProgressActivityModel?>? {
+    fun extractInprogressActivities(response: String?): ArrayList<InProgressActivityModel>? {
         val gson = Gson()
-        var inprogressActivityList: ArrayList<InProgressActivityModel?>? = null
+        var inprogressActivityList: ArrayList<InProgressActivityModel>? = null
         var baseModel: InprogressActivityBaseModel? = null
         try {
             baseModel = gson.fromJson(
@@ -639,15 +639,15 @@ class ExtractionUtility {
     /**
      * extracts the list of completed activities.
      */
-    fun extractCompletedActivitiesList(response: String?): ArrayList<CompletedActivityModel?>? {
+    fun extractCompletedActivitiesList(response: String?): ArrayList<CompletedActivityModel>? {
         val gson = Gson()
         // This empty list is returned only when parsing throws. Null input gives null from Gson.
-        var completedActivityList: ArrayList<CompletedActivityModel?>? =
-            java.util.ArrayList<CompletedActivityModel?>()
+        var completedActivityList: ArrayList<CompletedActivityModel>? =
+            java.util.ArrayList<CompletedActivityModel>()
         try {
             completedActivityList = gson.fromJson(
                 response,
-                object : TypeToken<ArrayList<CompletedActivityModel?>??>() {
+                object : TypeToken<ArrayList<CompletedActivityModel>?>() {
                 }.getType()
             )
         } catch (e: Exception) {

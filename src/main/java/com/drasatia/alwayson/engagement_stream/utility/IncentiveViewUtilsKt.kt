@@ -5,6 +5,7 @@ package com.drasatia.alwayson.engagement_stream.utility
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.Glide
 import com.drasatia.alwayson.R
@@ -117,4 +118,12 @@ internal fun displayIncentiveBottomSheetDetails(context: Context, incentive: Inc
             fragmentManager, message, heading
         )
     }
+}
+
+internal fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+internal fun View.gone() {
+    visibility = View.GONE
 }

@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -64,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * explore tiles. The presenter drives it through EngagementStreamHomeView. Hilt fills
  * sessionManager through the generated base class.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment.class)
 public class EngagementStreamHomeFragment extends Hilt_EngagementStreamHomeFragment implements EngagementStreamHomeView {
 
     /**

@@ -224,79 +224,79 @@ class WelcomeExperienceActivity : TimeoutActivity() {
         }
 
     private fun getWelcomePageAssessment() = WelcomeExperiencePageContent(
-        bgColor = R.color.ui2022_error_color_red_50,
-        ctaTextColor = R.color.ui2022_error_color_red_600,
-        iconResId = R.drawable.ic_ha_menu,
-        button1TextRes = R.string.txt_how_are_you_feeling,
-        button2TextRes = R.string.txt_whats_your_diet,
-        button3TextRes = R.string.txt_excellent,
-        button4TextRes = R.string.txt_how_often_do_you_exercise,
-        healthLogo = false
+        colorLight = R.color.ui2022_error_color_red_50,
+        colorDark = R.color.ui2022_error_color_red_600,
+        icon = R.drawable.ic_ha_menu,
+        topLeftContent = R.string.txt_how_are_you_feeling,
+        topRightContent = R.string.txt_whats_your_diet,
+        bottomLeftContent = R.string.txt_excellent,
+        bottomRightContent = R.string.txt_how_often_do_you_exercise,
+        textDistribution = false
     )
 
     private fun getWelcomePageResult() = WelcomeExperiencePageContent(
-        bgColor = R.color.ui2022_primary_blue_50,
-        ctaTextColor = R.color.ui2022_primary_blue_600,
-        iconResId = R.drawable.ic_programs_menu,
-        button1TextRes = R.string.txt_focus_areas,
-        button2TextRes = R.string.txt_health_goals,
-        button3TextRes = R.string.txt_risk_factors,
-        button4TextRes = R.string.txt_top_wins,
-        healthLogo = true
+        colorLight = R.color.ui2022_primary_blue_50,
+        colorDark = R.color.ui2022_primary_blue_600,
+        icon = R.drawable.ic_programs_menu,
+        topLeftContent = R.string.txt_focus_areas,
+        topRightContent = R.string.txt_health_goals,
+        bottomLeftContent = R.string.txt_risk_factors,
+        bottomRightContent = R.string.txt_top_wins,
+        textDistribution = true
     )
 
     private fun getWelcomePageWellness() = WelcomeExperiencePageContent(
-        bgColor = R.color.ui2022_background_interactive_weak,
-        ctaTextColor = R.color.ui2022_background_interactive_strong,
-        iconResId = R.drawable.ic_compass_menu,
-        button1TextRes = R.string.txt_challenges,
-        button2TextRes = R.string.txt_thanks_for_helping_me_set_my_goal,
-        button3TextRes = R.string.txt_you_can_do_it,
-        button4TextRes = R.string.txt_recommended_programs,
-        healthLogo = false
+        colorLight = R.color.ui2022_background_interactive_weak,
+        colorDark = R.color.ui2022_background_interactive_strong,
+        icon = R.drawable.ic_compass_menu,
+        topLeftContent = R.string.txt_challenges,
+        topRightContent = R.string.txt_thanks_for_helping_me_set_my_goal,
+        bottomLeftContent = R.string.txt_you_can_do_it,
+        bottomRightContent = R.string.txt_recommended_programs,
+        textDistribution = false
     )
 
     private fun getWelcomePageRewards() = WelcomeExperiencePageContent(
-        bgColor = R.color.ui2022_success_color_green_50,
-        ctaTextColor = R.color.ui2022_success_color_green_600,
-        iconResId = R.drawable.ic_rewards_menu,
-        button1TextRes = R.string.txt_healthy_behaviors,
-        button2TextRes = R.string.txt_motivational_incentives,
-        button3TextRes = R.string.txt_wellness_activities,
-        button4TextRes = R.string.txt_inspire_self_care,
-        healthLogo = true
+        colorLight = R.color.ui2022_success_color_green_50,
+        colorDark = R.color.ui2022_success_color_green_600,
+        icon = R.drawable.ic_rewards_menu,
+        topLeftContent = R.string.txt_healthy_behaviors,
+        topRightContent = R.string.txt_motivational_incentives,
+        bottomLeftContent = R.string.txt_wellness_activities,
+        bottomRightContent = R.string.txt_inspire_self_care,
+        textDistribution = true
     )
 
     private fun getWelcomePageChat() = WelcomeExperiencePageContent(
-        bgColor = R.color.ui2022_primary_blue_60,
-        ctaTextColor = R.color.ui2022_primary_blue_600,
-        iconResId = R.drawable.ic_nurse_menu,
-        button1TextRes = R.string.txt_symptom_checker,
-        button2TextRes = R.string.txt_instant_chat,
-        button3TextRes = R.string.txt_nurse_triage,
-        button4TextRes = R.string.txt_site_of_care_navigation,
-        healthLogo = false
+        colorLight = R.color.ui2022_primary_blue_60,
+        colorDark = R.color.ui2022_primary_blue_600,
+        icon = R.drawable.ic_nurse_menu,
+        topLeftContent = R.string.txt_symptom_checker,
+        topRightContent = R.string.txt_instant_chat,
+        bottomLeftContent = R.string.txt_nurse_triage,
+        bottomRightContent = R.string.txt_site_of_care_navigation,
+        textDistribution = false
     )
 
     private fun getWelcomePageCoaching() = WelcomeExperiencePageContent(
-        bgColor = R.color.ui2022_error_color_red_60,
-        ctaTextColor = R.color.ui2022_error_color_red_600,
-        iconResId = R.drawable.ic_coaching_menu,
-        button1TextRes = R.string.txt_coaching_programs,
-        button2TextRes = R.string.txt_healthy_habits,
-        button3TextRes = R.string.txt_accountability,
-        button4TextRes = R.string.txt_wellness_goals,
-        healthLogo = true
+        colorLight = R.color.ui2022_error_color_red_60,
+        colorDark = R.color.ui2022_error_color_red_600,
+        icon = R.drawable.ic_coaching_menu,
+        topLeftContent = R.string.txt_coaching_programs,
+        topRightContent = R.string.txt_healthy_habits,
+        bottomLeftContent = R.string.txt_accountability,
+        bottomRightContent = R.string.txt_wellness_goals,
+        textDistribution = true
     )
 
     private fun getWelcomePageTrack() = WelcomeExperiencePageContent(
-        bgColor = R.color.ui2022_warning_color_orange_50,
-        ctaTextColor = R.color.ui2022_warning_color_orange_600,
-        iconResId = R.drawable.ic_devices_menu,
-        button1TextRes = R.string.txt_health_apps,
-        button2TextRes = R.string.txt_wearables,
-        button3TextRes = R.string.txt_nutrition,
-        button4TextRes = R.string.txt_steps,
-        healthLogo = false
+        colorLight = R.color.ui2022_warning_color_orange_50,
+        colorDark = R.color.ui2022_warning_color_orange_600,
+        icon = R.drawable.ic_devices_menu,
+        topLeftContent = R.string.txt_health_apps,
+        topRightContent = R.string.txt_wearables,
+        bottomLeftContent = R.string.txt_nutrition,
+        bottomRightContent = R.string.txt_steps,
+        textDistribution = false
     )
 }

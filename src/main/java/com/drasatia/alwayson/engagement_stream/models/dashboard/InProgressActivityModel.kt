@@ -149,7 +149,7 @@ data class InProgressActivityModel(
             // whatever a caller last set on them.
             field.nextAvailableDate = nextAvailableDate
             field.isLockedForGateKeeper = isLockedForGateKeeper
-            field.canEarn = canEarn
+            field.isCanEarn = canEarn
             field.canEarnText = canEarnText
             field.nextAvailableConditionDisplayText = nextAvailableConditionDisplayText
             // This is computed from the incentives list, not from this model's dualIncentiveValue
@@ -161,7 +161,7 @@ data class InProgressActivityModel(
             field.capValue = capValue
             field.isAwardMet = isAwardMet
             // Forced to true on each read, which undoes any caller that set it to false.
-            field.showBadge = true
+            field.isShowBadge = true
             field.isCompleted = isCompleted
             // The model's incentiveType is copied into the differently named incentiveTypeName.
             field.incentiveTypeName = incentiveType
@@ -172,7 +172,7 @@ data class InProgressActivityModel(
             field.badgeID = badgeID
             field.badgeIcon = badgeIcon
             // Also forced to true on every read, like showBadge.
-            field.horizontalPoints = true
+            field.isHorizontalPoints = true
             field.badgeDetail = badgeDetail
             return field
         }

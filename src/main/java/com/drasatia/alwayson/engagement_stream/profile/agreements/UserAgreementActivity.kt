@@ -97,7 +97,7 @@ class UserAgreementActivity() : TimeoutActivity() {
 
     @Composable
     private fun ShowUserAgreementsUI(acceptedAggrementsList: java.util.ArrayList<AcceptedTOSModel>?, showPreview: MutableState<Boolean>){
-        AlwaysOnTheme(apply = {
+        AlwaysOnTheme(content = {
             Surface() {
                 Scaffold(
                     topBar = {
@@ -229,7 +229,7 @@ class UserAgreementActivity() : TimeoutActivity() {
     private fun getFetchUserAcceptedAgreementsServiceController(): ServiceController{
         // The progress dialog is dismissed before branching, so it closes on both success and
         // failure.
-        return ServiceController(application, null, serviceControllerListener = { responseCode, response ->
+        return ServiceController(application, null, { responseCode, response ->
             AlwaysOnUtilities.dismissProgressDialog(this)
             if(responseCode == 200 && !response!!.isBlank()){
                 // Clears any earlier error flag so a retry that succeeds does not toast again.
@@ -245,7 +245,7 @@ class UserAgreementActivity() : TimeoutActivity() {
     private fun getFetchUserAgreementDetailsServiceController(): ServiceController{
         // response!! is applied for every response code, so a null response throws here. The view
         // model decides what counts as success.
-        return ServiceController(application, null, serviceControllerListener = { responseCode, response ->
+        return ServiceController(application, null, { responseCode, response ->
             AlwaysOnUtilities.dismissProgressDialog(this)
             userAgreementsViewModel.handleAcceptedTosContent(responseCode, response!!)
         })

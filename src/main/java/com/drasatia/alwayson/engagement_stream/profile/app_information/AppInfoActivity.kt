@@ -62,14 +62,14 @@ class AppInfoActivity : TimeoutActivity() {
                     if (mTosWebView?.isVisible == true) {
                         mTosWebView?.visibility = View.GONE
                         findViewById<TextView>(R.id.text_terms_of_service).text = TextHandler.getNormalText(getString(R.string.help_title_tos))
-                        findViewById<View>(R.id.tos_expand_icon).toggleArrow(false)
+                        toggleArrow(findViewById<View>(R.id.tos_expand_icon), false)
                     } else {
                         mTosWebView?.visibility = View.VISIBLE
                         // Backslashes are stripped from the HTML before loading, and the content
                         // is reloaded each time the section expands.
                         mTosWebView?.loadDataWithBaseURL(null, tosContent.replace("\\", ""), "text/html", "UTF-8", null)
                         findViewById<TextView>(R.id.text_terms_of_service).text = TextHandler.getBoldText(getString(R.string.help_title_tos))
-                        findViewById<View>(R.id.tos_expand_icon).toggleArrow(true)
+                        toggleArrow(findViewById<View>(R.id.tos_expand_icon), true)
                     }
                 }
             }
@@ -78,7 +78,7 @@ class AppInfoActivity : TimeoutActivity() {
                     //webView Closing action
                     mAttributionsWebView?.visibility = View.GONE
                     findViewById<TextView>(R.id.text_attributions).text = TextHandler.getNormalText(getString(R.string.app_attributions))
-                    findViewById<View>(R.id.attributions_expand_icon).toggleArrow(false)
+                    toggleArrow(findViewById<View>(R.id.attributions_expand_icon), false)
                 }
             }
         }
@@ -91,7 +91,7 @@ class AppInfoActivity : TimeoutActivity() {
                     //webView Closing action
                     mAttributionsWebView?.visibility = View.GONE
                     findViewById<TextView>(R.id.text_attributions).text = TextHandler.getNormalText(getString(R.string.app_attributions))
-                    findViewById<View>(R.id.attributions_expand_icon).toggleArrow(false)
+                    toggleArrow(findViewById<View>(R.id.attributions_expand_icon), false)
                 }
                 else -> {
                     //webView opening action
@@ -100,14 +100,14 @@ class AppInfoActivity : TimeoutActivity() {
                     // the bundled assets.
                     mAttributionsWebView?.loadUrl(attributionsFilePath + getString(R.string.attributions_path))
                     findViewById<TextView>(R.id.text_attributions).text = TextHandler.getBoldText(getString(R.string.app_attributions))
-                    findViewById<View>(R.id.attributions_expand_icon).toggleArrow(true)
+                    toggleArrow(findViewById<View>(R.id.attributions_expand_icon), true)
                 }
             }
             when{
                 mTosWebView?.isVisible == true -> {
                     mTosWebView?.visibility = View.GONE
                     findViewById<TextView>(R.id.text_terms_of_service).text = TextHandler.getNormalText(getString(R.string.help_title_tos))
-                    findViewById<View>(R.id.tos_expand_icon).toggleArrow(false)
+                    toggleArrow(findViewById<View>(R.id.tos_expand_icon), false)
                 }
             }
         }

@@ -18,12 +18,10 @@ class AppInformationViewModel(private val application: Application) :
     val termsOfService: LiveData<TermsOfService>
         get() = termsOfServiceData
 
-    val appVersion: String
-        get() = "13.3"
+    fun getAppVersion(): String = "13.3"
 
-    fun getStatusCode(): LiveData<Int> {
-        return statusCodeData
-    }
+    val statusCode: LiveData<Int>
+        get() = statusCodeData
 
     fun fetchTermsOfService() {
         val serviceController = ServiceController(

@@ -77,7 +77,7 @@ class ChangePasswordViewModel(application: Application) : AndroidViewModel(appli
 
         // The checks run in this order and only the first failing rule is reported.
         return when {
-            securePreferencesHelper.username == passwordEntered -> {
+            securePreferencesHelper.getUsername() == passwordEntered -> {
                 invalidPasswordErrorData.postValue(InvalidPasswordType.USERNAME_MATCH)
                 false
             }

@@ -93,7 +93,7 @@ class SecuritySettingsActivity : TimeoutActivity() {
                         getString(R.string.text_username_updated))
                     // The shown name is re-read from secure preferences rather than from the edit
                     // field.
-                    txtUsernameValue?.text = securePreferencesHelper.username
+                    txtUsernameValue?.text = securePreferencesHelper.getUsername()
                 }
                 400 -> {
                     // The server message has its double quotes stripped, e.g. "Taken" becomes
@@ -131,11 +131,11 @@ class SecuritySettingsActivity : TimeoutActivity() {
         txtChangePassword = findViewById(R.id.txt_change_password)
         txtChangePassword?.text = ESUtility.getUnderlinedText(getString(R.string.text_change))
         txtUsernameValue = findViewById(R.id.txt_username_value)
-        txtUsernameValue?.text = securePreferencesHelper.username
+        txtUsernameValue?.text = securePreferencesHelper.getUsername()
         edtxtUsernameValue = findViewById(R.id.edtxt_username)
         // The field is filled before the TextWatcher is added, so this initial text does not clear
         // an error.
-        edtxtUsernameValue?.setText(securePreferencesHelper.username)
+        edtxtUsernameValue?.setText(securePreferencesHelper.getUsername())
         usernameTextInputLayout = findViewById(R.id.username_input_layout)
         fingerprintAccessSwitch = findViewById(R.id.fingerprint_access_switch)
         fingerprintAccessGroup = findViewById(R.id.fingerprint_access_group)
@@ -152,7 +152,7 @@ class SecuritySettingsActivity : TimeoutActivity() {
         changeUsernamePasswordInfoGroup = findViewById(R.id.change_username_password_info_group)
         // With Tealium enabled, the username and password rows and their info message are hidden
         // entirely.
-        if (TealiumUtility.isTealiumEnabled) {
+        if (TealiumUtility.isTealiumEnabled()) {
             hideUsernameGroup()
             hidePasswordGroup()
             hideChangeUsernamePasswordInfoMessage()

@@ -43,9 +43,9 @@ class SecuritySettingsViewModel(application: Application) : AndroidViewModel(app
             viewModelScope.launch {
                 showLoading.value = true
                 val auc = AccountsUseCase(context)
-                val result = auc.updateAccountInformation(accountInfo, partialData = true)
+                val result = auc.updateAccountInformation(accountInfo, updateUsername = true)
                 // Keep only the first entry: key is the response code, value the returned account info
-                val resultMap = LinkedHashMap<Int, AccountInfo>().apply {
+                val resultMap = LinkedHashMap<Int, AccountInfo?>().apply {
                     // Expects at least one entry, because first() throws on an empty map.
                     this[result.keys.first()] = result.values.first()
                 }
