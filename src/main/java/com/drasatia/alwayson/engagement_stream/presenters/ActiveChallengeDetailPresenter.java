@@ -183,7 +183,7 @@ public class ActiveChallengeDetailPresenter extends BasePresenter<Challenge, Act
         challengeDetails = new Challenge();
         final ServiceController mServiceController = getServiceController(getView().getActivityContext(), null, new ServiceController.IGetResultForVolley() {
             @Override
-            public void processResult(int statusCode, String strPayload) {
+            public void onGetResultForVolley(int statusCode, String strPayload) {
                 // Swipe-to-refresh is disabled on every response, success or error.
                 getView().disableSwipeToRefresh();
                 if (statusCode == 200 && strPayload != null && !strPayload.trim().isEmpty()) {
@@ -402,7 +402,7 @@ public class ActiveChallengeDetailPresenter extends BasePresenter<Challenge, Act
         getView().showProgress();
         final ServiceController mServiceController = getServiceController(getView().getActivityContext(), null, new ServiceController.IGetResultForVolley() {
             @Override
-            public void processResult(int statusCode, String result) {
+            public void onGetResultForVolley(int statusCode, String result) {
                 onTrackerDetailReceived(statusCode, result);
             }
         });
@@ -674,7 +674,7 @@ public class ActiveChallengeDetailPresenter extends BasePresenter<Challenge, Act
         getView().showProgress();
         final ServiceController mServiceController = getServiceController(getView().getActivityContext(), null, new ServiceController.IGetResultForVolley() {
             @Override
-            public void processResult(int statusCode, String strResult) {
+            public void onGetResultForVolley(int statusCode, String strResult) {
                 try {
                     if (statusCode == 200) {
                         // A literal "null" body is treated like an empty one. No dialog is shown,
@@ -723,7 +723,7 @@ public class ActiveChallengeDetailPresenter extends BasePresenter<Challenge, Act
         // affect tracker posts.
         final ServiceController mServiceController = new ServiceController(getView().getActivityContext(), null, new ServiceController.IGetResultForVolley() {
             @Override
-            public void processResult(int statusCode, String strResult) {
+            public void onGetResultForVolley(int statusCode, String strResult) {
                 if (statusCode == 200) {
                     getView().showMessage(getView().getActivityContext().getString(R.string.txt_success), isTracked ? getView().getActivityContext().getString(R.string.txt_tracked_successfully) : getView().getActivityContext().getString(R.string.txt_quick_trackers_success_message));
                     // On success, a full reload runs, which resets both flags and refetches

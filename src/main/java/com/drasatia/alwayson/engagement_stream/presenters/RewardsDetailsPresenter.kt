@@ -178,7 +178,7 @@ class RewardsDetailsPresenter : BasePresenter<IncentiveModel, RewardsDetailView>
         getView()?.showProgress()
         val serviceController = getServiceController(getView().getActivityContext(),null
             , object : ServiceController.IGetResultForVolley{
-            override fun getResponseForRequest(statusCode: Int, result: String?) {
+            override fun onGetResultForVolley(statusCode: Int, result: String?) {
                 AlwaysOnLogger.logEvent(TAG,"Status Code :$statusCode, Eligible Activity Data :$result")
                 onRedeemDetailReceived(statusCode, result)
             }
@@ -214,7 +214,7 @@ class RewardsDetailsPresenter : BasePresenter<IncentiveModel, RewardsDetailView>
         try{
             val serviceController = getServiceController(getView().getActivityContext(),requestParam
                 ,object : ServiceController.IGetResultForVolley{
-                    override fun getResponseForRequest(statusCode: Int, result: String?) {
+                    override fun onGetResultForVolley(statusCode: Int, result: String?) {
                         AlwaysOnLogger.logEvent(TAG,"Status Code :$statusCode, Eligible Activity Data :$result")
                         onRewardsDetailReceived(statusCode, result)
                     }
@@ -263,7 +263,7 @@ class RewardsDetailsPresenter : BasePresenter<IncentiveModel, RewardsDetailView>
         try{
             val serviceController = getServiceController(getView().getActivityContext(),null
                 ,object : ServiceController.IGetResultForVolley{
-                    override fun getResponseForRequest(statusCode: Int, result: String?) {
+                    override fun onGetResultForVolley(statusCode: Int, result: String?) {
                         AlwaysOnLogger.logEvent(TAG,"Status Code :$statusCode, Eligible Activity Data :$result")
                         onRewardsTabDetailReceived(statusCode, result)
                     }
@@ -320,8 +320,8 @@ class RewardsDetailsPresenter : BasePresenter<IncentiveModel, RewardsDetailView>
         // same condition to choose the EF fragments, so the two checks must stay in step.
         if(AlwaysOnConstants.memberConfiguration.getGroupName().equals("HCSC", true)){
             if(incentiveModel != null && incentiveModel!!.getTypeId() == 2){
-                GiftCardUtility().checkGiftCards(getView().getActivityContext(), object : GiftCardUtility.ICheckGiftCardListener{
-                    override fun isGiftCardListAvailable(isAvailable: Boolean) {
+                GiftCardUtility().checkGiftCards(getView().getActivityContext(), object : GiftCardUtility.OnGiftCardsAvailable{
+                    override fun onGiftCardAvailable(isAvailable: Boolean) {
                         if(!isAvailable) {
                             removeRedundantTabItems(arrayListTabHeaderDetails, "RedemptionHistory")
                         }
@@ -430,7 +430,7 @@ class RewardsDetailsPresenter : BasePresenter<IncentiveModel, RewardsDetailView>
     }
 
     fun getServiceController(context: Context?, params: JSONObject?, callback: ServiceController.IGetResultForVolley?): ServiceController {
-        return ServiceController(context, params, mCallback = callback)
+        return ServiceController(context, params, callback)
     }
 
     fun extractIncentiveModelFromConfiguration(){

@@ -70,7 +70,7 @@ class RewardsHomePresenter : BasePresenter<HomeScreenItems, IncentiveRewardsFrag
         val jsonObject = AlwaysOnUtilities.getJSONObjectDashboardTile()
         try {
             val serviceController = getServiceController(view.activityContext,jsonObject,object : ServiceController.IGetResultForVolley{
-                override fun getResultFromVolley(status: Int, result: String?) {
+                override fun onGetResultForVolley(status: Int, result: String?) {
                     AlwaysOnLogger.logEvent(TAG, "Status Code :" + status + ", Eligible Activity Data :" + result)
                     onRewardsDetailReceived(status,result)
                 }
