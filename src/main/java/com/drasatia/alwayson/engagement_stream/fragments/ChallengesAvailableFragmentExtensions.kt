@@ -39,11 +39,11 @@ fun ChallengesAvailableFragment.setupPagerIndicators(view: View) {
                    horizontalAlignment = Alignment.CenterHorizontally) {
                 PagerIndicator(modifier = Modifier.wrapContentWidth()
                     .height(4.dp),
-                    pageCount = pageCountObserver,
-                    activePage = activePageObserver,
+                    count = pageCountObserver,
+                    selectedIndex = activePageObserver,
                     dotSize = 4.dp,
-                    dotSpacing = 4.dp,
-                    activePageDotColor = colorResource(R.color.Dark_Blue))
+                    spacing = 4.dp,
+                    color = colorResource(R.color.Dark_Blue))
             }
         }
     }
@@ -61,11 +61,11 @@ fun ChallengesAvailableFragment.setupPagerIndicators(view: View) {
                    horizontalAlignment = Alignment.CenterHorizontally) {
                 PagerIndicator(modifier = Modifier.wrapContentWidth()
                     .height(4.dp),
-                    pageCount = pageCountObserver,
-                    activePage = activePageObserver,
+                    count = pageCountObserver,
+                    selectedIndex = activePageObserver,
                     dotSize = 4.dp,
-                    dotSpacing = 4.dp,
-                    activePageDotColor = colorResource(R.color.Dark_Blue))
+                    spacing = 4.dp,
+                    color = colorResource(R.color.Dark_Blue))
             }
         }
     }

@@ -51,11 +51,11 @@ fun DSGPHomeFragment.setupPagerIndicators(view: View) {
                     modifier = Modifier
                         .wrapContentWidth()
                         .height(4.dp),
-                    number = pageCount.value,
-                    selected = activePageIndex.value,
-                    indicatorWidth = 4.dp,
-                    indicatorHeight = 4.dp,
-                    selectedColor = colorResource(R.color.tracker_dark_blue)
+                    count = pageCount.value,
+                    selectedIndex = activePageIndex.value,
+                    dotSize = 4.dp,
+                    spacing = 4.dp,
+                    color = colorResource(R.color.tracker_dark_blue)
                 )
             }
         }
@@ -85,11 +85,11 @@ fun DSGPHomeFragment.setupPagerIndicators(view: View) {
                     modifier = Modifier
                         .wrapContentWidth()
                         .height(4.dp),
-                    number = pageCount.value,
-                    selected = activePageIndex.value,
-                    indicatorWidth = 4.dp,
-                    indicatorHeight = 4.dp,
-                    selectedColor = colorResource(R.color.tracker_dark_blue)
+                    count = pageCount.value,
+                    selectedIndex = activePageIndex.value,
+                    dotSize = 4.dp,
+                    spacing = 4.dp,
+                    color = colorResource(R.color.tracker_dark_blue)
                 )
             }
         }

@@ -48,11 +48,11 @@ fun DSGPMidAssessmentHelpFragment.setupPagerIndicators(view: View) {
                     modifier = Modifier
                         .wrapContentWidth()
                         .height(4.dp),
-                    number = pageCount.value,
-                    selected = activePageIndex.value,
-                    indicatorWidth = 4.dp,
-                    indicatorHeight = 4.dp,
-                    selectedColor = colorResource(R.color.Dark_Blue)
+                    count = pageCount.value,
+                    selectedIndex = activePageIndex.value,
+                    dotSize = 4.dp,
+                    spacing = 4.dp,
+                    color = colorResource(R.color.Dark_Blue)
                 )
             }
         }

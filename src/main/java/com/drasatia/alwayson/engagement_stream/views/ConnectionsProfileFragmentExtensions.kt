@@ -61,9 +61,9 @@ import com.drasatia.alwayson.common.ui.PagerIndicator
                                 modifier = Modifier
                                     .wrapContentWidth()
                                     .height(size),
-                                itemCount = pageCount,
-                                currentPage = pageIndex,
-                                size = size,
+                                count = pageCount,
+                                selectedIndex = pageIndex,
+                                dotSize = size,
                                 spacing = size,
                                 color = colorResource(id = R.color.Dark_Blue)
                             )
@@ -100,9 +100,9 @@ import com.drasatia.alwayson.common.ui.PagerIndicator
                                 modifier = Modifier
                                     .wrapContentWidth()
                                     .height(size),
-                                itemCount = pageCount,
-                                currentPage = pageIndex,
-                                size = size,
+                                count = pageCount,
+                                selectedIndex = pageIndex,
+                                dotSize = size,
                                 spacing = size,
                                 color = colorResource(id = R.color.Dark_Blue)
                             )

@@ -44,8 +44,7 @@ fun DSGPDailyCheckInFragment.setupPagerIndicators(view: View) {
                     activePageIndex,
                     4.dp,
                     4.dp,
-                    0.dp,
-                    colorResource(id = R.color.Dark_Blue)
+                    color = colorResource(id = R.color.Dark_Blue)
                 )
             }
         }
