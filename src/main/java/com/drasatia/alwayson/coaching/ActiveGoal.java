@@ -2,6 +2,8 @@ package com.drasatia.alwayson.coaching;
 
 import com.drasatia.alwayson.services.ServicesModel.GoalStatus;
 
+import com.drasatia.alwayson.coaching.program.data.GoalActionPlanActionResponse;
+
 import java.util.ArrayList;
 
 /**
@@ -25,12 +27,12 @@ public class ActiveGoal {
 
     private String title;
 
-    private ArrayList<ActionOfGoal> action_steps;
+    private ArrayList<GoalActionPlanActionResponse> action_steps;
 
     /**
      * Returns the stored list itself, so changes made by the caller show up here.
      */
-    public ArrayList<ActionOfGoal> getAction_steps() {
+    public ArrayList<GoalActionPlanActionResponse> getAction_steps() {
         return action_steps;
     }
 
@@ -69,7 +71,7 @@ public class ActiveGoal {
         return is_recommended;
     }
 
-    public void setAction_steps(ArrayList<ActionOfGoal> action_steps) {
+    public void setAction_steps(ArrayList<GoalActionPlanActionResponse> action_steps) {
         this.action_steps = action_steps;
     }
 

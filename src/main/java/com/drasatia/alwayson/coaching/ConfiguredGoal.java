@@ -1,5 +1,7 @@
 package com.drasatia.alwayson.coaching;
 
+import com.drasatia.alwayson.coaching.program.data.GoalActionPlanActionResponse;
+
 import java.util.ArrayList;
 
 /**
@@ -11,14 +13,14 @@ public class ConfiguredGoal {
     private String description;
     private String tracker_type;
     private String recommendation;
-    private ArrayList<ActionOfGoal> required_actions;
-    private ArrayList<ActionOfGoal> optional_actions;
+    private ArrayList<GoalActionPlanActionResponse> required_actions;
+    private ArrayList<GoalActionPlanActionResponse> optional_actions;
 
     public String getDescription() {
         return description;
     }
 
-    public ArrayList<ActionOfGoal> getOptional_actions() {
+    public ArrayList<GoalActionPlanActionResponse> getOptional_actions() {
         return optional_actions;
     }
 
@@ -26,7 +28,7 @@ public class ConfiguredGoal {
         return recommendation;
     }
 
-    public ArrayList<ActionOfGoal> getRequired_actions() {
+    public ArrayList<GoalActionPlanActionResponse> getRequired_actions() {
         return required_actions;
     }
 
@@ -42,7 +44,7 @@ public class ConfiguredGoal {
         this.description = description;
     }
 
-    public void setOptional_actions(ArrayList<ActionOfGoal> optional_actions) {
+    public void setOptional_actions(ArrayList<GoalActionPlanActionResponse> optional_actions) {
         this.optional_actions = optional_actions;
     }
 
@@ -50,7 +52,7 @@ public class ConfiguredGoal {
         this.recommendation = recommendation;
     }
 
-    public void setRequired_actions(ArrayList<ActionOfGoal> required_actions) {
+    public void setRequired_actions(ArrayList<GoalActionPlanActionResponse> required_actions) {
         this.required_actions = required_actions;
     }
 

@@ -1,5 +1,7 @@
 package com.drasatia.alwayson.coaching;
 
+import com.drasatia.alwayson.coaching.program.data.GoalActionPlanActionResponse;
+
 import java.util.ArrayList;
 
 /**
@@ -10,9 +12,9 @@ public class InActiveGoal {
     private String description;
     private boolean is_recommended;
     private int max_target_days;
-    private ArrayList<ActionOfGoal> optional_actions;
+    private ArrayList<GoalActionPlanActionResponse> optional_actions;
     private String recommendation;
-    private ArrayList<ActionOfGoal> required_actions;
+    private ArrayList<GoalActionPlanActionResponse> required_actions;
     private String title;
     private String tracker_type;
 
@@ -24,7 +26,7 @@ public class InActiveGoal {
         return max_target_days;
     }
 
-    public ArrayList<ActionOfGoal> getOptional_actions() {
+    public ArrayList<GoalActionPlanActionResponse> getOptional_actions() {
         return optional_actions;
     }
 
@@ -32,7 +34,7 @@ public class InActiveGoal {
         return recommendation;
     }
 
-    public ArrayList<ActionOfGoal> getRequired_actions() {
+    public ArrayList<GoalActionPlanActionResponse> getRequired_actions() {
         return required_actions;
     }
 
@@ -63,7 +65,7 @@ public class InActiveGoal {
         this.max_target_days = max_target_days;
     }
 
-    public void setOptional_actions(ArrayList<ActionOfGoal> optional_actions) {
+    public void setOptional_actions(ArrayList<GoalActionPlanActionResponse> optional_actions) {
         this.optional_actions = optional_actions;
     }
 
@@ -71,7 +73,7 @@ public class InActiveGoal {
         this.recommendation = recommendation;
     }
 
-    public void setRequired_actions(ArrayList<ActionOfGoal> required_actions) {
+    public void setRequired_actions(ArrayList<GoalActionPlanActionResponse> required_actions) {
         this.required_actions = required_actions;
     }
 

@@ -2,6 +2,8 @@ package com.drasatia.alwayson.coaching;
 
 import com.drasatia.alwayson.services.ServicesModel.GoalStatus;
 
+import com.drasatia.alwayson.coaching.program.data.GoalActionPlanActionResponse;
+
 import java.util.ArrayList;
 
 /**
@@ -29,9 +31,9 @@ public class MyGoal {
     private final String DOT_ORANGE = "\u25cf";
 
     private String tracker_type;
-    private ArrayList<ActionOfGoal> required_actions;
+    private ArrayList<GoalActionPlanActionResponse> required_actions;
     private String recommendation;
-    private ArrayList<ActionOfGoal> optional_actions;
+    private ArrayList<GoalActionPlanActionResponse> optional_actions;
     private String targetDate;
 
     /**
@@ -216,11 +218,11 @@ public class MyGoal {
         this.tracker_type = tracker_type;
     }
 
-    public ArrayList<ActionOfGoal> getRequired_actions() {
+    public ArrayList<GoalActionPlanActionResponse> getRequired_actions() {
         return required_actions;
     }
 
-    public void setRequired_actions(ArrayList<ActionOfGoal> required_actions) {
+    public void setRequired_actions(ArrayList<GoalActionPlanActionResponse> required_actions) {
         this.required_actions = required_actions;
     }
 
@@ -232,11 +234,11 @@ public class MyGoal {
         this.recommendation = recommendation;
     }
 
-    public ArrayList<ActionOfGoal> getOptional_actions() {
+    public ArrayList<GoalActionPlanActionResponse> getOptional_actions() {
         return optional_actions;
     }
 
-    public void setOptional_actions(ArrayList<ActionOfGoal> optional_actions) {
+    public void setOptional_actions(ArrayList<GoalActionPlanActionResponse> optional_actions) {
         this.optional_actions = optional_actions;
     }
 
