@@ -60,7 +60,8 @@ class AppModule(private val configuration: Configuration) : AppComponent {
 
     internal val retrofit: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl("https://mobile.service.example/v1/")
+            // The platform's address can be set (system property belnovel_api_url), as for a test server.
+            .baseUrl(System.getProperty("belnovel_api_url", "https://mobile.service.example/v1/"))
             .addConverterFactory(GsonConverterFactory.create(GsonUtil.getInstance()))
             .client(httpClient)
             .build()

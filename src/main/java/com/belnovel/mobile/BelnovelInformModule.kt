@@ -62,7 +62,7 @@ internal class BelnovelInformModule(appComponent: AppComponent) :
      */
     private val v2ApiClient by lazy {
         ApiClient(
-            baseUrl = "https://mobile-inform.example/",
+            baseUrl = System.getProperty("belnovel_inform_url", "https://mobile-inform.example/"),
             httpClient = httpClient.newBuilder(),
             gson = v2Serializer.newBuilder() ?: Serializer.getGsonBuilder()
         ).apply {

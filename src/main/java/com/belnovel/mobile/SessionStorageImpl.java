@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentHashMap;
 
-final class SessionStorageImpl implements SessionStorage, UserStorage {
+public final class SessionStorageImpl implements SessionStorage, UserStorage {
 
     private final Context context;
     private final SessionDataFileSerializer serializer;

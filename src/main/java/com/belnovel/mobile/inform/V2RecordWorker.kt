@@ -8,7 +8,7 @@ import com.belnovel.mobile.SessionV2
 import java.io.IOException
 import org.json.JSONException
 
-class V2RecordWorker @JvmOverloads constructor(
+class V2RecordWorker @JvmOverloads internal constructor(
     appContext: Context,
     params: WorkerParameters,
     private val sessionV2: SessionV2 = SessionV2.getInstance(appContext)

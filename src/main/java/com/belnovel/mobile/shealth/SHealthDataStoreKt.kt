@@ -1,5 +1,7 @@
 package com.belnovel.mobile.shealth
 
+import android.content.Context
+import com.samsung.android.sdk.healthdata.HealthDataStore
 import com.samsung.android.sdk.healthdata.HealthResultHolder
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -17,3 +19,9 @@ internal suspend fun <T : HealthResultHolder.BaseResult> HealthResultHolder<T>.s
         continuation.invokeOnCancellation { cancel() }
     }
 }
+
+/**
+ * The Samsung Health data store the SDK connects to.
+ */
+internal fun createHealthDataStore(context: Context, listener: HealthDataStore.ConnectionListener): HealthDataStore =
+    HealthDataStore(context, listener)

@@ -8,7 +8,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SHealthReconciliationWorker(
+class SHealthReconciliationWorker @JvmOverloads constructor(
     appContext: Context,
     params: WorkerParameters,
     private val sHealthManager: SHealthManager = SHealthManager.getInstance(appContext)
@@ -17,7 +17,7 @@ class SHealthReconciliationWorker(
         return try {
             val permissions =
                 sHealthManager
-                    .getComponent().dataStore
+                    .component.dataStore
                     .hasDataPermissions(setOf("com.samsung.shealth.step_daily_trend", "com.samsung.health.exercise"))
 
             // A type missing from the result is treated as not permitted.

@@ -19,7 +19,7 @@ internal class SHealthSleepStageSubscription(
 
     override suspend fun read(
         dataType: String,
-        createdOrUpdatedFilter: Filter?
+        createdOrUpdatedFilter: Filter
     ): SHealthSubscriptionResult {
 
 

@@ -5,7 +5,7 @@ import com.belnovel.mobile.record.Record
 /**
  * throwable defaults to null, so a plain result needs only dataType and records.
  */
-internal data class SHealthSubscriptionResult(
+data class SHealthSubscriptionResult(
     val dataType: String,
     val records: List<Record>,
     val throwable: Throwable? = null

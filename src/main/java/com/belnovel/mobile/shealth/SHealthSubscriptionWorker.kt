@@ -26,7 +26,7 @@ internal class SHealthSubscriptionWorker @JvmOverloads constructor(
 
         val dataTypesFlow = sHealthManager.notificationFlow
         // Ends the work once no subscriptions are left
-        val activeSubscriptionsFlow = sHealthManager.component.dataStore.getSubscriptions().takeWhile { it.isNotEmpty() }
+        val activeSubscriptionsFlow = sHealthManager.component.dataStore.subscriptions.takeWhile { it.isNotEmpty() }
 
         // zip pairs each notification with a subscription emission and stops when either flow
         // ends. An empty subscription list therefore ends collection. Only the notification value
@@ -38,14 +38,14 @@ internal class SHealthSubscriptionWorker @JvmOverloads constructor(
                     // On Android 14 and later, the health service type is used only when
                     // ACTIVITY_RECOGNITION is granted; otherwise data sync is used.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                        if (appContext.checkSelfPermission(ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED) {
+                        setForeground(if (appContext.checkSelfPermission(ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED) {
                             ForegroundInfo(id, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_HEALTH)
                         } else {
                             BelnovelLog.w("android.permission.ACTIVITY_RECOGNITION has not been granted. Falling back to FOREGROUND_SERVICE_TYPE_DATA_SYNC")
                             ForegroundInfo(id, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
-                        }
+                        })
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        ForegroundInfo(id, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
+                        setForeground(ForegroundInfo(id, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC))
                     } else {
                         // Foreground service types need API 29, so older versions get an untyped
                         // ForegroundInfo.

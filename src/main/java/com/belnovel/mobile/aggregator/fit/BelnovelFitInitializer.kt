@@ -10,7 +10,7 @@ class BelnovelFitInitializer : Initializer<BelnovelFitManager> {
     override fun create(context: Context): BelnovelFitManager {
         BelnovelFitManager.apply {
             // The delegate is set before re-subscribing to the current subscriptions.
-            setDelegate(FitAggregatorDelegate(context.applicationContext))
+            delegate = FitAggregatorDelegate(context.applicationContext)
             subscribe(currentSubscriptions().toSet())
         }
         // Return the BelnovelFitManager

@@ -13,7 +13,7 @@ import com.belnovel.mobile.aggregator.AggregatorManager
 import com.belnovel.mobile.record.Record
 import java.time.LocalDate
 
-object BelnovelFitManager : AggregatorManager<DataType> {
+object BelnovelFitManager : AggregatorManager<DataType, Record, Task<*>> {
 
     /**
      * A [AggregatorManager.AggregatorListener] to receive updates from the aggregator.  Note: this
@@ -30,39 +30,9 @@ object BelnovelFitManager : AggregatorManager<DataType> {
     override fun requestPermissions(
         activity: Activity,
         dataTypes: Set<DataType>,
-        listener: AggregatorManager.PermissionsHandler
+        listener: AggregatorManager.PermissionsHandler<DataType>
     ) {
-        // Callers of the PermissionsHandler only ever receive AggregatorException subtypes.
-        val handler = object : FitPermissionsHandler {
-            override fun confirm() {
-                listener.confirm()
-            }
-
-            override fun showProgress() {
-                listener.showProgress()
-            }
-
-            override fun cancelled() {
-                listener.cancelled()
-                BelnovelLog.d("User cancelled request for access")
-            }
-
-            override fun onException(exception: Exception) {
-                when (exception) {
-                    is AggregatorException -> {
-                        listener.onException(exception)
-                    }
-                    is ApiException -> {
-                        listener.onException(FitAggregatorException(exception.status, exception))
-                    }
-                    else -> {
-                        listener.onException(AggregatorException(cause = exception))
-                    }
-                }
-            }
-        }
-
-        delegate.requestPermissions(activity, dataTypes, handler)
+        delegate.requestPermissions(activity, dataTypes) { listener.onResults(it) }
     }
 
     override fun hasDataAccess(dataTypes: Set<DataType>): Map<DataType, Boolean> {
