@@ -67,6 +67,9 @@ class Driver private constructor(val server: StubServer) {
         with(BaseUrls) { SettingsPreferences.apiUrl = server.baseUrl().getBaseApiUrl() }
         // the chat server of the Pager SDK stand-in (stubs, com.pelsarix.sdk)
         System.setProperty("pager.sdk.url", server.baseUrl() + "/pager-sdk")
+        // the Belnovel SDK's platform and Inform API (stubs, HealthHandler)
+        System.setProperty("belnovel_api_url", server.baseUrl() + "/belnovel/v1/")
+        System.setProperty("belnovel_inform_url", server.baseUrl() + "/belnovel-inform/")
     }
 
     private fun launch() {

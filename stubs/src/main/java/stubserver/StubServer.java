@@ -33,7 +33,8 @@ import java.util.regex.Pattern;
 public final class StubServer {
     private static final List<Class<? extends Handler>> HANDLERS = List.of(
             StartHandler.class,
-            MessagingHandler.class);
+            MessagingHandler.class,
+            HealthHandler.class);
 
     /** One endpoint: a method and a path pattern (regex, matched against the path without query). */
     public interface Route {
