@@ -331,8 +331,8 @@ public class ViewPagerMaintainGoalAdapter extends PagerAdapter {
                 loginUtility.displayCustomErrorToast(context, context.getResources().getString(R.string.txt_sorry), context.getResources().getString(R.string.txt_internal_server_error));
             }
         });
-        // The goal is created for the user id held by the first tracker entry.
-        serviceController.createGoal(arrayListTrackerPostData.get(0).getUserId());
+        // The goal is created for the tracker of the first tracker entry.
+        serviceController.createGoal(arrayListTrackerPostData.get(0).getTrackerGuid());
     }
 
     private void initializeCurrentStatusPage(final ViewGroup container, String valueTitle, View view, int position) {

@@ -84,7 +84,7 @@ public class CloseGoalActivity extends TimeoutActivity implements CloseGoalsList
         // dereference activeGoal directly.
         try {
             ArrayList<ActiveGoal> arrayListActiveGoal = AlwaysOnConstants.trackerGoalData.getActive_goals();
-            int indexOfGoal = goalUtility.getTitleIndex(AlwaysOnConstants.LABEL_TITLE);
+            int indexOfGoal = goalUtility.getTitleIndex(getIntent().getStringExtra("intendedItem"));
             activeGoal = arrayListActiveGoal.get(indexOfGoal);
             goalId = activeGoal.getId();
         } catch (Exception e) {

@@ -2,7 +2,6 @@ package com.drasatia.alwayson.goals;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -24,8 +23,8 @@ public class ImproveFitnessGoal extends TimeoutActivity {
     private androidx.appcompat.widget.Toolbar toolbar;
 
     @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_improve_fitness_progress_this_week);
         // onResume uses the toolbar found here.
         toolbar = (androidx.appcompat.widget.Toolbar) findViewById(R.id.alwayson_toolbar);

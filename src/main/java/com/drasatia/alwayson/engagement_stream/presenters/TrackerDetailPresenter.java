@@ -195,6 +195,9 @@ public class TrackerDetailPresenter extends BasePresenter<TrackersDataList, Trac
                                 // replaces it.
                                 AlwaysOnConstants.trackerGoalData = gson.fromJson(response, TrackerGoalData.class);
                                 if (PushNotificationHandler.isInvokedFromPushNotification || GoalUtility.navigateToGoalDetail) {
+                                    // The goal screens read this tracker and its entries from here.
+                                    AlwaysOnConstants.trackerData = trackerData;
+                                    AlwaysOnConstants.arrayListTrackerPostData = arrayListPostData;
                                     PushNotificationHandler.handleGoalRelatedNotification(getView().getActivityContext(), AlwaysOnConstants.trackerGoalData, 0);
                                     // Only the navigation flag is cleared here;
                                     // isInvokedFromPushNotification keeps its value.
