@@ -28,6 +28,9 @@ public class UnpackAars {
         if (Files.exists(stamp) && Files.readString(stamp).equals(names)) {
             return;
         }
+        // a changed library set: start again from empty folders, so no old version stays behind
+        ResFix.deleteTree(out);
+        ResFix.deleteTree(classes);
         Files.createDirectories(classes);
         Map<String, StringBuilder> services = new TreeMap<>();
         for (Path aar : files) {
@@ -55,6 +58,7 @@ public class UnpackAars {
             Files.writeString(p, e.getValue());
         }
         new ResFix(args[3]).fix(out);
+        Files.createDirectories(out);
         Files.writeString(stamp, names);
     }
 
@@ -201,6 +205,7 @@ public class UnpackAars {
         }
 
         static void deleteTree(Path dir) throws IOException {
+            if (!Files.exists(dir)) return;
             try (Stream<Path> s = Files.walk(dir)) {
                 for (Path p : s.sorted(Comparator.reverseOrder()).collect(Collectors.toList())) Files.delete(p);
             }
