@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A ViewPager whose swiping can be turned off, so that only the code moves between pages.
+ * ViewPager whose swiping can be turned off, so that pages change only through setCurrentItem.
  */
 public class CustomViewPager extends ViewPager {
     private boolean pagingEnabled = true;
