@@ -3,7 +3,9 @@ package com.drasatia.alwayson.launcher
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -56,8 +58,31 @@ class Driver private constructor(val server: StubServer) {
             current = server
             val driver = Driver(server)
             driver.pointAtServer()
+            Providers.install()
             driver.launch()
             return driver
+        }
+    }
+
+    /**
+     * Creates the content providers of the manifest, as Android does when the app's process starts
+     * (Robolectric does not): androidx.startup's InitializationProvider starts the SDKs this way.
+     */
+    object Providers {
+        @JvmStatic
+        fun install() {
+            val app: Application = ApplicationProvider.getApplicationContext()
+            val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
+            for (provider in info.providers.orEmpty()) {
+                val cls = try {
+                    Class.forName(provider.name)
+                } catch (e: ClassNotFoundException) {
+                    println("(provider not created, no class ${provider.name})")
+                    continue
+                }
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildContentProvider(cls as Class<ContentProvider>).create(provider)
+            }
         }
     }
 
