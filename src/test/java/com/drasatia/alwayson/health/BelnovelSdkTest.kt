@@ -71,6 +71,34 @@ class BelnovelSdkTest {
     }
 
     @Test
+    fun dailyReconciliationResendsTheLastDaysOfSamsungHealthSteps() {
+        val server = HealthSdk.start()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.sec.android.app.shealth" })
+        Session.getInstance(app).startSessionWithUser(HealthSdk.user)
+        val day = LocalDate.now(ZoneOffset.UTC).minusDays(3)
+        HealthDataStore.insert(HealthConstants.StepDailyTrend.HEALTH_DATA_TYPE, HealthData().apply {
+            putString(HealthConstants.Common.UUID, "trend-old")
+            putLong(HealthConstants.StepDailyTrend.DAY_TIME, day.atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli())
+            putInt(HealthConstants.Common.COUNT, 9100)
+        })
+        val manager = SHealthManager.getInstance(app)
+        val types = setOf(HealthConstants.StepDailyTrend.HEALTH_DATA_TYPE)
+        manager.requestPermissions(types)
+        HealthSdk.await("the permission") { manager.hasReadAccess(types).values.all { it } }
+        manager.requestSubscriptions(types)
+
+        val reconciliation = WorkManager.getInstance(app).getWorkInfosForUniqueWork("shealth-reconciliation").get().single()
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setInitialDelayMet(reconciliation.id)
+        HealthSdk.await("the queued routine") { Session.getInstance(app).queuedRecords.isNotEmpty() }
+        HealthSdk.sendQueuedRecords()
+
+        val routines = HealthSdk.storedRecords(server, "routine")
+        assertEquals(listOf(day.toString()), routines.map { it["activity_id"].asString })
+        assertEquals(9100, routines[0]["steps"].asInt)
+        server.stop()
+    }
+
+    @Test
     fun googleFitStepsOfTodayReachThePlatformOnSubscribe() {
         val server = HealthSdk.start()
         Session.getInstance(app).startSessionWithUser(HealthSdk.user)

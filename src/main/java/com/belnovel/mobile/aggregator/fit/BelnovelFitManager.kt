@@ -124,7 +124,7 @@ object BelnovelFitManager : AggregatorManager<DataType, Record, Task<*>> {
                 taskList.forEach { task ->
                     //If it was successful, summarize its records
                     if (task.isSuccessful) {
-                        Record.createSummary(task.result)
+                        listener?.onRecords(Record.createSummary(task.result))
 
                     }
                     //Notify any error
