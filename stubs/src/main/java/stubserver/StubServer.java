@@ -28,13 +28,12 @@ import java.util.regex.Pattern;
  * answers from that store. The app reaches it through its own environment setting
  * (SettingsPreferences.baseUrl), so its paths are the app's: the proxy at /, the mobile API under
  * /mobileapi and the .NET API under /netapi. Each part of the app keeps its endpoints in one
- * handler class, listed in HANDLERS.
+ * handler class, stubserver.<Part>Handler, loaded for each of PARTS.
  */
 public final class StubServer {
-    private static final List<Class<? extends Handler>> HANDLERS = List.of(
-            StartHandler.class,
-            MessagingHandler.class,
-            HealthHandler.class);
+    /** The parts whose handler class (stubserver.<Part>Handler) is loaded when it is there. */
+    private static final List<String> PARTS = List.of(
+            "Start", "SignIn", "Home", "Programs", "Challenges", "Goals", "Compose", "Messaging", "Health");
 
     /** One endpoint: a method and a path pattern (regex, matched against the path without query). */
     public interface Route {
@@ -143,9 +142,15 @@ public final class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::dispatch);
         http.setExecutor(Executors.newFixedThreadPool(4));
-        for (Class<? extends Handler> handler : HANDLERS) {
+        for (String part : PARTS) {
+            Class<?> handler;
             try {
-                handler.getDeclaredConstructor().newInstance().register(this);
+                handler = Class.forName("stubserver." + part + "Handler");
+            } catch (ClassNotFoundException e) {
+                continue;
+            }
+            try {
+                ((Handler) handler.getDeclaredConstructor().newInstance()).register(this);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
