@@ -59,7 +59,6 @@ class BelnovelSdkTest {
         manager.requestPermissions(types)
         HealthSdk.await("the permission") { manager.hasReadAccess(types).values.all { it } }
         manager.requestSubscriptions(types)
-        HealthSdk.await("the queued routine") { Session.getInstance(app).queuedRecords.isNotEmpty() }
         HealthSdk.sendQueuedRecords()
 
         val routines = HealthSdk.storedRecords(server, "routine")
@@ -89,7 +88,6 @@ class BelnovelSdkTest {
 
         val reconciliation = WorkManager.getInstance(app).getWorkInfosForUniqueWork("shealth-reconciliation").get().single()
         WorkManagerTestInitHelper.getTestDriver(app)!!.setInitialDelayMet(reconciliation.id)
-        HealthSdk.await("the queued routine") { Session.getInstance(app).queuedRecords.isNotEmpty() }
         HealthSdk.sendQueuedRecords()
 
         val routines = HealthSdk.storedRecords(server, "routine")
@@ -111,7 +109,6 @@ class BelnovelSdkTest {
             .build())
 
         BelnovelFitManager.subscribe(setOf(DataType.TYPE_STEP_COUNT_DELTA))
-        HealthSdk.await("the queued routine") { Session.getInstance(app).queuedRecords.isNotEmpty() }
         HealthSdk.sendQueuedRecords()
 
         val routines = HealthSdk.storedRecords(server, "routine")

@@ -56,12 +56,13 @@ object HealthSdk {
         }
     }
 
-    /** Lets the queued record uploads run, as when the network is there. */
+    /** Waits for record uploads to be queued, then lets them run, as when the network is there. */
     fun sendQueuedRecords() {
         val driver = WorkManagerTestInitHelper.getTestDriver(app)!!
-        WorkManager.getInstance(app).getWorkInfosByTag("BelnovelRecord").get()
+        fun queued() = WorkManager.getInstance(app).getWorkInfosByTag("BelnovelRecord").get()
             .filter { it.state == WorkInfo.State.ENQUEUED }
-            .forEach { driver.setAllConstraintsMet(it.id) }
+        await("a record upload") { queued().isNotEmpty() }
+        queued().forEach { driver.setAllConstraintsMet(it.id) }
     }
 
     /** The records the stand-in platform holds for the user, of one type. */
