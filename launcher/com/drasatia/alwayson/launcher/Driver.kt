@@ -1,11 +1,15 @@
 package com.drasatia.alwayson.launcher
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.app.Application
 import android.app.Dialog
+import android.app.NotificationManager
+import android.app.Service
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +22,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.JsonParser
 import com.drasatia.alwayson.core.di.BaseUrls.getBaseApiUrl
 import com.drasatia.alwayson.core.di.BaseUrls
 import com.drasatia.alwayson.core.preferences.wrappers.SettingsPreferences
@@ -232,6 +239,49 @@ class Driver private constructor(val server: StubServer) {
         settle()
     }
 
+    /** Leaves the app as the Home key does: its activities stop and its process is in the background. */
+    fun home() {
+        for (r in running) {
+            try {
+                r.controller.pause().stop()
+            } catch (e: RuntimeException) {
+                println("(error while stopping ${r.controller.get().javaClass.simpleName}: $e)")
+            }
+        }
+        setProcessImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED)
+    }
+
+    private fun setProcessImportance(importance: Int) {
+        val process = ActivityManager.RunningAppProcessInfo(app.packageName, android.os.Process.myPid(), null)
+        process.importance = importance
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(process))
+    }
+
+    /**
+     * Delivers a push message to the app's registered Firebase messaging service, as Google Play
+     * services would; [data] is the message's data, a JSON object of strings.
+     */
+    fun push(data: String) {
+        val bundle = Bundle()
+        JsonParser.parseString(data).asJsonObject.entrySet().forEach { (k, v) -> bundle.putString(k, v.asString) }
+        val intent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        val name = app.packageManager.resolveService(intent, 0)?.serviceInfo?.name
+            ?: throw AssertionError("the manifest names no messaging service")
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.buildService(Class.forName(name) as Class<Service>).create().get()
+        (service as FirebaseMessagingService).onMessageReceived(RemoteMessage(bundle))
+        settle()
+    }
+
+    /** Taps the posted notification with the id, as the notification shade would. */
+    fun tapNotification(id: Int) {
+        val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val notification = manager.getNotification(id) ?: throw AssertionError("no notification $id")
+        setProcessImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND)
+        open(shadowOf(notification.contentIntent).savedIntent, null)
+        settle()
+    }
+
     /** Moves the clock on, running what falls due. */
     fun advance(seconds: Long) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
@@ -320,6 +370,9 @@ class Driver private constructor(val server: StubServer) {
             "wait" -> settle(30000)
             "restart" -> restart()
             "advance" -> advance(parts[1].toLong())
+            "home" -> home()
+            "push" -> push(line.trim().substringAfter(' ').trim())
+            "notification" -> tapNotification(parts[1].toInt())
             else -> throw IllegalArgumentException("unknown step: $line")
         }
     }
