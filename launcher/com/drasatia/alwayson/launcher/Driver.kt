@@ -214,6 +214,23 @@ class Driver private constructor(val server: StubServer) {
         settle()
     }
 
+    /** Taps the switch or checkbox of the Compose row that shows the text. */
+    fun toggle(text: String) {
+        val node = composeRoots().flatMap { semantics(it.semanticsOwner.rootSemanticsNode) }
+            .firstOrNull { nodeText(it)?.trim().equals(text.trim('"'), ignoreCase = true) }
+            ?: throw AssertionError("no text $text\n" + screen())
+        var row: SemanticsNode? = node.parent
+        var switch: SemanticsNode? = null
+        while (row != null && switch == null) {
+            switch = semantics(row).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            row = row.parent
+        }
+        val action = switch?.config?.getOrNull(SemanticsActions.OnClick)?.action
+            ?: throw AssertionError("no switch by $text\n" + screen())
+        action.invoke()
+        settle()
+    }
+
     private fun findByText(text: String): View? = roots().firstNotNullOfOrNull { root ->
         all(root).firstOrNull { it is TextView && it.isShown && it.text.toString().trim().equals(text, ignoreCase = true) }
     }
@@ -371,6 +388,7 @@ class Driver private constructor(val server: StubServer) {
             "restart" -> restart()
             "advance" -> advance(parts[1].toLong())
             "home" -> home()
+            "toggle" -> toggle(line.trim().substringAfter(' ').trim())
             "push" -> push(line.trim().substringAfter(' ').trim())
             "notification" -> tapNotification(parts[1].toInt())
             else -> throw IllegalArgumentException("unknown step: $line")
