@@ -2,6 +2,7 @@ package com.drasatia.alwayson.engagement_stream;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -103,6 +104,7 @@ import com.drasatia.alwayson.services.BelnovelService;
 import com.drasatia.alwayson.termsofservice.common.TermsOfServiceUtils;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Optional;
 
 import org.greenrobot.eventbus.EventBus;
@@ -1238,6 +1240,40 @@ public class BaseActivity extends Hilt_BaseActivity implements BaseActivityView 
             snackbar.show();
 
         }
+    }
+
+    /**
+     * Shows the pager chat button again, above the footer, once the "More" menu no longer covers
+     * it.
+     */
+    private void showFabMenu() {
+        PagerChatButtonKt.INSTANCE.updateVisibility(View.VISIBLE);
+        PagerChatButtonKt.INSTANCE.adjustButton(this, View.VISIBLE);
+    }
+
+    /**
+     * The Pager SDK gives the app no unread count of its chat, so the button has no badge to
+     * update.
+     */
+    private void invokePagerUnreadCount() {
+    }
+
+    /**
+     * True while a process of this app runs in the foreground.
+     */
+    private boolean isAppOnForeground(Context context) {
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
+        if (processes == null) {
+            return false;
+        }
+        for (ActivityManager.RunningAppProcessInfo process : processes) {
+            if (process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                    && process.processName.equals(context.getPackageName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -73,7 +73,7 @@ public class DashboardPagerAdapter extends RecyclerView.Adapter<EngagementStream
      * Copies the entries into the adapter's list, so later changes to the argument list do not
      * show here.
      */
-    public void addItems(ArrayList<EngagementTileEntity> recommendedList) {
+    public void addItems(java.util.List<EngagementTileEntity> recommendedList) {
         dashboardTileList.clear();
         dashboardTileList.addAll(recommendedList);
         notifyDataSetChanged();

@@ -5,9 +5,9 @@ import kotlin.jvm.internal.FunctionAdapter
 
 private class FunctionObserver<T>(private val function: (T?) -> Unit) :
     Observer<T>, FunctionAdapter {
-    override val functionDelegate = function
-    override fun onChanged(t: T?) {
-        function.invoke(t)
+    override fun getFunctionDelegate(): Function<*> = function
+    override fun onChanged(value: T) {
+        function.invoke(value)
     }
 
     /**

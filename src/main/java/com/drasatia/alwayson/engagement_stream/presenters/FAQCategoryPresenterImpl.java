@@ -41,7 +41,7 @@ public class FAQCategoryPresenterImpl extends BasePresenter<List<String>, FAQCat
     void getCategoryList() {
 
         SharedPreferences preference = PreferencesManager.INSTANCE.getPreference(PreferenceType.ALWAYS_ON_ENCRYPTED);
-        List<String> categoryList = new ArrayList<>();
+        ArrayList<String> categoryList = new ArrayList<>();
 
         categoryList.add(getView().getActivityContext().getString(R.string.faq_category_general));
         // The same "isJourneyEnabled" flag also gates the recommendations category below, so both

@@ -54,8 +54,8 @@ public class BottomSheetFilterManageDevicesFragment extends BottomSheetDialogFra
         // Categories are loaded only while the shared list is empty, so later openings keep the
         // earlier checks.
         if(arrayListCategory.isEmpty()){
-            ArrayList<DeviceCategory> deviceCategoryArrayList = ESUtility.getDeviceCategories(mContext);
-            ESUtility.storeCategories(mContext,deviceCategoryArrayList);
+            // getDeviceCategories stores the categories itself while the list is empty.
+            ESUtility.getDeviceCategories(mContext);
         }
 
         adapterDeviceCategory = new DeviceCategoriesListAdapter(getContext(), arrayListCategory, manageDevicesList);

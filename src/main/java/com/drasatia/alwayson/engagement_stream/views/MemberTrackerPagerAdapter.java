@@ -449,11 +449,11 @@ public class MemberTrackerPagerAdapter extends PagerAdapter implements TrackerSp
                             Change the header text in case of Blood Pressure
                              */
                             txtTrackerSubHeader.setText(this.context.getString(R.string.tracker_title_bp));
-                            String systolic = trackerMeasurementArrayList.get(index).getData()[0].getValue();
+                            String systolic = String.valueOf(trackerMeasurementArrayList.get(index).getData()[0].getValue());
                             // Diastolic always comes from measurement 1, for example "120" and
                             // "80" give "120/80". A missing second measurement or empty data falls
                             // through to an empty value.
-                            String diastolic = trackerMeasurementArrayList.get(1).getData()[0].getValue();
+                            String diastolic = String.valueOf(trackerMeasurementArrayList.get(1).getData()[0].getValue());
                             latestHistoryValue = systolic + "/" + diastolic;
                         } catch (Exception e) {
                             AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while extracting Diastolic value!");

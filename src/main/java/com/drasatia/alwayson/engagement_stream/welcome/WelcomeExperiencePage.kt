@@ -130,7 +130,7 @@ fun WelcomeExperiencePage(
         )
 
         CreateTextString(
-            text = AlwaysOnTypography.H2(
+            AlwaysOnTypography.H2(
                 modifier = Modifier
                     .padding(
                         start = 24.dp,
@@ -139,7 +139,7 @@ fun WelcomeExperiencePage(
                     )
                     .fillMaxWidth(),
                 text = content.header,
-                textStyle = TextStyle(
+                style = TextStyle(
                     color = AlwaysOnColors.SC600,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center
@@ -148,7 +148,7 @@ fun WelcomeExperiencePage(
         )
 
         CreateTextString(
-            text = AlwaysOnTypography.H4(
+            AlwaysOnTypography.H4(
                 text = content.content,
                 modifier = Modifier
                     .padding(
@@ -158,7 +158,7 @@ fun WelcomeExperiencePage(
                     )
                     .fillMaxWidth(),
                 color = AlwaysOnColors.N900,
-                textStyle = TextStyle(
+                style = TextStyle(
                     fontWeight = FontWeight.Medium,
                     textAlign = TextAlign.Center
                 )
@@ -188,12 +188,12 @@ fun WelcomeExperiencePage(
                         }
                 ) {
                     CreateTextString(
-                        text = AlwaysOnTypography.H4(
+                        AlwaysOnTypography.H4(
                             text = stringResource(id = content.swipeText),
                             modifier = Modifier
                                 .align(Alignment.CenterVertically),
                             color = colorResource(id = R.color.highlight_default),
-                            textStyle = TextStyle(
+                            style = TextStyle(
                                 textAlign = TextAlign.Center
                             )
                         )
@@ -232,7 +232,6 @@ fun WelcomeExperiencePage(
                 if (content.healthAssessmentText != -1) {
                     val text = stringResource(id = content.healthAssessmentText)
                     BottomBlueRoundedCornerButton(
-                        iconImage = null,
                         modifier = Modifier
                             .padding(
                                 top = 36.dp
@@ -241,9 +240,8 @@ fun WelcomeExperiencePage(
                             .defaultMinSize(
                                 minHeight = 30.dp
                             ),
-                        isEnabled = true,
-                        content = text,
-                        contentColorButton = true,
+                        enabled = true,
+                        text = text,
                         onClick = {
                             healthAssessmentAction(content.screenKey)
                         }
@@ -253,7 +251,6 @@ fun WelcomeExperiencePage(
                 if (content.dashboardText != -1) {
                     val text = stringResource(id = content.dashboardText)
                     BottomBlueRoundedBorderButton(
-                        iconImage = null,
                         modifier = Modifier
                             .padding(
                                 top = 12.dp
@@ -262,9 +259,8 @@ fun WelcomeExperiencePage(
                             .defaultMinSize(
                                 minHeight = 40.dp
                             ),
-                        isEnabled = true,
-                        content = text,
-                        contentColorButton = true,
+                        enabled = true,
+                        text = text,
                         onClick = {
                             dashboardAction(content.screenKey)
                         }
@@ -285,7 +281,6 @@ fun WelcomeExperiencePage(
     backgroundColor = 0xFFFFFFFF,
     apiLevel = 32,
     name = "WelcomeExperiencePage",
-    showStatusBar = true,
     showBackground = true
 )
 @Composable
@@ -335,7 +330,6 @@ fun WelcomeExperiencePagePreview () {
     backgroundColor = 0xFFFFFFFF,
     apiLevel = 32,
     name = "WelcomeExperiencePage",
-    showStatusBar = true,
     showBackground = true
 )
 @Composable

@@ -112,7 +112,7 @@ fun WelcomeExperienceText(
             .width(IntrinsicSize.Min)
     ) {
         CreateTextString(
-            textStyle = UITextStyleString(
+            UITextStyleString(
                 modifier = Modifier,
                 color = colorResource(id = textColor),
                 fontSize = textSize.sp,

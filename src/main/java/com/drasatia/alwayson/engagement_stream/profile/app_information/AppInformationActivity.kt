@@ -76,7 +76,7 @@ class AppInformationActivity : TimeoutActivity() {
             AlwaysOnUtilities.showProgressDialog(this, "", "")
             appInformationViewModel.fetchTermsOfService()
 
-            val termsOfService: LiveData<TermsOfService?> = appInformationViewModel.termsOfService
+            val termsOfService: LiveData<TermsOfService> = appInformationViewModel.termsOfService
             termsOfService.observe(this) { service ->
                 if (service != null) {
                     // The style block comes first so the body font applies to the service HTML
@@ -89,7 +89,7 @@ class AppInformationActivity : TimeoutActivity() {
                 }
             }
 
-            val statusCode: LiveData<Int?> = appInformationViewModel.statusCode
+            val statusCode: LiveData<Int> = appInformationViewModel.statusCode
             statusCode .observe(this) { integer ->
                 AlwaysOnUtilities.dismissProgressDialog(this)
                 // A null code and every code other than 200 both count as failure and show the

@@ -19,7 +19,7 @@ data class WelcomeExperiencePageContent(
     val topRightContent: Int,
     val bottomLeftContent: Int,
     val bottomRightContent: Int,
-    val textDistribution : Boolean,
+    val textDistribution : Boolean = false,
     var skipEnabled: Boolean = false,
     var screenKey: Int = -1
 )
