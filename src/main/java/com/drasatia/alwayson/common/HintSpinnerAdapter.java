@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.ArrayAdapter;
 
 /**
- * A spinner adapter whose last item is a hint: getCount() leaves it out of the drop-down list, and
- * setSelection(getCount()) shows it in the closed spinner until the user picks a real item.
+ * Spinner adapter whose last item is the hint ("Select ..."): the hint is added last and selected
+ * with setSelection(getCount()), and it is left out of the list the user picks from.
  */
 public class HintSpinnerAdapter extends ArrayAdapter<String> {
 
