@@ -33,6 +33,7 @@ import java.util.regex.Pattern;
 public final class StubServer {
     private static final List<Class<? extends Handler>> HANDLERS = List.of(
             StartHandler.class,
+            ChallengesHandler.class,
             MessagingHandler.class);
 
     /** One endpoint: a method and a path pattern (regex, matched against the path without query). */

@@ -482,7 +482,7 @@ class IncentivesAndRewardsViewModel(application: Application) : AndroidViewModel
             if (redeemUrl != null && redeemUrl.trim().isNotEmpty()) {
                 this.redeemUrl.value = redeemModel.redeemUrl ?: ""
             } else if (redeemToken != null && redeemToken.trim().isNotEmpty()) {
-                this.redeemPlatform = redeemModel.redeemPlatform
+                this.redeemPlatform = redeemModel.redeemPlatform ?: ""
                 this.redeemToken.value = redeemModel.redeemToken ?: ""
             } else {
                 // Report exception
@@ -653,7 +653,7 @@ class IncentivesAndRewardsViewModel(application: Application) : AndroidViewModel
                 val eligibleActivities = ExtractionUtility().extractEligibleActivities(result)
                 // The list is stored before the flag is set, so setCachedEligibleActivityData sees
                 // both together.
-                RewardsCache.eligibleActivity = eligibleActivities
+                RewardsCache.eligibleActivity = ArrayList(eligibleActivities.orEmpty().filterNotNull())
                 RewardsCache.eligibleActivitiesDataAvailable = true
                 setCachedEligibleActivityData()
 

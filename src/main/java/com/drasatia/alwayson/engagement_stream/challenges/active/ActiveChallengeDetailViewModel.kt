@@ -34,6 +34,11 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 
+/**
+ * Shared challenge-type code; anything compared against it depends on this exact value.
+ */
+const val FEATURE_CHALLENGE_TYPE = 2
+
 open class ActiveChallengeDetailViewModel(private val application: Application,
                                      val sharedRepository: ChallengeDetailsSharedRepository) : BaseViewModel(application),
     BooleanTrackerUtility.OnBooleanValueUpdate {
@@ -145,7 +150,7 @@ open class ActiveChallengeDetailViewModel(private val application: Application,
 
                 challengeDetail.value = challenge
                 sharedRepository.sharedChallengeDetails.postValue(challenge)
-                sharedRepository.setHasTracked(activeChallengeModel.hasTracked())
+                sharedRepository.hasTracked = activeChallengeModel.hasTracked()
 
                 // Only the first active-detail response sets trackerGuid. Later refreshes, such as
                 // the one after a post, reuse it.
@@ -195,9 +200,9 @@ open class ActiveChallengeDetailViewModel(private val application: Application,
             // duplicates.
             val uniqueDevicesList = ESUtility.getUniqueDevicesList(
                 ESUtility.getFilteredDevices(
-                    deviceList = dsgpUtility.extractConnectedDeviceList(devicesList),
-                    filteredList = ESUtility.getSelectedCategoryList(BottomSheetFilterManageDevicesFragment.arrayListCategory),
-                    connectedDevicesCount = false
+                    dsgpUtility.extractConnectedDeviceList(devicesList),
+                    ESUtility.getSelectedCategoryList(BottomSheetFilterManageDevicesFragment.arrayListCategory),
+                    false
                 )
             )
             this.devicesList.value = uniqueDevicesList
@@ -236,9 +241,9 @@ open class ActiveChallengeDetailViewModel(private val application: Application,
                 "yyyy-MM-dd'T'HH:mm:ss'Z'"))
         // Requires getTrackerPostData to return at least one entry. Only the first entry carries
         // the new value.
-        arrayListPostData[0].valueUpdated = value
-        arrayListPostData[0].valueModified = true
-        arrayListPostData[0].valueValid = true
+        arrayListPostData[0].setValueUpdated(value)
+        arrayListPostData[0].isValueModified = true
+        arrayListPostData[0].isValueValid = true
 
         // A date without a time of day gets the current time
         if (calendar.get(Calendar.HOUR_OF_DAY) == 0
@@ -294,11 +299,11 @@ open class ActiveChallengeDetailViewModel(private val application: Application,
                 showAPIFailureError.postValue(true)
             }
         }.postTrackersData(
-            sourceGuid = trackerDetail.value!!.guid,
-            jsonArray = postJsonArray,
-            type = 29,
-            instanceId = challengeDetail.value!!.instanceId,
-            typeGUID = challengeDetail.value!!.guid)
+            trackerDetail.value!!.guid,
+            postJsonArray,
+            29,
+            challengeDetail.value!!.instanceId,
+            challengeDetail.value!!.guid)
     }
 
     /**
@@ -307,7 +312,7 @@ open class ActiveChallengeDetailViewModel(private val application: Application,
      */
     private fun setTrackerDetail(trackersData: TrackersDataList) {
         if (!challengeDetail.value!!.isRuleBasedChallenge)
-            trackersData.dataSummationForGraph = true
+            trackersData.isDataSummationForGraph = true
         trackerDetail.value = ESTRMTrackerUtility.filterMeasurementData(trackersData,
             challengeDetail.value?.startDate,
             challengeDetail.value?.endDate)

@@ -467,7 +467,7 @@ open class ActivePersonalChallengeDetailActivity : TimeoutActivity() {
         quitChallengeTextView.setOnClickListener {
             // The cache validity is zeroed on every tap, before the leave flow starts and whether
             // or not the user then confirms.
-            ChallengesCache.setValidUntil(0)
+            ChallengesCache.validUntil = 0
             challenge?.let { handleQuitChallenge(it) }
         }
         // Personal challenges always show Quit. Other challenges show it only while the current
@@ -524,7 +524,7 @@ open class ActivePersonalChallengeDetailActivity : TimeoutActivity() {
         // Reaching the last day flags the program review prompt. This repeats on each refresh that
         // day.
         if (ChallengesUtility().isLastDayOfChallenge(challenge)) {
-            AppReviewManager(this).setProgramReview(true)
+            AppReviewManager(this).programReview = true
         }
     }
 

@@ -37,7 +37,7 @@ import com.drasatia.alwayson.login.LoginUtility
 
 import java.util.ArrayList
 
-class ActiveTeamChallengeDetailsActivity : ActivePersonalChallengeDetailActivity(), IDelegateCaptaincyAndLeaveTeamChallenge {
+open class ActiveTeamChallengeDetailsActivity : ActivePersonalChallengeDetailActivity(), IDelegateCaptaincyAndLeaveTeamChallenge {
     private lateinit var teamAvatar: RoundedImageView
     private var myTeamLeaderBoard: TeamLeaderboardDetails? = null
     private lateinit var activeTeamChallengeViewModel: TeamChallengeViewModel
@@ -84,7 +84,7 @@ class ActiveTeamChallengeDetailsActivity : ActivePersonalChallengeDetailActivity
 
         findViewById<LinearLayout>(R.id.team_chat_layout).setOnClickListener {
             // Tapping does nothing while the shared challenge details have no value yet.
-            sharedRepository.getSharedChallengeDetails().value?.also { challengeDetail ->
+            sharedRepository.sharedChallengeDetails.value?.also { challengeDetail ->
                 Intent(this, TeamChallengeTeamChatActivity::class.java).also {
                     it.putExtra("extraChallengeGuid", challengeDetail.guid)
                     it.putExtra("teamChallengeID", teamId)
@@ -110,7 +110,7 @@ class ActiveTeamChallengeDetailsActivity : ActivePersonalChallengeDetailActivity
     }
 
     private fun observeLeaveTeamChallengeResponse() {
-        activeTeamChallengeViewModel.getLeaveTeamChallengeResponseSuccess().observe(this) {
+        activeTeamChallengeViewModel.leaveTeamChallengeResponseSuccess.observe(this) {
             if(it) {
                 val title = getString(R.string.txt_success)
                 val message = getString(R.string.txt_successfully_quit_challenge)
@@ -125,7 +125,7 @@ class ActiveTeamChallengeDetailsActivity : ActivePersonalChallengeDetailActivity
     }
 
     private fun observeChallengeLeaderboardMediator() {
-        activeTeamChallengeViewModel.getMediatorChallengeDetails().observe(this) {
+        activeTeamChallengeViewModel.mediatorChallengeDetails.observe(this) {
             val teamId = it.first.teamId
 
             // Rebuilt on every emission. handleQuitChallenge and the member-count click read the
@@ -158,7 +158,7 @@ class ActiveTeamChallengeDetailsActivity : ActivePersonalChallengeDetailActivity
             teamMemberCount.setOnClickListener {
                 // Set before the activity is started, so it is in place when TeamDetailsActivity
                 // opens.
-                JoinTeamViewModel.setSelectedTeamName(myTeamLeaderBoard?.teamName)
+                JoinTeamViewModel.selectedTeamName = myTeamLeaderBoard?.teamName
                 Intent(
                     this,
                     TeamDetailsActivity::class.java
@@ -251,7 +251,7 @@ class ActiveTeamChallengeDetailsActivity : ActivePersonalChallengeDetailActivity
     }
 
     private fun observeAPIFailure() {
-        activeTeamChallengeViewModel.getApiFailure().observe(this) {
+        activeTeamChallengeViewModel.apiFailure.observe(this) {
             // The error toast is shown when the emitted value is false.
             if(!it){
                 LoginUtility().displayCustomErrorToast(
@@ -280,7 +280,7 @@ class ActiveTeamChallengeDetailsActivity : ActivePersonalChallengeDetailActivity
             leaderboardDetails,
             myTeamLeaderBoard?.teamMemberDetails,
             challenge,
-            isCaptain = true
+            isActiveChallenge = true
         ).handleLeaveTeamChallenge()
     }
 
@@ -311,9 +311,9 @@ class ActiveTeamChallengeDetailsActivity : ActivePersonalChallengeDetailActivity
 
     private fun showInternalServiceError() {
         LoginUtility().displayCustomErrorToast(
-            context = this,
-            title = getString(R.string.txt_hmm),
-            message = getString(R.string.txt_internal_server_error)
+            this,
+            getString(R.string.txt_hmm),
+            getString(R.string.txt_internal_server_error)
         )
     }
     private fun showSuccessMessage(title: String, message: String) {

@@ -161,7 +161,7 @@ class BooleanTrackerSetup {
         booleanTrackerCta!!.setOnClickListener {
             // This runs on every tap of the button, before the range and selection checks, so the
             // cache is invalidated even when nothing is submitted.
-            ChallengesCache.setValidUntil(0) // Invalidate Cache
+            ChallengesCache.validUntil = 0 // Invalidate Cache
             val selectedDate = AlwaysOnDates().convertStringToDate(selectedDate, "yyyy-MM-dd")
             // Only dates from the challenge start through its end are submitted. A grace-period
             // date can be tapped and highlighted, but the button ignores it without showing an
@@ -174,17 +174,17 @@ class BooleanTrackerSetup {
                     // The value is sent as a string: "1" for yes and "0" for no, matching
                     // BOOLEAN_YES and BOOLEAN_NO.
                     onBooleanValueUpdate!!.onBooleanValueUpdate(
-                        selectedDate = this.selectedDate,
-                        value = "1",
-                        isTracked = isTracked,
-                        source = 1
+                        this.selectedDate,
+                        "1",
+                        isTracked,
+                        1
                     )
                 } else if (booleanTrackerNoSelection!!.isChecked) {
                     onBooleanValueUpdate!!.onBooleanValueUpdate(
-                        selectedDate = this.selectedDate,
-                        value = "0",
-                        isTracked = isTracked,
-                        source = 1
+                        this.selectedDate,
+                        "0",
+                        isTracked,
+                        1
                     )
                 }
             }
@@ -194,8 +194,8 @@ class BooleanTrackerSetup {
         booleanTrackerGracePeriodInfo!!.text = context.getString(
             R.string.text_boolean_tracker_grace_period_info,
             AlwaysOnDates().getDateDifferenceInNumberOfDays(
-                startDate = challengeEndDate,
-                endDate = challengeSoftCompletionDate
+                challengeEndDate,
+                challengeSoftCompletionDate
             )
         )
         trackerDescription!!.text = trackerData.title

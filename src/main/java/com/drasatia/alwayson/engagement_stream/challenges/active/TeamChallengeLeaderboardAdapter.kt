@@ -73,8 +73,8 @@ class TeamChallengeLeaderboardAdapter(
          * other rank becomes "rank/totalTeam", e.g. 3 of 12 teams gives "3/12".
          */
         fun handleTeamNameClick(teamDetails: TeamLeaderboardDetails) {
-            JoinTeamViewModel.setSelectedTeamName(teamDetails.teamName)
-            JoinTeamViewModel.setUserRank(
+            JoinTeamViewModel.selectedTeamName = teamDetails.teamName
+            JoinTeamViewModel.userRank =
                 when (teamDetails.teamRank) {
                     0 -> {
                         null
@@ -83,7 +83,6 @@ class TeamChallengeLeaderboardAdapter(
                         "${teamDetails.teamRank}/${ChallengesUtility.teamChallengeLeaderboard.totalTeam}"
                     }
                 }
-            )
 
             navigateToTeamDetails(teamDetails)
         }
@@ -92,8 +91,8 @@ class TeamChallengeLeaderboardAdapter(
             // Only the member list travels in the intent, as a Serializable extra. Unit, tracker
             // flag and the navigation marker are set on shared objects first.
             val intent = Intent(context, TeamDetailsActivity::class.java)
-            JoinTeamViewModel.setChallengeUnit(timeMeasurement)
-            JoinTeamViewModel.setShowTrackerInfo(true)
+            JoinTeamViewModel.challengeUnit = timeMeasurement
+            JoinTeamViewModel.showTrackerInfo = true
             ChallengesUtility.isTeamLeaderboardNavigation = true
             intent.putExtra("teamChallengeMembers", teamDetails.teamMemberDetails as Serializable)
             context.startActivity(intent)

@@ -73,11 +73,11 @@ class AvailableChallengesAdapter(var mContext: Context, var challengesList: Arra
         }
 
         // The challenge is the one captured in this bind. It is stored in shared preferences
-        // before the details activity starts, and its guid goes in the "Id" extra.
+        // before the details activity starts, and its guid goes in the "challengeId" extra.
         binding.challengeCta.setOnClickListener {
             ChallengesUtility().storeSelectedChallengeToSharedPreferences(mContext, challenge)
             val intent = Intent(mContext, InActiveChallengeDetailsActivity::class.java)
-            intent.putExtra("Id", challenge.guid)
+            intent.putExtra("challengeId", challenge.guid)
             mContext.startActivity(intent)
         }
 

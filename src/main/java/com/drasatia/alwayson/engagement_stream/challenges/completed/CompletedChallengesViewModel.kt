@@ -31,9 +31,8 @@ class CompletedChallengesViewModel(private val application: Application) : Andro
         // Progress turns on here and onResponseReceived turns it off, whatever the status.
         showProgress.value = true
         val callback = ServiceController.IGetResultForVolley { statusCode, response -> onResponseReceived(statusCode, response) }
-        // The getter is read only for its effect. Its value is ignored and the result arrives
-        // through callback.
-        getServiceController(application, null, callback).completedChallengesList
+        // The result arrives through callback.
+        getServiceController(application, null, callback).getCompletedChallengesList()
     }
 
     /**

@@ -105,7 +105,7 @@ class CompletedPersonalChallengeDetailActivity : ActivePersonalChallengeDetailAc
 
     override fun invokeAPI() {
         // The completed flag is set on the shared repository on every call, before the fetch.
-        sharedRepository.completedChallenge = true
+        sharedRepository.isCompletedChallenge = true
         completedPersonalChallengeDetailViewModel?.fetchCompletedChallengeDetails(
             challengeId,
             challenge)

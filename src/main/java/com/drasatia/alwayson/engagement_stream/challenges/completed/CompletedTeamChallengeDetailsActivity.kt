@@ -45,7 +45,7 @@ class CompletedTeamChallengeDetailsActivity : ActiveTeamChallengeDetailsActivity
 
     override fun invokeAPI() {
         // The completed flag is set on the shared repository before every fetch.
-        sharedRepository.completedChallenge = true
+        sharedRepository.isCompletedChallenge = true
         completedTeamChallengeViewModel?.fetchCompletedChallengeDetails(challengeId)
     }
 

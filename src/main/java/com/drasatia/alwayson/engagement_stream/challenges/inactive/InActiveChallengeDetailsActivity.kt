@@ -96,7 +96,7 @@ class InActiveChallengeDetailsActivity : TimeoutActivity() {
                 currentChallenge.value!!.let { challenge ->
                     ShowChallengeDetailsScreen(
                         challenge = challenge,
-                        openTrophyCabinet = {
+                        incentiveClick = {
                             if (it) {
                                 startActivity(
                                     Intent(
@@ -106,12 +106,12 @@ class InActiveChallengeDetailsActivity : TimeoutActivity() {
                                 )
                             }
                         },
-                        onBackPress = { finish() },
-                        onStartChallengeClick = { onStartChallengeClick(it) },
-                        onShareMenuClick = { visibilityStatus ->
+                        backArrowClick = { finish() },
+                        startChallengeClick = { onStartChallengeClick(it) },
+                        shareConnectionStatusCallback = { visibilityStatus ->
                             onShareMenuClick(visibilityStatus, challengeId)
                         },
-                        onIncentiveClick = {
+                        navigateProgramSummary = {
                             IncentiveUtility().navigateToRewardsDetailPageWithEligibleActivity(
                                 this, it.incentiveTypeName
                             )
@@ -124,7 +124,7 @@ class InActiveChallengeDetailsActivity : TimeoutActivity() {
 
     private fun onStartChallengeClick(challenge: Challenge) {
         // Done before branching, so team, leave and start paths all set the cache validity to 0.
-        ChallengesCache.setValidUntil(0)
+        ChallengesCache.validUntil = 0
         // Team challenges are checked first, so they always go to the team page, even when already
         // participating.
         if (challenge.isTeamChallenge) {
@@ -132,7 +132,7 @@ class InActiveChallengeDetailsActivity : TimeoutActivity() {
         } else if (challenge.isParticipating) {
             AlertDialogLeaveGroupChallenge().showLeaveChallengeDialog(this, challenge)
         } else {
-            AppReviewManager(this).setProgramReview(true)
+            AppReviewManager(this).programReview = true
             // Challenge type "2" is passed on as the group-challenge flag.
             val groupChallenge = challenge.challengeType.toString() == "2"
             // The result is a marker or an id. "StartManageDevice" opens device setup, "Exception"

@@ -11,8 +11,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class ObserverFunctionAdapter(private val function: Function1<Any?, Unit>) :
     Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
         function(value)
@@ -21,10 +20,10 @@ internal class ObserverFunctionAdapter(private val function: Function1<Any?, Uni
     override fun equals(other: Any?): Boolean {
         // Two wrappers of the same function are equal, which lets removeObserver find one made
         // separately.
-        return if (other !is Observer<*> || other !is FunctionAdapter) false else functionDelegate == other.functionDelegate
+        return if (other !is Observer<*> || other !is FunctionAdapter) false else getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -22,7 +22,7 @@ class InviteFriendsViewModel(var mApplication: Application) : AndroidViewModel(m
                 // A blank 200 body leaves the current list unchanged.
                 if (response!!.isNotBlank()) {
                     val invitedMemberList = ExtractionUtility().extractInvitedMemberList(response)
-                    setInvitedTeamMembers(invitedMemberList)
+                    setInvitedTeamMembers(invitedMemberList?.let { ArrayList(it.filterNotNull()) })
                 }
             }
         }

@@ -249,7 +249,7 @@ class JoinAvailableTeamActivity : TimeoutActivity(), OnAvailableTeamCardTap {
         } else {
             // This must come before navigateToEnrollmentView, which stores the challenge to shared
             // preferences. Otherwise the enrolled screen reads participating as unset.
-            challenge?.participating = true
+            challenge?.isParticipating = true
             navigateToEnrollmentView()
         }
         // Both branches report RESULT_OK and close this screen, so it never stays behind the next

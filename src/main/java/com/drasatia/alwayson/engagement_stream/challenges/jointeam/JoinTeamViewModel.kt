@@ -121,8 +121,8 @@ class JoinTeamViewModel(private val application: Application) :
         val filteredList = ArrayList<AvailableTeamChallenge>()
         for (team: AvailableTeamChallenge in arrayListAvailableTeams) {
             // Case Insensitive search by just removing the spaces in between
-            if (team.teamName.toLowerCase(Locale.getDefault()).trim().replace(" ", "").contains(
-                    token.toLowerCase(Locale.getDefault()).trim().replace(" ", "")
+            if (team.teamName.lowercase(Locale.getDefault()).trim().replace(" ", "").contains(
+                    token.lowercase(Locale.getDefault()).trim().replace(" ", "")
                 )
             ) {
                 filteredList.add(team)

@@ -92,7 +92,7 @@ class EnrolledTeamChallengeActivity : TimeoutActivity(), IDelegateCaptaincyAndLe
     }
 
     private fun observeLeaderboardInfo() {
-        teamChallengeViewModel?.leaderboardDetails?.observe(this) { leaderboard ->
+        teamChallengeViewModel?.getLeaderboardDetails()?.observe(this) { leaderboard ->
             updateTeamInformation(challengeInfo, leaderboard)
         }
     }
@@ -241,7 +241,7 @@ class EnrolledTeamChallengeActivity : TimeoutActivity(), IDelegateCaptaincyAndLe
         teamMembers.setOnClickListener {
             // The team name is stored before launching so TeamDetailsActivity can read it. The
             // member list travels as an extra and may be null.
-            JoinTeamViewModel.setSelectedTeamName(teamLeaderboardInfo?.teamName)
+            JoinTeamViewModel.selectedTeamName = teamLeaderboardInfo?.teamName
             val teamDetailsActivityIntent = Intent(this, TeamDetailsActivity::class.java)
             teamDetailsActivityIntent.putExtra("teamChallengeMembers", teamLeaderboardInfo?.teamMemberDetails)
             startActivity(teamDetailsActivityIntent)
@@ -253,7 +253,7 @@ class EnrolledTeamChallengeActivity : TimeoutActivity(), IDelegateCaptaincyAndLe
         quitChallengeCTA.visibility = View.VISIBLE
         quitChallengeCTA.setOnClickListener {
             // Invalidate the cached challenges before leaving
-            ChallengesCache.setValidUntil(0)
+            ChallengesCache.validUntil = 0
             val leaveTeamChallenge = ControllerLeaveTeamChallenge(this, leaderboardInfo, teamLeaderboardInfo?.teamMemberDetails, challengeInfo,false)
             leaveTeamChallenge.handleLeaveTeamChallenge()
         }

@@ -44,9 +44,7 @@ class TeamChallengeViewModel(private val application: Application,  val reposito
     override fun fetchLeaderboardDetails(challengeGuid: String) {
         // Only the network response callback is supplied, so nothing is published from a cached
         // response.
-        ServiceController(application = application,
-            onResponseCached = null,
-            onResponseAvailable = { statusCode, result ->
+        ServiceController(application, null, { statusCode, result ->
                 apiFailure.value = statusCode == HttpURLConnection.HTTP_OK && result!!.isNotBlank()
                 if (statusCode == HttpURLConnection.HTTP_OK && result!!.isNotBlank()) {
                     // JSON String is sent to the utility class to extract the necessary information
@@ -55,11 +53,10 @@ class TeamChallengeViewModel(private val application: Application,  val reposito
                     setLeaderboard(leaderboard)
                     // Chat details are not fetched for completed challenges, so teamChatDetails
                     // stays unset and mediator never emits for them.
-                    if(!sharedRepository.isCompletedChallenge())
+                    if(!sharedRepository.isCompletedChallenge)
                      fetchTeamChatDetails(leaderboard.teamId, challengeGuid)
                 }
-            }).getTeamChallengeLeaderboardDetails(
-            challenge_guid = challengeGuid)
+            }).getTeamChallengeLeaderboardDetails(challengeGuid)
     }
 
     /**
@@ -67,16 +64,13 @@ class TeamChallengeViewModel(private val application: Application,  val reposito
      * detail.
      */
     private fun fetchTeamChatDetails(teamId:Int, challengeId:String) {
-        ServiceController(application = application,
-            onResponseCached = null,
-            onResponseAvailable = { statusCode, result ->
+        ServiceController(application, null, { statusCode, result ->
                 apiFailure.value = statusCode == HttpURLConnection.HTTP_OK && result!!.isNotBlank()
                 if (statusCode == HttpURLConnection.HTTP_OK && result!!.isNotBlank()) {
                     val teamChatDetail = challengesUtility.extractTeamChatDetail(result)!!
                     setTeamChatDetail(teamChatDetail)
                 }
-            }).fetchTeamChatDetail(teamId = teamId, challenge_id = challengeId,
-            skip = 1, max_records = 1)
+            }).fetchTeamChatDetail(teamId, challengeId, 1, 1)
     }
 
     /**
@@ -85,9 +79,7 @@ class TeamChallengeViewModel(private val application: Application,  val reposito
      */
     fun delegateCaptaincyAndLeaveTeam(teamMemberID:Int, teamParticipantActorId:Int) {
         showProgress.value  = true
-        ServiceController(application = application,
-            onResponseCached = null,
-            onResponseAvailable = {statusCode, result ->
+        ServiceController(application, null, {statusCode, result ->
                 showProgress.value  = false
                 leaveTeamChallengeResponseSuccess.value = statusCode == HttpURLConnection.HTTP_OK && !result.isNullOrBlank()
             }).leaveCaptainshipAndTeam(teamMemberID, teamParticipantActorId)
@@ -105,7 +97,7 @@ class TeamChallengeViewModel(private val application: Application,  val reposito
       */
      private fun setLeaderboard(teamChallengeLeaderboard: TeamChallengeLeaderboard) {
         this.teamChallengeLeaderboard.value = teamChallengeLeaderboard
-         repository.getLeaderboardDetails().postValue(teamChallengeLeaderboard)
+         repository.leaderboardDetails.postValue(teamChallengeLeaderboard)
     }
 
     fun setTeamChatDetail(teamChat:TeamChatDetail) {
@@ -150,14 +142,14 @@ class TeamChallengeViewModel(private val application: Application,  val reposito
             var challenge: Challenge? = null
 
             init {
-                addSource(repository.getLeaderboardDetails()) { leaderboard ->
+                addSource(repository.leaderboardDetails) { leaderboard ->
                     this.leaderboard = leaderboard
                     if (challenge != null) {
                         value = leaderboard to challenge!!
                     }
                 }
 
-                addSource(repository.getSharedChallengeDetails()) { challenge ->
+                addSource(repository.sharedChallengeDetails) { challenge ->
                     this.challenge = challenge
                     if (leaderboard != null) {
                         value = leaderboard!! to challenge

@@ -56,7 +56,7 @@ class ProfileAndSettingsViewModel(private val application: Application) :
     private fun fetchMemberProfileDetail() {
         showProgress.value = true
         getServiceController(application, null, object : ServiceController.IGetResultForVolley {
-            override fun getResultForVolley(
+            override fun onGetResultForVolley(
                     statusCode: Int,
                     result: String?) {
                 onProfileImageReceived(result)
@@ -85,7 +85,7 @@ class ProfileAndSettingsViewModel(private val application: Application) :
             ServiceController(
                     application, null,
                     object : ServiceController.IGetResultForVolley {
-                        override fun getResultForVolley(
+                        override fun onGetResultForVolley(
                                 statusCode: Int,
                                 result: String?) {
                             onMemberStatusDetailReceived(statusCode, result)
@@ -111,7 +111,7 @@ class ProfileAndSettingsViewModel(private val application: Application) :
                 statusMessage)
 
         getServiceController(application, requestParams, object : ServiceController.IGetResultForVolley {
-            override fun getResultForVolley(statusCode: Int, result: String?) {
+            override fun onGetResultForVolley(statusCode: Int, result: String?) {
                 // Only failure is signalled here; a 200 reply changes no state.
                 if (statusCode != 200) {
 
@@ -129,7 +129,7 @@ class ProfileAndSettingsViewModel(private val application: Application) :
     private fun updateProfileImage(currentImageName: String?) {
         val requestParams = getImageJSONObject(currentImageName)
         getServiceController(application, requestParams, object : ServiceController.IGetResultForVolley {
-            override fun getResultForVolley(
+            override fun onGetResultForVolley(
                     statusCode: Int,
                     result: String?) {
                 // This runs on every status code, failures included, so the temp file is always
@@ -203,7 +203,7 @@ class ProfileAndSettingsViewModel(private val application: Application) :
 
     fun deleteProfileImage() {
         getServiceController(application, null, object : ServiceController.IGetResultForVolley {
-            override fun getResultForVolley(
+            override fun onGetResultForVolley(
                     statusCode: Int,
                     result: String?) {
 

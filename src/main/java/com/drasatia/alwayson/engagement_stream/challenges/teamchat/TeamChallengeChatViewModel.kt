@@ -94,7 +94,7 @@ class TeamChallengeChatViewModel
         showProgress.postValue(true)
 
         getServiceController(application, null, object : ServiceController.IGetResultForVolley {
-            override fun getResultForVolley(
+            override fun onGetResultForVolley(
                     statusCode: Int,
                     result: String?) {
 
@@ -185,7 +185,7 @@ class TeamChallengeChatViewModel
         showProgress.postValue(true)
 
         val iGetResultForVolley = object : ServiceController.IGetResultForVolley {
-            override fun getResultForVolley(statusCode: Int, result: String?) {
+            override fun onGetResultForVolley(statusCode: Int, result: String?) {
 
                 showProgress.postValue(false)
 
@@ -305,7 +305,7 @@ class TeamChallengeChatViewModel
     fun postMessageStatus(conversationKey: UUID?) {
 
         getServiceController(application, null, object : ServiceController.IGetResultForVolley {
-            override fun getResultForVolley(
+            override fun onGetResultForVolley(
                     statusCode: Int,
                     result: String?) {
 

@@ -152,7 +152,7 @@ class CoachingOverviewViewModel(private val application: Application): AndroidVi
      * we need this actorGoalId to get the coaching overview
      */
     fun fetchCoachingOverViewWithTrackerGuid(trackerGuid: String, onFail: () -> Unit = {}) {
-        val getCoachingProgramsService = ServiceController(application, error = { errorCode, result ->
+        val getCoachingProgramsService = ServiceController(application, null, { errorCode, result ->
             apiCallInProgress.postValue(false)
             if(errorCode == HttpURLConnection.HTTP_OK) {
                 result?.takeIf { it.isNotBlank() }?.let{
@@ -183,7 +183,7 @@ class CoachingOverviewViewModel(private val application: Application): AndroidVi
      */
     fun fetchCoachingOverView(actorGoalId: Int, onFail: () -> Unit = {}) {
 
-        val getCoachingOverviewService = ServiceController(application, error = { errorCode, result ->
+        val getCoachingOverviewService = ServiceController(application, null, { errorCode, result ->
             apiCallInProgress.postValue(false)
             if(errorCode == HttpURLConnection.HTTP_OK) {
                 result?.takeIf { it.isNotBlank() }?.let{
@@ -207,7 +207,7 @@ class CoachingOverviewViewModel(private val application: Application): AndroidVi
      * API call to fetch coaching history for every action (required and optional)
      */
     fun fetchCoachingHistory(actorGoalId: Int, actionId: Int,  onFail: () -> Unit = {})  {
-        val getCoachingHistoryService = ServiceController(application, error = { errorCode, result ->
+        val getCoachingHistoryService = ServiceController(application, null, { errorCode, result ->
             apiCallInProgress.postValue(false)
             if(errorCode == HttpURLConnection.HTTP_OK) {
                 result?.takeIf { it.isNotBlank() }?.let{
@@ -243,7 +243,7 @@ class CoachingOverviewViewModel(private val application: Application): AndroidVi
      */
     fun saveBooleanData(actionId: Int, value: Boolean) {
         apiCallInProgress.postValue(true)
-        val saveAction = ServiceController(application, error = { errorCode, result ->
+        val saveAction = ServiceController(application, null, { errorCode, result ->
             when(errorCode) {
                 // A code of 0 is treated as success here as well as 200. The response body is not
                 // checked.
@@ -269,7 +269,7 @@ class CoachingOverviewViewModel(private val application: Application): AndroidVi
      */
     private fun saveTracker(trackerGuid: String, trackerData : JSONArray, dataType: Int, actionId: Int? = null) {
         apiCallInProgress.postValue(true)
-        val saveAction = ServiceController(application, error = { errorCode, result ->
+        val saveAction = ServiceController(application, null, { errorCode, result ->
             run errorData@ {
                 // Unlike saveBooleanData, success here also requires a non-empty body.
                 if (errorCode == HttpURLConnection.HTTP_OK && result != null && result.length > 0) {
@@ -303,7 +303,7 @@ class CoachingOverviewViewModel(private val application: Application): AndroidVi
      * API call to save the Journal with "message" input given from user
      */
     fun addJournal(actorGoalId: Int, journalMessage : String, onSuccess: () -> Unit = {}, onFail: () -> Unit = {}) {
-        val request = ServiceController(application, error = { code, responseBody ->
+        val request = ServiceController(application, null, { code, responseBody ->
             apiCallInProgress.postValue(false)
 
             if (code != HttpURLConnection.HTTP_OK) {
@@ -322,7 +322,7 @@ class CoachingOverviewViewModel(private val application: Application): AndroidVi
      * API call to delete the Journal of the user.
      */
     fun deleteJournal(actorGoalId: Int, actorJournalMessageID: Int, onSuccess: () -> Unit = {}, onFail: () -> Unit = {}) {
-        val request = ServiceController(application, error = { code, responseBody ->
+        val request = ServiceController(application, null, { code, responseBody ->
             apiCallInProgress.postValue(false)
             if (code != HttpURLConnection.HTTP_OK) {
                 setCoachingProgramAPIError(true)
@@ -540,7 +540,7 @@ class CoachingOverviewViewModel(private val application: Application): AndroidVi
     }
 
     private fun fetchGoalEditPlan(editPlanRequest: EditPlanRequest) {
-        val request = ServiceController(application, editPlanRequest.jsonObject, error = { code, result ->
+        val request = ServiceController(application, editPlanRequest.jsonObject, { code, result ->
             run onError@{
                 apiCallInProgress.postValue(false)
                 if (code != HttpURLConnection.HTTP_OK) {
@@ -582,7 +582,7 @@ class CoachingOverviewViewModel(private val application: Application): AndroidVi
     }
 
     private fun postUpdateGoalPlan(updateGoalPlanRequest: UpdateGoalPlanRequest, onSuccess: () -> Unit = {}, onFail: () -> Unit = {}) {
-        ServiceController(application, updateGoalPlanRequest.jsonObject, error = { code, result ->
+        ServiceController(application, updateGoalPlanRequest.jsonObject, { code, result ->
             apiCallInProgress.postValue(false)
             if (code == HttpURLConnection.HTTP_OK) {
                 onSuccess()
@@ -616,7 +616,7 @@ class CoachingOverviewViewModel(private val application: Application): AndroidVi
      * Actual API to do the quit with the actor goal id and the selected reason
      */
     private fun goalRemoveRequest(actorGoalId: Int, goalCloseReasonId: Int, goalCloseComments: String, onSuccess: () -> Unit = {}, onFail: () -> Unit = {}) {
-        ServiceController(application, null, error = { code, result ->
+        ServiceController(application, null, { code, result ->
             apiCallInProgress.postValue(false)
             if (code == HttpURLConnection.HTTP_OK) {
                 onSuccess()
@@ -634,7 +634,7 @@ class CoachingOverviewViewModel(private val application: Application): AndroidVi
      */
     fun finishProgram(onSuccess: () -> Unit = {}, onFail: () -> Unit = {}) {
         val request = helper.finishProgramRequestBody()
-        ServiceController(application, request.jsonObject, error = { code, result ->
+        ServiceController(application, request.jsonObject, { code, result ->
             apiCallInProgress.postValue(false)
             if (code == HttpURLConnection.HTTP_OK && result != "\"-1\"") {
                 onSuccess()

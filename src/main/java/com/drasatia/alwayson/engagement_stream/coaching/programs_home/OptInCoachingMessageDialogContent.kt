@@ -24,18 +24,18 @@ class OptInCoachingMessageDialogContent(
     @Composable
     override fun invoke() = AlwaysOnModals.Overlay(
         modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-        title = { CoachingProgramOptInMessageTitle() },
-        confirmText = stringResource(id = R.string.text_yes),
-        onConfirm = {
+        header = { CoachingProgramOptInMessageTitle() },
+        primaryText = stringResource(id = R.string.text_yes),
+        onPrimary = {
                 dialog.dismiss()
                 onConfirm()
         },
-        dismissText = stringResource(id = R.string.text_no),
-        onDismiss = {
+        secondaryText = stringResource(id = R.string.text_no),
+        onSecondary = {
             dialog.dismiss()
             onDismiss()
         },
-        contentModifier = Modifier.fillMaxWidth().wrapContentHeight()
+        scrollModifier = Modifier.fillMaxWidth().wrapContentHeight()
     ) { CoachingProgramOptInMessageContent() }
 
 }

@@ -69,7 +69,7 @@ class EligibleActivitiesAdapter(
         holder.setShortDescription(activity.activityDescription ?: "")
         // The CTA is shown only when the first action exists and its isMobileFeature is exactly
         // true. Null counts as false.
-        holder.setCtaVisibility(activity.actions?.firstOrNull()?.isMobileFeature == true)
+        holder.setCtaVisibility(activity.actions?.firstOrNull()?.isMobileFeature() == true)
         // The learn-more icon appears only when the description is longer than
         // DEFAULT_CHARACTER_LEN_DESCRIPTION. A null description counts as length 0.
         holder.setLearnMoreVisibility((activity.activityDescription?.length
@@ -123,12 +123,12 @@ class EligibleActivitiesAdapter(
         fun setCtaText(actions: List<Actions>) {
             // defaultAction is non-null only when the first action has isMobileFeature == true.
             // Otherwise it is null.
-            val defaultAction = actions.firstOrNull().takeIf { it?.isMobileFeature == true }
+            val defaultAction = actions.firstOrNull().takeIf { it?.isMobileFeature() == true }
 
             if (defaultAction == null) {
                 cta.visibility = View.GONE
             } else {
-                if (defaultAction.isMobileFeature == true) {
+                if (defaultAction.isMobileFeature() == true) {
                     cta.visibility = View.VISIBLE
                 } else {
                     cta.visibility = View.GONE
@@ -172,8 +172,8 @@ class EligibleActivitiesAdapter(
                 IncentiveLayoutBinding.bind(it)
             } ?: return
             incentiveViewUtils.displayIncentive(
-                binder = binding,
-                eligibilityResponse = matrix.incentive,
+                binding,
+                matrix.getIncentive(),
                 Stage.DEFAULT
             ) {
 

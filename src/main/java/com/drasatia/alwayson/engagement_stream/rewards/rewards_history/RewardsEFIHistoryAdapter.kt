@@ -183,6 +183,7 @@ class RewardsEFIHistoryAdapter(val mContext: Context) :
                 isLoading = false
                 showError = true
             }
+            else -> {}
         }
     }
 }

@@ -177,7 +177,7 @@ class RewardsHistoryAdapter(
         viewHolder.setRewardsHistoryActivityName(rewardsHistoryItem.activityTitle)
 
         // card color and incentive value color
-        handleCardColors(rewardsHistoryItem.isAwardedIncentive, viewHolder)
+        handleCardColors(rewardsHistoryItem.isAwardedIncentive(), viewHolder)
 
         // Set the completed date
         val completedDate: String =
@@ -189,9 +189,9 @@ class RewardsHistoryAdapter(
             )
 
         // Set next available date
-        val nextAvailableDate = if (!rewardsHistoryItem.incentiveNextAvailableDateApiErrorOverride.isNullOrBlank() && !rewardsHistoryItem.nextAvailableConditionDisplayText.isNullOrBlank()) {
+        val nextAvailableDate = if (!rewardsHistoryItem.getIncentiveNextAvailableDateApiErrorOverride().isNullOrBlank() && !rewardsHistoryItem.nextAvailableConditionDisplayText.isNullOrBlank()) {
             "${rewardsHistoryItem.nextAvailableConditionDisplayText} : ${getNextAvailableDate(
-                rewardsHistoryItem.incentiveNextAvailableDateApiErrorOverride ?: ""
+                rewardsHistoryItem.getIncentiveNextAvailableDateApiErrorOverride() ?: ""
             )}"
         } else {
             ""
@@ -202,7 +202,7 @@ class RewardsHistoryAdapter(
 
         // set redeemed date / earned date and incentive value if it is not 0
         viewHolder.setRewardsHistoryCompletedDate(
-            if (rewardsHistoryItem.isAwardedIncentive) {
+            if (rewardsHistoryItem.isAwardedIncentive()) {
                 "${mContext.getString(R.string.txt_earned)} $completedDate"
             } else {
                 "${mContext.getString(R.string.txt_redeemed)} $completedDate"
@@ -239,10 +239,10 @@ class RewardsHistoryAdapter(
         // the other state's colours.
         if (isAwardedIncentive) {
             viewHolder.setRewardsHistoryCardCreaseColor(mContext.getColor(R.color.ui2022_success_color_green_50))
-            viewHolder.getRewardsHistoryIncentiveValue().setTextColor(mContext.getColor(R.color.ui2022_success_color_green_600))
+            viewHolder.rewardsHistoryIncentiveValue.setTextColor(mContext.getColor(R.color.ui2022_success_color_green_600))
         } else {
             viewHolder.setRewardsHistoryCardCreaseColor(mContext.getColor(R.color.ui2022_error_color_red_50))
-            viewHolder.getRewardsHistoryIncentiveValue().setTextColor(mContext.getColor(R.color.ui2022_error_color_red_600))
+            viewHolder.rewardsHistoryIncentiveValue.setTextColor(mContext.getColor(R.color.ui2022_error_color_red_600))
         }
     }
 
@@ -257,7 +257,7 @@ class RewardsHistoryAdapter(
         if (rewardsHistoryItem.actionValue != 0) {
             when {
                 rewardsHistoryItem.incentiveTypeKey == 1 -> {
-                    if (rewardsHistoryItem.isAwardedIncentive)
+                    if (rewardsHistoryItem.isAwardedIncentive())
                         // Type 1 puts the symbol after the number. A redeemed -30 shows as "- 30"
                         // plus the symbol; abs stops a doubled minus sign.
                         viewHolder.setRewardsHistoryIncentiveValue("+ ${rewardsHistoryItem.actionValue} ${rewardsHistoryItem.getSafeIncentiveSymbol()}")
@@ -266,7 +266,7 @@ class RewardsHistoryAdapter(
                 }
 
                 rewardsHistoryItem.incentiveTypeKey == 2 -> {
-                    if (rewardsHistoryItem.isAwardedIncentive)
+                    if (rewardsHistoryItem.isAwardedIncentive())
                         // Type 2 puts the symbol before the number.
                         viewHolder.setRewardsHistoryIncentiveValue("+ ${rewardsHistoryItem.getSafeIncentiveSymbol()}${rewardsHistoryItem.actionValue}")
                     else

@@ -75,7 +75,7 @@ class RewardsHistorySummaryCardsAdapter(
         // zeros or spaces are found. A missed key gives a null total.
         val yearRewardHistory = summaryCardsMap[summaryCardYearList[position].toString()]
         holder.setSummaryCardYear(summaryCardYearList[position])
-        holder.setSummaryCardYearTotal(yearRewardHistory?.planTotal?.toString())
+        holder.setSummaryCardYearTotal(yearRewardHistory?.getPlanTotal()?.toString())
     }
 
     override fun getItemCount(): Int {

@@ -113,7 +113,7 @@ class RewardsHistoryViewModel(application: Application) : AndroidViewModel(appli
         when (historyFetchYear) {
             HistoryFetchYear.SINGLE -> {
                 if (rewardsHistory?.isFirstYearDataAvailable() == true) {
-                    singleYearRewardsHistory.postValue(rewardsHistory.firstYearRewardsHistory)
+                    singleYearRewardsHistory.postValue(rewardsHistory.getFirstYearRewardsHistory())
                 } else if (rewardsHistory?.incentivesByYear?.isEmpty() == true) {
                     singleYearRewardsHistory.postValue(null)
                 }
@@ -121,7 +121,7 @@ class RewardsHistoryViewModel(application: Application) : AndroidViewModel(appli
 
             HistoryFetchYear.FIRST -> {
                 if (rewardsHistory?.isFirstYearDataAvailable() == true) {
-                    firstYearRewardsHistoryList.postValue(rewardsHistory.firstYearRewardsHistory)
+                    firstYearRewardsHistoryList.postValue(rewardsHistory.getFirstYearRewardsHistory())
                 } else if (rewardsHistory?.incentivesByYear?.isEmpty() == true) {
                     firstYearRewardsHistoryList.postValue(null)
                 }
@@ -129,7 +129,7 @@ class RewardsHistoryViewModel(application: Application) : AndroidViewModel(appli
 
             HistoryFetchYear.SECOND -> {
                 if (rewardsHistory?.isSecondYearDataAvailable() == true) {
-                    secondYearRewardsHistoryList.postValue(rewardsHistory.secondYearRewardsHistory)
+                    secondYearRewardsHistoryList.postValue(rewardsHistory.getSecondYearRewardsHistory())
                 } else if (rewardsHistory?.incentivesByYear?.isEmpty() == true) {
                     secondYearRewardsHistoryList.postValue(null)
                 }
@@ -137,7 +137,7 @@ class RewardsHistoryViewModel(application: Application) : AndroidViewModel(appli
 
             HistoryFetchYear.THIRD -> {
                 if (rewardsHistory?.isThirdYearDataAvailable() == true) {
-                    thirdYearRewardsHistoryList.postValue(rewardsHistory.thirdYearRewardsHistory)
+                    thirdYearRewardsHistoryList.postValue(rewardsHistory.getThirdYearRewardsHistory())
                 } else if (rewardsHistory?.incentivesByYear?.isEmpty() == true) {
                     thirdYearRewardsHistoryList.postValue(null)
                 }
@@ -158,19 +158,19 @@ class RewardsHistoryViewModel(application: Application) : AndroidViewModel(appli
 
                 if (rewardsHistory != null && rewardsHistory.incentivesByYear?.isNotEmpty() == true) {
                     if (rewardsHistory.isFirstYearDataAvailable()) {
-                        rewardsHistory.firstYearRewardsHistory?.incentiveHistory?.let {
+                        rewardsHistory.getFirstYearRewardsHistory()?.incentiveHistory?.let {
                             filteredList.addAll(it)
                         }
                     }
 
                     if (rewardsHistory.isSecondYearDataAvailable()) {
-                        rewardsHistory.secondYearRewardsHistory?.incentiveHistory?.let {
+                        rewardsHistory.getSecondYearRewardsHistory()?.incentiveHistory?.let {
                             filteredList.addAll(it)
                         }
                     }
 
                     if (rewardsHistory.isThirdYearDataAvailable()) {
-                        rewardsHistory.thirdYearRewardsHistory?.incentiveHistory?.let {
+                        rewardsHistory.getThirdYearRewardsHistory()?.incentiveHistory?.let {
                             filteredList.addAll(it)
                         }
                     }

@@ -14,7 +14,7 @@ object CoachingSettingsHolder {
     private val coachingSettingsResponseMutable: MutableLiveData<CoachingSettingsResponse?> = MutableLiveData(null)
 
     fun isOptedOutOfCoaching(): Boolean {
-        return coachingSettingsResponseMutable.value?.isCoachingOptOut() ?: false
+        return coachingSettingsResponseMutable.value?.isCoachingOptOut ?: false
     }
 
     @JvmStatic

@@ -66,7 +66,7 @@ data class EligibleActivityModel(
                     this@EligibleActivityModel.nextAvailableConditionDisplayText
                 frequencyName = this@EligibleActivityModel.frequencyName
                 capValue = this@EligibleActivityModel.capValue
-                awardMet = this@EligibleActivityModel.awardMet
+                isAwardMet = this@EligibleActivityModel.awardMet
                 // A null badge detail leaves badgeDetail, badgeID and badgeUrl as the new
                 // Incentive left them.
                 badgeDetail = this@EligibleActivityModel.badgeDetail?.run {
@@ -80,13 +80,13 @@ data class EligibleActivityModel(
         }
         // These four fields are set after either branch, so they replace whatever the copied
         // single incentive held.
-        incentive.lockedForGateKeeper = false
+        incentive.isLockedForGateKeeper = false
         // Worked out from the incentives list, not from the dualIncentiveValue field, even when
         // the list is null, empty or holds several entries.
         incentive.dualIncentiveValue = getDualIncentiveValue(incentives)
         // Taken from the model even when a single incentive was copied.
         incentive.incentiveIndicatorText = this.incentiveIndicatorText
-        incentive.showBadge = true
+        incentive.isShowBadge = true
         return incentive
     }
 }
