@@ -105,7 +105,7 @@ class TeamCreateChallengeActivity : TimeoutActivity() {
                 challengeTitle, challengeGUID, trackerGUID, challengeStartDate
             )
             //NEEDS TO BE OBSERVED FOR UI ELEMENT SO handle through remember and liveData combo
-            teamCreateViewModel.bitmap.observe(
+            teamCreateViewModel.getBitmap().observe(
                 this,
                 remember {
                     Observer {
@@ -114,7 +114,7 @@ class TeamCreateChallengeActivity : TimeoutActivity() {
                 },
             )
 
-            teamCreateViewModel.imageUri.observe(
+            teamCreateViewModel.getImageUri().observe(
                 this,
                 remember {
                     Observer {
@@ -127,14 +127,14 @@ class TeamCreateChallengeActivity : TimeoutActivity() {
             val teamAttribute by remember {
                 mutableStateOf(
                     IntentExtras(
-                        teamAvatar = teamAvatar ?: "",
+                        teamImage = teamAvatar ?: "",
                         teamName = teamChallengeName ?: "",
                         teamDescription = teamChallengeDescription ?: "",
                         imageGUID = imageGUID ?: "",
-                        teamGuid = teamGUID,
-                        userSelectedImageUri = imageFileUri,
-                        userSelectedBitmap = imageBitmapState,
-                        setSpanString = teamLink,
+                        teamGUID = teamGUID,
+                        imageUri = imageFileUri,
+                        imageBitmap = imageBitmapState,
+                        teamLink = teamLink,
                         initialName = teamInitialName ?: "",
                         initialDescription = teamInitialDescription ?: "",
                         challengeImageUrl = challengeImageUrl
@@ -142,22 +142,22 @@ class TeamCreateChallengeActivity : TimeoutActivity() {
                 )
             }
             ShowCreateTeamView(
-                teamAttributes = teamAttribute,
-                imageBitmapProvided = imageBitmapState,
-                userSelectedImageUri = imageFileUri,
-                customizeBackBehaviour = {
+                intentExtras = teamAttribute,
+                bitmap = imageBitmapState,
+                uri = imageFileUri,
+                onBackArrowClick = {
                     finish()
                 },
-                avatarOnclickBehaviour = {
+                onAvatarClick = {
                     displayAlertForTeamAvatar()
-                }, nameCallback = { teamAttributes ->
+                }, onTeamChange = { teamAttributes ->
                     teamChallengeName = teamAttributes
-                }, descriptionCallback = { changedDescription ->
+                }, onDescriptionChange = { changedDescription ->
                     teamChallengeDescription = changedDescription.trim().ifEmpty {
                         // A blank description is sent as null rather than as an empty string.
                         null
                     }
-                }, detailsOnClickBehaviour = {
+                }, onLinkClick = {
                     JoinTeamViewModel.selectedTeamName = teamLeaderboardDetails?.teamName
                     val intent = Intent(this, TeamDetailsActivity::class.java)
                     intent.putExtra(
@@ -165,7 +165,7 @@ class TeamCreateChallengeActivity : TimeoutActivity() {
                         teamLeaderboardDetails?.teamMemberDetails as Serializable?,
                     )
                     startActivity(intent)
-                }, savedButtonCallback = { teamAttributes ->
+                }, onCreate = { teamAttributes ->
                     buttonClickFlag.value = true
                     teamChallengeName = teamAttributes.teamName
                     teamChallengeDescription = teamAttributes.teamDescription
@@ -209,7 +209,7 @@ class TeamCreateChallengeActivity : TimeoutActivity() {
                         uploadedImageGUID = null
                         observeCreateTeam()
                     }
-                }, claimOnClickBehaviour = {
+                }, onCancel = {
                     finish()
                 },
             )
@@ -281,7 +281,7 @@ class TeamCreateChallengeActivity : TimeoutActivity() {
         trackerGUID = extras?.getString("challengeTrackerGUID")
         challengeStartDate = extras?.getString("challengeStartDate")
         challengeTitle = extras?.getString("teamChallengeName")
-        val currentChallenge = teamCreateViewModel.currentChallenge.value
+        val currentChallenge = teamCreateViewModel.getCurrentChallenge().value
         currentChallenge?.imagePath?.let { imagePath ->
             challengeImageUrl = ESUtility.getImagePath(imagePath)
         }
@@ -414,7 +414,7 @@ class TeamCreateChallengeActivity : TimeoutActivity() {
         optionsList.add(resources.getString(R.string.text_take_photo))
         optionsList.add(resources.getString(R.string.text_gallery))
         //in case of editing the team, we check the earlier respective values
-        if (teamCreateViewModel.bitmap.value != null || teamCreateViewModel.imageUri.value != null || imageUri != null) {
+        if (teamCreateViewModel.getBitmap().value != null || teamCreateViewModel.getImageUri().value != null || imageUri != null) {
             optionsList.add(resources.getString(R.string.text_remove_photo))
         }
         val options =

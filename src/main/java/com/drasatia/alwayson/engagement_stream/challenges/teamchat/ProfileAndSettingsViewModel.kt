@@ -61,7 +61,7 @@ class ProfileAndSettingsViewModel(private val application: Application) :
                     result: String?) {
                 onProfileImageReceived(result)
             }
-        }).profileImage
+        }).getProfileImage()
     }
 
     private fun onProfileImageReceived(result: String?) {
@@ -91,7 +91,7 @@ class ProfileAndSettingsViewModel(private val application: Application) :
                             onMemberStatusDetailReceived(statusCode, result)
                         }
                     })
-        serviceController.profileStatus
+        serviceController.getProfileStatus()
     }
 
     private fun onMemberStatusDetailReceived(statusCode: Int, result: String?) {

@@ -282,7 +282,7 @@ class TeamChallengeChatViewModel
                         teamChat.nickName = jsonArray.get(7).asString
                     }
 
-                    teamChat.postedByOthers = AlwaysOnConstants.loggedInUser.actor_Id != jsonArray.get(2).asInt
+                    teamChat.setPostedByOthers(AlwaysOnConstants.loggedInUser.actor_Id != jsonArray.get(2).asInt)
 
                     // The date is the local receipt time in UTC, taken from the AlwaysOnDates set
                     // through setAlwaysOnDates.

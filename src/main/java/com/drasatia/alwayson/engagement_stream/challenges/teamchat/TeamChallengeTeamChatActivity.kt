@@ -166,7 +166,7 @@ class TeamChallengeTeamChatActivity : TimeoutActivity(),
     }
 
     private fun observeTeamChatList() {
-        viewModel?.teamChatArrayList?.observe(this, {
+        viewModel?.getTeamChatArrayList()?.observe(this, {
             // An empty list is ignored, so no adapter exists until at least one message is loaded.
             if (it.isNotEmpty()) {
                 setUpTeamChatAdapter(it)
@@ -222,7 +222,7 @@ class TeamChallengeTeamChatActivity : TimeoutActivity(),
         if (teamMemberChatAdapter == null) {
             setUpTeamChatAdapter(teamChatList)
         } else {
-            teamMemberChatAdapter!!.setUpChatList(arrayList = teamChatList)
+            teamMemberChatAdapter!!.setUpChatList(arrayListChat = teamChatList)
         }
     }
 
@@ -337,7 +337,7 @@ class TeamChallengeTeamChatActivity : TimeoutActivity(),
     override fun onNewChatReceived(jsonElement: JsonElement) {
         // The raw JSON from the service is handed to the view model. The parsed chat comes back
         // through newTeamChatReceived.
-        viewModel?.onNewTeamChatReceived(messageJson = jsonElement)
+        viewModel?.onNewTeamChatReceived(jsonElement = jsonElement)
     }
 
 }
