@@ -522,7 +522,7 @@ class CoachingOverviewViewModel(private val application: Application): AndroidVi
     fun updateStartDestination(goalOverviewModel: GoalOverviewModel) {
         // Posts only on a real change, so observers don't see a repeated "finishProgram"
         // destination.
-        if (goalOverviewModel.isFinished && startDestination.value != "finishProgram") {
+        if (goalOverviewModel.isFinished() && startDestination.value != "finishProgram") {
             startDestination.postValue("finishProgram")
         }
     }
@@ -540,7 +540,7 @@ class CoachingOverviewViewModel(private val application: Application): AndroidVi
     }
 
     private fun fetchGoalEditPlan(editPlanRequest: EditPlanRequest) {
-        val request = ServiceController(application, editPlanRequest.jsonObject, { code, result ->
+        val request = ServiceController(application, editPlanRequest.getJsonObject(), { code, result ->
             run onError@{
                 apiCallInProgress.postValue(false)
                 if (code != HttpURLConnection.HTTP_OK) {
@@ -582,7 +582,7 @@ class CoachingOverviewViewModel(private val application: Application): AndroidVi
     }
 
     private fun postUpdateGoalPlan(updateGoalPlanRequest: UpdateGoalPlanRequest, onSuccess: () -> Unit = {}, onFail: () -> Unit = {}) {
-        ServiceController(application, updateGoalPlanRequest.jsonObject, { code, result ->
+        ServiceController(application, updateGoalPlanRequest.getJsonObject(), { code, result ->
             apiCallInProgress.postValue(false)
             if (code == HttpURLConnection.HTTP_OK) {
                 onSuccess()
@@ -634,7 +634,7 @@ class CoachingOverviewViewModel(private val application: Application): AndroidVi
      */
     fun finishProgram(onSuccess: () -> Unit = {}, onFail: () -> Unit = {}) {
         val request = helper.finishProgramRequestBody()
-        ServiceController(application, request.jsonObject, { code, result ->
+        ServiceController(application, request.getJsonObject(), { code, result ->
             apiCallInProgress.postValue(false)
             if (code == HttpURLConnection.HTTP_OK && result != "\"-1\"") {
                 onSuccess()

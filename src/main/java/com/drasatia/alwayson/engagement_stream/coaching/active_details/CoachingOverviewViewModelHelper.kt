@@ -63,11 +63,11 @@ class CoachingOverviewViewModelHelper (
             stressTrackerSliderData.postValue(TrackerSliderData.fromTrackerMeasurement(
                 "Manage_Stress",
                 trackerMeasurement = trackerMeasurement,
-                trackerEntryWithValues = { stressScore, _ ->
+                onValueChange = { stressScore, _ ->
                     stressTrackerSliderData.value?.also { trackerSliderData ->
                         trackerSliderData.sliderData?.also { sliderData ->
                             sliderData.value.postValue(
-                                sliderData.closestValue(closestDiscrete = stressScore)
+                                sliderData.closestValue(selectedValue = stressScore)
                                     ?: sliderData.valueRange.start
                             )
                         }

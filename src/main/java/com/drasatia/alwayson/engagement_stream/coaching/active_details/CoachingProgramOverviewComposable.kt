@@ -9,12 +9,12 @@ class CoachingProgramOverviewComposable(private val fragment : CoachingProgramOv
     operator fun invoke(){
         CoachingProgramOverviewFragmentContent(
             viewModel = fragment.getViewModel(),
-            navController = rememberNavController(),
-            justCreated = fragment.arguments?.getBoolean("navigatedByCreation") ?: false,
-            onAddEditGoal = fragment::updateData,
-            onDeleteGoal = fragment::updateData,
-            onClickToViewAllGoals = fragment::finish,
-            onMessageCoach = fragment::onMessageYourCoach,
+            navHostController = rememberNavController(),
+            navigatedByCreation = fragment.arguments?.getBoolean("navigatedByCreation") ?: false,
+            onNavigationActionSuccess = fragment::updateData,
+            onNavigationActionCancel = fragment::updateData,
+            onPopBackFailed = fragment::finish,
+            onMessageYourCoach = fragment::onMessageYourCoach,
             onManageDevices = fragment::onManageDevices,
             onClickToPlayVideo = fragment::onClickToPlayVideo,
             onClickToViewArticle = fragment::onClickToViewArticle

@@ -11,3 +11,6 @@ class ImproveFitnessLevelTrackerComparator <T> : Comparator<T>{
         return compareValues((o1 as TrackerMeasurement).displayOrder, (o2 as TrackerMeasurement).displayOrder)
     }
 }
+
+/** The order in which the goal's trackers are listed. */
+fun improveFitnessLevelSortedBy(): Comparator<TrackerMeasurement> = ImproveFitnessLevelTrackerComparator()

@@ -22,8 +22,8 @@ object TrackerTypeNames {
      */
     fun logUnrecognisedTrackerTypeNameError(trackerTypeName: String?, className: String = "javaClass") {
         AlwaysOnLogger.logError(
-            className = className,
-            message = "Unrecognised trackerTypeName : <$trackerTypeName>"
+            tag = className,
+            error = "Unrecognised trackerTypeName : <$trackerTypeName>"
         )
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
-internal data class ActorJournalMessage(
+data class ActorJournalMessage(
         @SerializedName(JSON_KEY_ACTOR_ID)
         val actorId: Int? = null,
         @SerializedName(JSON_KEY_ACTOR_JOURNAL_MESSAGE_ID)

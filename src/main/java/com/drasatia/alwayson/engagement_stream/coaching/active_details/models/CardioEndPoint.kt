@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson can build this without a constructor, so absent keys leave false and 0.
  */
-internal data class CardioEndPoint(
+data class CardioEndPoint(
     @SerializedName("@NotSure")
     val notSure: Boolean,
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Either field may be null when absent from the response.
  */
-internal data class ErrorResource(
+data class ErrorResource(
         @SerializedName("CallInPhone")
         val callInPhone: String?,
         @SerializedName("CallInTime")

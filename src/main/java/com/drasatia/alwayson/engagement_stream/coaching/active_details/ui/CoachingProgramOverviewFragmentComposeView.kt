@@ -58,8 +58,8 @@ fun CoachingProgramOverviewFragmentComposeView(
 
         // toolbar
         CreateToolbarLeftTitleWithBackArrow(
-            backButtonTitle = stringResource(id = FinishCoachingProgramForms.GoalTitleStringResourceId.byGoalName(model.goalName)),
-            onBackClicked = onBackClicked,
+            title = stringResource(id = FinishCoachingProgramForms.GoalTitleStringResourceId.byGoalName(model.goalName)),
+            onClick = onBackClicked,
             modifier = Modifier.fillMaxWidth()
         )
 
@@ -79,15 +79,15 @@ fun CoachingProgramOverviewFragmentComposeView(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .padding(10.dp),
-            isGoalActive = isActive,
-            onStartClicked = onStartClicked,
-            onTrackerMeasurementClicked = onTrackerMeasurementClicked,
-            onGoalVideoClicked = onGoalVideoClicked,
-            onRecommendedArticleClicked = onRecommendedArticleClicked,
-            onActionClicked = onActionClicked,
-            onSecondaryClicked = onSecondaryClicked,
+            navigatedByCreation = isActive,
+            onMessageYourCoach = onStartClicked,
+            onManageDevices = onTrackerMeasurementClicked,
+            onClickToPlayVideo = onGoalVideoClicked,
+            onClickToViewArticle = onRecommendedArticleClicked,
+            onNavigationActionSuccess = onActionClicked,
+            onNavigationActionCancel = onSecondaryClicked,
             onRequiredActionCardLearnMoreClicked = onRequiredActionCardLearnMoreClicked,
-            onBackClicked = onBackClicked
+            onBackPressed = onBackClicked
         )
     }
 }

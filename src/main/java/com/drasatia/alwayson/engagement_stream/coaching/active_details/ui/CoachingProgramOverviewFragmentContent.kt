@@ -1,5 +1,6 @@
 package com.drasatia.alwayson.engagement_stream.coaching.active_details.ui
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -29,6 +30,7 @@ import com.drasatia.alwayson.engagement_stream.models.TrackerMeasurement
 
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun CoachingProgramOverviewFragmentContent(
     viewModel: CoachingOverviewViewModel,
@@ -105,14 +107,14 @@ fun CoachingProgramOverviewFragmentContent(
             onNavigationActionCancel,
             onClickToPlayVideo,
             onClickToViewArticle,
-            onShowRequiredActionBottomSheet = {
+            onRequiredActionCardLearnMoreClicked = {
                 requiredActionCardData = it
                 coroutineScope.launch {
                     // The card data is set first so the sheet opens showing the tapped action.
                     state.show()
                 }
             },
-            onBackIconClicked = onBackPress
+            onBackClicked = onBackPress
         )
     }
 }

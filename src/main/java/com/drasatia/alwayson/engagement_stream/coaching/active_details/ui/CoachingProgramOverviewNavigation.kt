@@ -57,18 +57,18 @@ fun CoachingProgramOverviewNavigation(
         composable("goalOverview") {
             CoachingProgramOverviewScreen(
                 viewModel = viewModel,
-                navigatedByCreation = navigatedByCreation,
-                onMessageYourCoach = onMessageYourCoach,
-                onManageDevices = onManageDevices,
-                onEditPlan = {
+                showCongratulations = navigatedByCreation,
+                onGoalsClick = onMessageYourCoach,
+                onTrackerMeasurementClick = onManageDevices,
+                onPlanEditClick = {
                     navHostController.navigate("editPlan")
                 },
-                onQuitProgram = {
+                onQuitProgramClick = {
                     navHostController.navigate("quitProgram")
                 },
-                onClickToPlayVideo = onClickToPlayVideo,
-                onClickToViewArticle = onClickToViewArticle,
-                onBackPressed = onBackPressed
+                onVideoClick = onClickToPlayVideo,
+                onArticleClick = onClickToViewArticle,
+                onBack = onBackPressed
             )
         }
         composable("editPlan") {
@@ -81,16 +81,16 @@ fun CoachingProgramOverviewNavigation(
             }
             CoachingProgramOverviewEditPlanScreen(
                 viewModel = viewModel,
-                onNavigationActionSuccess = onEditPlanNavigationSuccess,
-                onNavigationActionCancel = {
+                onSave = onEditPlanNavigationSuccess,
+                onCancel = {
                     onNavigationActionCancel()
                     val popResult = navHostController.popBackStack()
                     if (!popResult) {
                         onBackPressed?.invoke()
                     }
                 },
-                onRequiredActionCardLearnMoreClicked = onRequiredActionCardLearnMoreClicked,
-                onBackPressed = onBackPressed
+                onActionClick = onRequiredActionCardLearnMoreClicked,
+                onBack = onBackPressed
             )
         }
         composable("quitProgram") {
@@ -102,15 +102,15 @@ fun CoachingProgramOverviewNavigation(
             }
             CoachingProgramOverviewQuitProgramScreen(
                 viewModel = viewModel,
-                onNavigationActionSuccess = onQuitPlanNavigationSuccess,
-                onNavigationActionCancel = {
+                onQuit = onQuitPlanNavigationSuccess,
+                onCancel = {
                     onNavigationActionCancel()
                     val popResult = navHostController.popBackStack()
                     if (!popResult) {
                         onBackPressed?.invoke()
                     }
                 },
-                onEditPlan = {
+                onReviewPlanClick = {
                     navHostController.navigate("editPlan")
                 },
                 onBackPressed = onBackPressed
@@ -122,19 +122,19 @@ fun CoachingProgramOverviewNavigation(
         composable("finishProgram") {
             CoachingProgramOverviewFinishProgramScreen(
                 viewModel = viewModel,
-                onNavigationActionSuccess = {
+                onFinished = {
                     val popResult = navHostController.popBackStack()
                     if (!popResult) {
                         onBackPressed?.invoke()
                     }
                 },
-                onNavigationActionCancel = {
+                onCancel = {
                     val popResult = navHostController.popBackStack()
                     if (!popResult) {
                         onBackPressed?.invoke()
                     }
                 },
-                onBackPressed = onBackPressed
+                onBack = onBackPressed
             )
         }
     }

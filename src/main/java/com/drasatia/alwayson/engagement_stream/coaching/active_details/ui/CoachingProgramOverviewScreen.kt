@@ -74,7 +74,7 @@ fun CoachingProgramOverviewScreen(
                     // It scrolls with the content instead of staying pinned.
                     AlwaysOnAlerts.SuccessLarge(
                         title = stringResource(id = R.string.text_congratulations),
-                        message = stringResource(id = R.string.coaching_program_congratulation_message),
+                        body = stringResource(id = R.string.coaching_program_congratulation_message),
                         modifier = Modifier
                             .fillMaxWidth()
                             .wrapContentHeight()
@@ -91,7 +91,7 @@ fun CoachingProgramOverviewScreen(
                         .wrapContentHeight()
                         .padding(top = 8.dp),
                     goalOverviewModel = goalOverviewModel,
-                    onGoalsClick = onGoalsClick
+                    onClick = onGoalsClick
                 )
                 // Each hairline divider gets 16dp top padding, matching the gap above every
                 // section after it.
@@ -108,8 +108,8 @@ fun CoachingProgramOverviewScreen(
                         .wrapContentHeight()
                         .padding(top = 16.dp),
                     viewModel = viewModel,
-                    onPlanEditClick = onPlanEditClick,
-                    onTrackerMeasurementClick = onTrackerMeasurementClick,
+                    onEditPlan = onPlanEditClick,
+                    onTrackerChange = onTrackerMeasurementClick,
                 )
                 Divider(
                     modifier = Modifier
@@ -138,8 +138,8 @@ fun CoachingProgramOverviewScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 16.dp),
-                    buttonTextPadding = Modifier.padding(0.dp),
-                    title = stringResource(id = R.string.txt_quit_program),
+                    paddingModifier = Modifier.padding(0.dp),
+                    text = stringResource(id = R.string.txt_quit_program),
                     enabled = true,
                     onClick = onQuitProgramClick
                 )

@@ -65,8 +65,8 @@ fun TobaccoTypeSelector(
 
             AlwaysOnDropdown(label = label,
                 options = names,
-                optionLabel = optionLabel,
-                onOptionConfirmed = { selected, _ ->
+                selectedOption = optionLabel,
+                onItemSelected = { selected, _ ->
                     if (selected != selectedIndex) {
                         inputValue = ""
                         trackerInputData.inputValueMutableLiveData.postValue(inputValue)
@@ -82,16 +82,16 @@ fun TobaccoTypeSelector(
                 .padding(top = 16.dp)))
 
             StartCoachingProgramGoalTrackerInputFieldIncremental(
-                inputValue = inputValue,
-                onInputChanged = { newInputValue ->
+                initialInputText = inputValue,
+                onInputTextChanged = { newInputValue ->
                     if (AlwaysOnRegex.INTEGER.matches(newInputValue)) {
                         // Integer text goes through calculateIncrementalValueToSetAsString with
                         // the tracker's min and max. That result, not the raw text, is shown and
                         // posted.
                         inputValue = calculateIncrementalValueToSetAsString(
-                            incrementVal = newInputValue.toInt(),
-                            maxVal = trackerInputData.maxValue,
-                            minVal = trackerInputData.minValue,
+                            integerValue = newInputValue.toInt(),
+                            maxValue = trackerInputData.maxValue,
+                            minValue = trackerInputData.minValue,
                         )
 
                         trackerInputData.inputValueMutableLiveData.postValue(
@@ -103,9 +103,9 @@ fun TobaccoTypeSelector(
                         trackerInputData.inputValueMutableLiveData.postValue(newInputValue)
                     }
                 },
-                maxInputValue = trackerInputData.maxValue,
-                minInputValue = trackerInputData.minValue,
-                incrementStep = 1.0,
+                maxValue = trackerInputData.maxValue,
+                minValue = trackerInputData.minValue,
+                increment = 1.0,
                 modifier = Modifier
                     .wrapContentSize()
                     .padding(top = 4.dp),

@@ -13,7 +13,7 @@ import org.json.JSONObject
 data class CloseGoalRequest(
     //Common fields
     @SerializedName(JSON_KEY_GOAL_ID)
-    val goalId:Int? = null,
+    val actorGoalId:Int? = null,
     @SerializedName(JSON_KEY_GOAL_NAME)
     val goalName:Int? =null,
     @SerializedName(JSON_KEY_ADDITIONAL_TEXT)
@@ -21,98 +21,98 @@ data class CloseGoalRequest(
 
     //cholesterol
     @SerializedName(JSON_KEY_CHOLESTEROL)
-    val cholesterol:String?=null,
+    val desiredTotalCholesterol:String?=null,
     @SerializedName(JSON_KEY_NOT_SURE_CHOLESTEROL)
-    val notSureCholesterol:Boolean?=null,
+    val desiredTotalCholesterolLabel:Boolean?=null,
 
     //HDL
     @SerializedName(JSON_KEY_HDL)
-    val hdl:String?=null,
+    val desiredHDL:String?=null,
     @SerializedName(JSON_KEY_NOT_SURE_HDL)
-    val notSureHdl:Boolean?=null,
+    val desiredHDLlabel:Boolean?=null,
 
     //LDL
     @SerializedName(JSON_KEY_LDL)
-    val ldl: String?=null,
+    val desiredLDL: String?=null,
     @SerializedName(JSON_KEY_NOT_SURE_LDL)
-    val notSureLdl: Boolean?=null,
+    val desiredLDLlabel: Boolean?=null,
 
     //Triglycerides
     @SerializedName(JSON_KEY_TRIGLYCERIDES)
-    val triglycerides:String?=null,
+    val desiredTriglycerides:String?=null,
     @SerializedName(JSON_KEY_NOT_SURE_TRIGLYCERIDES)
-    val notSureTriglycerides:Boolean?=null,
+    val desiredTriglyceridesLabel:Boolean?=null,
 
     //Weight
     @SerializedName(JSON_KEY_CURRENT_WEIGHT)
-    val currentWeight: String?=null,
+    val desiredTargetWeight: String?=null,
     @SerializedName(JSON_KEY_NOT_SURE_WEIGHT)
-    val notSureWeight:Boolean? =null,
+    val desiredTargetWeightLabel:Boolean? =null,
 
     //Weight to Be Maintained
     @SerializedName(JSON_KEY_CURRENT_MAINTAIN_WEIGHT)
-    val currentMaintainWeight: String? =null,
+    val maintainWeight: String? =null,
     @SerializedName(JSON_KEY_NOT_SURE_MAINTAIN_WEIGHT)
-    val notSureMaintainWeight: Boolean? =null,
+    val maintainWeightLabel: Boolean? =null,
 
     //Blood Pressure
     @SerializedName(JSON_KEY_SYSTOLIC)
-    val systolic: String? =null,
+    val desiredSystolic: String? =null,
     @SerializedName(JSON_KEY_DIASTOLIC)
-    val diastolic: String? =null,
+    val desiredDiastolic: String? =null,
     @SerializedName(JSON_KEY_NOT_SURE_BLOOD_PRESSURE)
-    val notSureBloodPressure:Boolean? =null,
+    val desiredBPlabel:Boolean? =null,
 
     //Tobacco Free
     @SerializedName(JSON_KEY_TOBACCO_FREE)
-    val tobaccoFree: Boolean? = null,
+    val quitTobacco: Boolean? = null,
     @SerializedName(JSON_KEY_END_TOBACCO_STATUS)
-    val endTobaccoStatus: String? = null,
+    val tobaccoDate: String? = null,
     @SerializedName(JSON_KEY_CURRENT_TOBACCO_TYPE_QUIT)
-    val currentTobaccoTypeQuit: String? = null,
+    val tobaccoType: String? = null,
     @SerializedName(JSON_KEY_CURRENT_TOBACCO_TYPE_QUIT_UNIT)
     val currentTobaccoTypeQuitUnit: String? = null,
 
 
     //Tobacco Free to maintain
     @SerializedName(JSON_KEY_TOBACCO_FREE_MAINTAIN)
-    val tobaccoFreeMaintain: Boolean? =null,
+    val tobaccoFree: Boolean? =null,
     @SerializedName(JSON_KEY_MAINTAIN_TOBACCO_STATUS)
-    val maintainTobaccoStatus: String? = null,
+    val tobaccoFreeDate: String? = null,
 
     //Cardio
     @SerializedName(JSON_KEY_CURRENT_CARDIO)
-    val currentCardio:String? =null,
+    val desiredCardio:String? =null,
     //Strength
     @SerializedName(JSON_KEY_CURRENT_STRENGTH)
-    val currentStrength:String? =null,
+    val desiredStrength:String? =null,
     //Stretching
     @SerializedName(JSON_KEY_CURRENT_STRETCHING)
-    val currentStretching:String? =null,
+    val desiredStretching:String? =null,
     //Stress
     @SerializedName(JSON_KEY_CURRENT_STRESS)
-    val currentStress:String? =null,
+    val maintainStress:String? =null,
 
 
     //Food
     //Dairy
     @SerializedName(JSON_KEY_DAIRY)
-    val dairy:String? =null,
+    val desiredDairy:String? =null,
     //Fruits
     @SerializedName(JSON_KEY_FRUITS)
-    val fruits:String? =null,
+    val desiredFruit:String? =null,
     //Calories
     @SerializedName(JSON_KEY_CALORIES)
-    val calories:String? =null,
+    val desiredCalories:String? =null,
     //Protein Foods
     @SerializedName(JSON_KEY_PROTEIN_FOODS)
-    val proteinFoods:String? =null,
+    val desiredMeatsAndBeans:String? =null,
     //Vegetables
     @SerializedName(JSON_KEY_VEGETABLES)
-    val vegetables:String? =null,
+    val desiredVegetable:String? =null,
     //Whole Grains
     @SerializedName(JSON_KEY_WHOLE_GRAINS)
-    val wholeGrains:String? =null
+    val desiredGrains:String? =null
 
 
 ) {

@@ -69,13 +69,13 @@ fun CoachingProgramOverviewFinishProgramScreen(
 			modifier = Modifier
 				.fillMaxWidth()
 				.padding(top = 16.dp),
-			innerModifier = Modifier.padding(0.dp),
-			buttonText = stringResource(R.string.coaching_finish_program),
-			isActive = formValid,
+			paddingModifier = Modifier.padding(0.dp),
+			text = stringResource(R.string.coaching_finish_program),
+			enabled = formValid,
 			onClick = {
 				viewModel.finishProgram(
-					success = { onFinished() },
-					fail = { }
+					onSuccess = { onFinished() },
+					onFail = { }
 				)
 			},
 		)
@@ -83,9 +83,9 @@ fun CoachingProgramOverviewFinishProgramScreen(
 			modifier = Modifier
 				.fillMaxWidth()
 				.padding(top = 10.dp),
-			innerModifier = Modifier.padding(0.dp),
-			buttonText = stringResource(R.string.cancel),
-			isActive = true,
+			paddingModifier = Modifier.padding(0.dp),
+			text = stringResource(R.string.cancel),
+			enabled = true,
 			onClick = onCancel,
 		)
 	}

@@ -123,9 +123,9 @@ fun CoachingProgramOverviewQuitProgramScreen(
 
         AlwaysOnButtons.RadioButtonSelectorColumn(
             modifier = Modifier.wrapContentSize().padding(top = 8.dp),
-            items = GoalCloseReason.stringResourceIds.map { stringResource(id = it) },
-            initialSelectedRadioButtonIndex = selectedReason.value,
-            onClick = {index ->
+            list = GoalCloseReason.stringResourceIds.map { stringResource(id = it) },
+            selectedIndex = selectedReason.value,
+            onSelect = {index ->
                 selectedReason.value = index
                 viewModel.quitProgramSelectedReasonIndex.postValue(index)
                 quitProgramEnabled.value = quitProgramEnabledCriteria()
@@ -149,13 +149,13 @@ fun CoachingProgramOverviewQuitProgramScreen(
             modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(top = 4.dp))
 
         BottomBlueRoundedCornerButton(
-            buttonModifier = Modifier.fillMaxWidth().padding(top = 16.dp),
-            boxModifier = Modifier.padding(0.dp),
-            buttonText = stringResource(id = R.string.coaching_program_send_removal_request_to_my_coach),
+            modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
+            paddingModifier = Modifier.padding(0.dp),
+            text = stringResource(id = R.string.coaching_program_send_removal_request_to_my_coach),
             enabled = quitProgramEnabled.value,
             onClick = {
                 viewModel.quitProgram(
-                    onQuit = {
+                    onSuccess = {
                         viewModel.quitProgramCommentsForCoach.postValue("")
                         commentsForCoach.value = ""
                         viewModel.quitProgramSelectedReasonIndex.postValue(-1)
@@ -163,7 +163,7 @@ fun CoachingProgramOverviewQuitProgramScreen(
                         quitProgramEnabled.value = quitProgramEnabledCriteria()
                         onQuit.invoke()
                     },
-                    onQuitFailure = {
+                    onFail = {
 
                     }
                 )
@@ -171,9 +171,9 @@ fun CoachingProgramOverviewQuitProgramScreen(
         )
 
         BottomBlueRoundedBorderButton(
-            buttonModifier = Modifier.fillMaxWidth().padding(top = 10.dp),
-            boxModifier = Modifier.padding(0.dp),
-            buttonText = stringResource(id = R.string.cancel),
+            modifier = Modifier.fillMaxWidth().padding(top = 10.dp),
+            paddingModifier = Modifier.padding(0.dp),
+            text = stringResource(id = R.string.cancel),
             enabled = true,
             onClick = onCancel
         )

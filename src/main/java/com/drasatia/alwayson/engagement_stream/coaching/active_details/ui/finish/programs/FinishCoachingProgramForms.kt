@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.Color
 
 import com.drasatia.alwayson.R
 import com.drasatia.alwayson.composeviews.coaching.programs.StartCoachingProgramForms
+import com.drasatia.alwayson.engagement_stream.coaching.active_details.CoachingOverviewViewModel
 import com.drasatia.alwayson.logging.AlwaysOnLogger
 
 object FinishCoachingProgramForms {

@@ -33,7 +33,7 @@ import com.drasatia.alwayson.engagement_stream.coaching.active_details.CoachingO
                             .fillMaxWidth()
                             .wrapContentHeight()
                             .padding(top = if (index == 0) 0.dp else 4.dp),
-                        trackerInputFieldPairLabelTextStringResource4PreviousAndNowValuesPair = Pair(R.string.coaching_program_tracker_input_field_label_starting, R.string.coaching_program_tracker_input_field_label_now))
+                        labelStringResourcePair = Pair(R.string.coaching_program_tracker_input_field_label_starting, R.string.coaching_program_tracker_input_field_label_now))
                 }
     }
 }

@@ -47,7 +47,7 @@ fun FinishCoachingProgramImproveCholesterolForm(
         ?.forEachIndexed { index, cholesterolTrackerInputDataPair ->
             StartCoachingProgramGoalTrackerInputFieldPair(
                 trackerInputDataPair = cholesterolTrackerInputDataPair,
-                labels = Pair(
+                labelStringResourcePair = Pair(
                     R.string.coaching_program_tracker_input_field_label_starting,
                     R.string.coaching_program_tracker_input_field_label_now
                 ),

@@ -41,7 +41,7 @@ fun FinishCoachingProgramImproveFitnessLevelForm(
         )
         // Null entries are dropped before indexing, so the index counts only shown pairs. Each
         // pair after the first gets 4dp of top spacing.
-        improveFitnessLevelTrackerInputDataPairs.value?.filterNotNull()?.forEachIndexed {index: Int, pair: Pair<TrackerInputData, TrackerInputData?> ->
+        improveFitnessLevelTrackerInputDataPairs.value?.filterNotNull()?.forEachIndexed {index: Int, pair: Pair<TrackerInputData, TrackerInputData> ->
             StartCoachingProgramGoalTrackerInputFieldPair(
                 pair,
                 Modifier

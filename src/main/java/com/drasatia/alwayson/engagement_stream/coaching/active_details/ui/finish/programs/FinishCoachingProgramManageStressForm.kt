@@ -35,14 +35,14 @@ fun FinishCoachingProgramManageStressForm(
         val sliderModel = viewModel.helper.stressTrackerSliderData.observeAsState(viewModel.helper.stressTrackerSliderData.value)
         sliderModel.value?.let {
             CreateTextString(
-                text = AlwaysOnTypography.H5(
+                uiTextStyle = AlwaysOnTypography.H5(
                     stringResource(R.string.coaching_program_slider_label_txt_my_current_stress_level)
                 )
             )
             // The slider is driven by the sliderData of the observed model rather than by local
             // state here.
             AlwaysOnSlider(
-                sliderModel = it.sliderData,
+                sliderData = it.sliderData,
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()

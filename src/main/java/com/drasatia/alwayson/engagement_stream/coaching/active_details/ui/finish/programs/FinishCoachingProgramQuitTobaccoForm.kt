@@ -54,15 +54,15 @@ fun FinishCoachingProgramQuitTobaccoForm(
         }
 
         CreateTextString(
-            text = AlwaysOnTypography.BodyText(
+            uiTextStyle = AlwaysOnTypography.BodyText(
                 stringResource(R.string.coaching_finish_program_are_you_tobacco_free_now)
             )
         )
         AlwaysOnButtons.RadioButtonSelectorColumn(
             modifier = Modifier.wrapContentSize().padding(top = 8.dp),
-            options = listOf(stringResource(R.string.text_yes), stringResource(R.string.text_no)),
-            selectedOptionIndex = isTobaccoFreeSelectedOptionIndex,
-            onClick = { index ->
+            list = listOf(stringResource(R.string.text_yes), stringResource(R.string.text_no)),
+            selectedIndex = isTobaccoFreeSelectedOptionIndex,
+            onSelect = { index ->
                 isTobaccoFreeSelectedOptionIndex = index
 
                 // Update the 'isTobaccoFreeNowRadioButtonValue' accordingly for the given selection
@@ -90,9 +90,9 @@ fun FinishCoachingProgramQuitTobaccoForm(
         // it.
         if (isTobaccoFreeNow.value == false) {
             TobaccoTypeSelector(
-                inputs = inputs.value,
-                selectedInput = selectedInput.value,
-                selectedInputIndex = selectedInputIndex.value,
+                tobaccoTrackerInputs = inputs.value.orEmpty(),
+                trackerInputData = selectedInput.value,
+                selectedIndex = selectedInputIndex.value ?: -1,
             ) { index ->
                 viewModel.helper.quitTobaccoSelectedTrackerInputIndex.postValue(index)
             }

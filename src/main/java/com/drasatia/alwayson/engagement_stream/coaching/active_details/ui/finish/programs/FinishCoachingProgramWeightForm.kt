@@ -39,9 +39,9 @@ fun FinishCoachingProgramWeightForm(
         // sits flush with the column top.
         weightForm?.forEachIndexed { index, pair ->
             StartCoachingProgramGoalTrackerInputFieldPair(
-                data = pair,
+                trackerInputDataPair = pair,
                 modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(top = if (index != 0) 4.dp else 0.dp),
-                labels = Pair(
+                labelStringResourcePair = Pair(
                     R.string.coaching_program_tracker_input_field_label_starting,
                     R.string.coaching_program_tracker_input_field_label_now
                 )

@@ -69,12 +69,12 @@ fun CoachingProgramOverviewPlanSection(
         goalActionCards?.let { list ->
             var selectedCardItem by remember { mutableStateOf(0) }
             CardCarousel(
-                data = list,
+                cardDataList = list,
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .padding(top = 8.dp),
-                selectedCardItem = selectedCardItem
+                selectedCardIndex = selectedCardItem
             ) { item, index, selectedIndex ->
                 CoachingProgramPlanActivityCard(
                     data = item,
@@ -99,13 +99,13 @@ fun CoachingProgramOverviewPlanSection(
                         // The action tracker is shown only once the loaded history matches the
                         // selected card's action.
                         CoachingProgramTrackActionCard(
-                            model = goalHistory,
+                            history = goalHistory,
                             title = it.title,
                             userId = viewModel.userId,
-                            textEgId = actionId,
-                            setText = viewModel::saveActionTracker,
-                            setButton = viewModel::saveBooleanData,
-                            showAdditionalInfoDialog = onTrackerChange,
+                            actionId = actionId,
+                            onTrackerData = viewModel::saveActionTracker,
+                            onBooleanData = viewModel::saveBooleanData,
+                            onManageDevices = onTrackerChange,
                             trackerSourceType = goalOverview?.trackerSourceType ?: 0
                         )
                     else
@@ -114,9 +114,9 @@ fun CoachingProgramOverviewPlanSection(
                 } ?: CoachingProgramTrackActivityCard(
                     model = goalOverview,
                     userId = viewModel.userId,
-                    setText = viewModel::saveCoachingTracker,
-                    showAdditionalInfoDialog = onTrackerChange,
-                    trackerSliderData = ls
+                    onClickTrack = viewModel::saveCoachingTracker,
+                    onManageDevices = onTrackerChange,
+                    data = ls
                 )
             }
         }

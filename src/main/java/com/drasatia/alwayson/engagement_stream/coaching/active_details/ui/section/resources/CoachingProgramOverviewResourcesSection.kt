@@ -1,5 +1,6 @@
 package com.drasatia.alwayson.engagement_stream.coaching.active_details.ui.section.resources
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -35,6 +36,7 @@ import com.drasatia.alwayson.engagement_stream.coaching.active_details.ui.sectio
 /**
  * Shows a resources header, a three-tab selector and the content for the selected tab.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun CoachingProgramOverviewResourcesSection(
     viewModel: CoachingOverviewViewModel,
@@ -52,7 +54,7 @@ fun CoachingProgramOverviewResourcesSection(
     ) {
 
         CreateTextString(
-            text = AlwaysOnTypography.H3(
+            uiTextStyle = AlwaysOnTypography.H3(
                 stringResource(R.string.coaching_program_overview_txt_resources_just_for_you),
                 modifier = Modifier.fillMaxWidth()
             )
@@ -116,7 +118,7 @@ fun CoachingProgramOverviewResourcesSection(
                             .fillMaxWidth()
                             .wrapContentHeight()
                             .padding(top = 8.dp),
-                        onVideoClick = onVideoClick
+                        onClickToPlayVideo = onVideoClick
                     )
                 }
             }
@@ -125,7 +127,7 @@ fun CoachingProgramOverviewResourcesSection(
                 // LiveData has a value.
                 goalRecommendedArticles?.also {
                     CoachingProgramOverviewResourcesArticles(
-                        goalArticles = it,
+                        goalRecommendedArticles = it,
                         modifier = Modifier
                             .fillMaxWidth()
                             .wrapContentHeight()

@@ -18,7 +18,7 @@ import com.drasatia.alwayson.composeviews.resources.AlwaysOnTypography
 fun CoachingProgramOverviewYourQuitTobaccoGoals(
     modifier: Modifier = Modifier) {
     CreateTextString(
-        text = AlwaysOnTypography.BodyText(
+        uiTextStyle = AlwaysOnTypography.BodyText(
             stringResource(id = R.string.coaching_program_txt_to_be_tobacco_free),
             modifier = modifier.fillMaxWidth(). wrapContentHeight()
         ).copy(fontWeight = FontWeight.Medium)

@@ -54,6 +54,10 @@ fun CoachingProgramOverviewEditPlanScreen(
 
         // Falls back to 2 while the required actions are not loaded yet
         val required_actions_count = viewModel.goalRequiredActions.value?.size ?: 2
+        // Resources are read here, in the composable, because the builder below is not one.
+        val expanded1 = stringResource(R.string.coaching_program_txt_create_your_plan_expanded_1, required_actions_count)
+        val expanded2 = stringResource(R.string.coaching_program_txt_create_your_plan_expanded_2)
+        val expanded3 = stringResource(R.string.coaching_program_txt_create_your_plan_expanded_3, required_actions_count)
         val txt_parts = buildAnnotatedString {
             // The empty text is unused. Only this typography's paragraph and span styles are taken
             // from it.
@@ -64,17 +68,17 @@ fun CoachingProgramOverviewEditPlanScreen(
                 withStyle(spanStyle) {
                     // The same count fills both the first and third strings, so the sentence stays
                     // consistent, including with the fallback of 2.
-                    append(stringResource(R.string.coaching_program_txt_create_your_plan_expanded_1, required_actions_count))
+                    append(expanded1)
                     // The bold middle part carries no spaces of its own, so the spaces around it
                     // are appended in the regular-weight spans.
                     append(" ")
                 }
                 withStyle(boldStyle) {
-                    append(stringResource(R.string.coaching_program_txt_create_your_plan_expanded_2))
+                    append(expanded2)
                 }
                 withStyle(spanStyle) {
                     append(" ")
-                    append(stringResource(R.string.coaching_program_txt_create_your_plan_expanded_3, required_actions_count))
+                    append(expanded3)
                 }
             }
         }
@@ -90,17 +94,17 @@ fun CoachingProgramOverviewEditPlanScreen(
         val canPerformEdit = viewModel.canPerformEditPlan.observeAsState(viewModel.canPerformEditPlan.value ?: false)
         BottomBlueRoundedCornerButton(
             modifier = Modifier.fillMaxWidth().padding(top = 40.dp),
-            boxModifier = Modifier.padding(0.dp),
+            paddingModifier = Modifier.padding(0.dp),
             text = stringResource(id = R.string.text_save_changes),
-            isEnabled = canPerformEdit.value,
+            enabled = canPerformEdit.value,
             onClick = { viewModel.updateGoalPlan({ onSave() }) }
         )
 
         BottomBlueRoundedBorderButton(
             modifier = Modifier.fillMaxWidth().padding(top = 10.dp),
-            boxModifier = Modifier.padding(0.dp),
+            paddingModifier = Modifier.padding(0.dp),
             text = stringResource(id = R.string.cancel),
-            isEnabled = true,
+            enabled = true,
             onClick = onCancel
         )
     }

@@ -74,7 +74,7 @@ fun CoachingProgramOverviewOptionalGoalActions(
                 // The first card has no top padding so the column starts flush. Later cards get an
                 // 8dp gap.
                 CoachingProgramOptionalGoalActionCard(
-                    data = actionCard,
+                    cardData = actionCard,
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()

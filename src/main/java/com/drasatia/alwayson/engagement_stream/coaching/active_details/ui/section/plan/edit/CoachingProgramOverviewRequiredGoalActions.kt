@@ -29,8 +29,8 @@ fun CoachingProgramOverviewRequiredGoalActions(
 
     CoachingProgramRequiredGoalActionCards(
         modifier = modifier,
-        cards = requiredGoalActions.value,
-        onLearnMoreClicked = onLearnMoreClicked
+        goalActions = requiredGoalActions.value,
+        onGoalActionCardClick = onLearnMoreClicked
     )
 
 }

@@ -1,5 +1,6 @@
 package com.drasatia.alwayson.engagement_stream.coaching.active_details.ui.section.resources.journal
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -50,6 +51,7 @@ import kotlin.math.roundToInt
  * Swipe Delete: [AlwaysOnColors.E50], \
  * [AlwaysOnColors.E900], [AlwaysOnColors.E600]
  */
+@ExperimentalMaterialApi
 @Composable
 fun CoachingProgramOverviewActorJournalMessage(
     actorJournalMessage: ActorJournalMessage,
@@ -140,13 +142,13 @@ fun CoachingProgramOverviewActorJournalMessage(
         ) {
             // 4.a. Display the creation date and the journal message text.
             CreateTextString(
-                textComposable = AlwaysOnTypography.H5(
+                uiTextStyle = AlwaysOnTypography.H5(
                     text = actorJournalMessage.dateCreatedText
                 )
             )
             // A null message renders as empty text but still keeps the 8 dp top padding.
             CreateTextString(
-                textComposable = AlwaysOnTypography.BodyText(
+                uiTextStyle = AlwaysOnTypography.BodyText(
                     text = actorJournalMessage.journalMessage.orEmpty(),
                     modifier = Modifier
                         .padding(top = 8.dp)
@@ -187,7 +189,7 @@ fun CoachingProgramOverviewActorJournalMessage(
                     colorFilter = ColorFilter.tint(AlwaysOnColors.E900)
                 )
                 CreateTextString(
-                    textComposable = AlwaysOnTypography.SmallText(
+                    uiTextStyle = AlwaysOnTypography.SmallText(
                         text = stringResource(id = R.string.title_delete),
                         modifier = Modifier
                             .padding(top = 4.dp),

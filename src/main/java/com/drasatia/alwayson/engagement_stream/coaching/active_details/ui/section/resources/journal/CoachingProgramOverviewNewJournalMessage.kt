@@ -50,7 +50,7 @@ internal fun CoachingProgramOverviewNewJournalMessage(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight(),
-            label = stringResource(R.string.coaching_program_overview_txt_resources_journal_message_input_placeholder),
+            placeholder = stringResource(R.string.coaching_program_overview_txt_resources_journal_message_input_placeholder),
             value = value,
             onValueChange = onValueChange,
         )
@@ -71,7 +71,7 @@ internal fun CoachingProgramOverviewNewJournalMessage(
             // a percentage of the shorter side, so at the 40dp height, with a width of at least
             // 40dp, the corner radius is 8dp.
             CreateButton(
-                style = ButtonStyle(
+                buttonStyle = ButtonStyle(
                     modifier = Modifier
                         .height(40.dp)
                         .wrapContentWidth(),
@@ -88,10 +88,10 @@ internal fun CoachingProgramOverviewNewJournalMessage(
                         disabledElevation = 0.dp
                     ),
                     contentPadding = PaddingValues(2.dp),
-                    content = UITextStyle(
+                    textStyle = UITextStyle(
                         text = AnnotatedString(stringResource(R.string.txt_save)),
                         modifier = Modifier,
-                        textColor = AlwaysOnColors.WHITE
+                        color = AlwaysOnColors.WHITE
                     )
                 ),
                 onClick = onSave,

@@ -61,8 +61,8 @@ fun CoachingProgramOverviewResourcesJournal(
         horizontalAlignment = Alignment.Start
     ) {
 
-        CreateTextString(text = AlwaysOnTypography.H4(stringResource(R.string.coaching_program_overview_txt_resources_journal_title)))
-        CreateTextString(text = AlwaysOnTypography.BodyText(stringResource(R.string.coaching_program_overview_txt_resources_journal_description),
+        CreateTextString(uiTextStyle = AlwaysOnTypography.H4(stringResource(R.string.coaching_program_overview_txt_resources_journal_title)))
+        CreateTextString(uiTextStyle = AlwaysOnTypography.BodyText(stringResource(R.string.coaching_program_overview_txt_resources_journal_description),
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
@@ -75,14 +75,14 @@ fun CoachingProgramOverviewResourcesJournal(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .padding(top = 8.dp),
-            newJournalMessageInput = journalMessage.value,
-            onNewJournalMessageInputUpdate = {
+            value = journalMessage.value,
+            onValueChange = {
                 journalMessage.value = it
                 viewModel.newJournalMessageText.postValue(it)
             },
-            onClickAddNewJournalMessage = {
+            onSave = {
                 viewModel.goalOverviewModel.value?.let { goalModel ->
-                    viewModel.addJournal(goalId = goalModel.actorGoalId, journalText = journalMessage.value, {
+                    viewModel.addJournal(actorGoalId = goalModel.actorGoalId, journalMessage = journalMessage.value, onSuccess = {
                         // Clear the input and reset the swipe position once the entry is saved
                         journalMessage.value = ""
                         // postValue is applied later on the main thread, so the local state above
@@ -115,29 +115,29 @@ fun CoachingProgramOverviewResourcesJournal(
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .padding(top = 16.dp),
-                onClickDelete = {onSuccess, onFail ->
+                onDelete = {onSuccess, onFail ->
                     viewModel.goalOverviewModel.value?.let { goalModel ->
                         actorJournalMessageState.actorJournalMessageId?.let { actorJournalMessageId ->
                             viewModel.deleteJournal(
-                                goalId = goalModel.actorGoalId,
-                                journalMessageId = actorJournalMessageId,
+                                actorGoalId = goalModel.actorGoalId,
+                                actorJournalMessageID = actorJournalMessageId,
                                 onSuccess = onSuccess,
-                                onFailure = onFail
+                                onFail = onFail
                             )
                         }
                     }
                 },
                 swipeableState = swipeableState,
-                onClickTrashcanAction = {
+                onClick = {
                     scope.launch { swipeableState.snapTo(CoachingProgramOverviewActorJournalMessageSwipeDirection.Initial) }
                 },
-                onClickCancelAction = {
+                onSwipeReset = {
                     scope.launch { swipeableState.snapTo(swipeableState.currentValue) }
                 },
-                onSwipeLeft = {
+                onCollapsed = {
                     scope.launch { swipeableState.animateTo(CoachingProgramOverviewActorJournalMessageSwipeDirection.Left) }
                 },
-                onSwipeToStarting = {
+                onExpanded = {
                     scope.launch { swipeableState.animateTo(CoachingProgramOverviewActorJournalMessageSwipeDirection.Initial) }
                 }
             )

@@ -49,7 +49,7 @@ fun CoachingProgramOverviewResourcesVideos(goalOverviewModel: GoalOverviewModel,
             // each card omits it, unlike the single-card case. The other two lambda arguments are
             // unused.
             CardCarousel(
-                cards = goalOverviewModel.goalVideo,
+                cardDataList = goalOverviewModel.goalVideo,
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
