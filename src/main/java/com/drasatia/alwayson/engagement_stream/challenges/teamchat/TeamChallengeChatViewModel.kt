@@ -94,7 +94,7 @@ class TeamChallengeChatViewModel
         showProgress.postValue(true)
 
         getServiceController(application, null, object : ServiceController.IGetResultForVolley {
-            override fun getResultForVolley(
+            override fun onGetResultForVolley(
                     statusCode: Int,
                     result: String?) {
 
@@ -185,7 +185,7 @@ class TeamChallengeChatViewModel
         showProgress.postValue(true)
 
         val iGetResultForVolley = object : ServiceController.IGetResultForVolley {
-            override fun getResultForVolley(statusCode: Int, result: String?) {
+            override fun onGetResultForVolley(statusCode: Int, result: String?) {
 
                 showProgress.postValue(false)
 
@@ -282,7 +282,7 @@ class TeamChallengeChatViewModel
                         teamChat.nickName = jsonArray.get(7).asString
                     }
 
-                    teamChat.postedByOthers = AlwaysOnConstants.loggedInUser.actor_Id != jsonArray.get(2).asInt
+                    teamChat.setPostedByOthers(AlwaysOnConstants.loggedInUser.actor_Id != jsonArray.get(2).asInt)
 
                     // The date is the local receipt time in UTC, taken from the AlwaysOnDates set
                     // through setAlwaysOnDates.
@@ -305,7 +305,7 @@ class TeamChallengeChatViewModel
     fun postMessageStatus(conversationKey: UUID?) {
 
         getServiceController(application, null, object : ServiceController.IGetResultForVolley {
-            override fun getResultForVolley(
+            override fun onGetResultForVolley(
                     statusCode: Int,
                     result: String?) {
 
