@@ -10,17 +10,24 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.compose.rememberNavController
 import com.drasatia.alwayson.R
 import com.drasatia.alwayson.apiservices.ServiceController
+import com.drasatia.alwayson.coaching.program.data.goaltrackerinputs.*
 import com.drasatia.alwayson.common.AlwaysOnConstants
 import com.drasatia.alwayson.common.AlwaysOnUtilities
+import com.drasatia.alwayson.composeviews.coaching.StartCoachingProgramActivityView
+import com.drasatia.alwayson.composeviews.coaching.components.CoachingProgramRequiredGoalActionBottomSheet
 import com.drasatia.alwayson.composeviews.coaching.data.GoalActionPlanActionCardData
 import com.drasatia.alwayson.engagement_stream.FanButtonContentActivity
 import com.drasatia.alwayson.engagement_stream.coaching.common.settings.ActorStatusType
@@ -31,6 +38,8 @@ import com.drasatia.alwayson.login.LoginUtility
 import com.drasatia.alwayson.login.TimeoutActivity
 import com.drasatia.alwayson.termsofservice.ActivityTermsOfService
 import com.drasatia.alwayson.termsofservice.common.TermsOfServiceUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Screen where a member reviews a goal action plan, fills in the tracker form and starts a
@@ -166,7 +175,7 @@ class StartCoachingProgramActivity : TimeoutActivity() {
     internal fun onStartProgram() {
         // Only a 200 counts as created. Either way the progress flag is cleared first, so the
         // dialog is dismissed on both paths.
-        ServiceController(applicationContext, viewModel.getStartCoachingProgramRequestBody()) { responseCode, responseBody ->
+        ServiceController(applicationContext, viewModel.startCoachingProgramRequestBody) { responseCode, responseBody ->
             viewModel.apiCallInProgress.postValue(false)
             if (responseCode == 200) {
                 onCoachingProgramGoalCreated(extractActorGoalId(responseBody))
@@ -185,34 +194,34 @@ class StartCoachingProgramActivity : TimeoutActivity() {
      */
     private fun extractActorGoalId(startCoachingProgramResponse: String?) = try {
         when (viewModel.goalSystemName) {
-            "Improve_Dietary_Habits" -> viewModel.extractionUtility.extractCreateGoal(
+            "Improve_Dietary_Habits" -> viewModel.extractionUtility.extractCreateGoal<ImproveDietaryHabitsTrackerInputs>(
                 startCoachingProgramResponse
             )?.id
-            "Decrease_Weight" -> viewModel.extractionUtility.extractCreateGoal(
+            "Decrease_Weight" -> viewModel.extractionUtility.extractCreateGoal<DecreaseWeightTrackerInputs>(
                 startCoachingProgramResponse
             )?.id
-            "Quit_Smoking_Tobacco_Use" -> viewModel.extractionUtility.extractCreateGoal(
+            "Quit_Smoking_Tobacco_Use" -> viewModel.extractionUtility.extractCreateGoal<QuitSmokingTobaccoUseTrackerInputs>(
                 startCoachingProgramResponse
             )?.id
-            "Manage_Stress" -> viewModel.extractionUtility.extractCreateGoal(
+            "Manage_Stress" -> viewModel.extractionUtility.extractCreateGoal<ManageStressTrackerInputs>(
                 startCoachingProgramResponse
             )?.id
-            "Improve_Cholesterol" -> viewModel.extractionUtility.extractCreateGoal(
+            "Improve_Cholesterol" -> viewModel.extractionUtility.extractCreateGoal<ImproveCholesterolTrackerInputs>(
                 startCoachingProgramResponse
             )?.id
-            "Maintain_Tobacco_Free_Status" -> viewModel.extractionUtility.extractCreateGoal(
+            "Maintain_Tobacco_Free_Status" -> viewModel.extractionUtility.extractCreateGoal<MaintainTobaccoFreeStatusTrackerInputs>(
                 startCoachingProgramResponse
             )?.id
-            "Improve_Blood_Pressure" -> viewModel.extractionUtility.extractCreateGoal(
+            "Improve_Blood_Pressure" -> viewModel.extractionUtility.extractCreateGoal<ImproveBloodPressureTrackerInputs>(
                 startCoachingProgramResponse
             )?.id
-            "Improve_Fitness_Level" -> viewModel.extractionUtility.extractCreateGoal(
+            "Improve_Fitness_Level" -> viewModel.extractionUtility.extractCreateGoal<ImproveFitnessLevelTrackerInputs>(
                 startCoachingProgramResponse
             )?.id
-            "Maintain_Weight" -> viewModel.extractionUtility.extractCreateGoal(
+            "Maintain_Weight" -> viewModel.extractionUtility.extractCreateGoal<MaintainWeightTrackerInputs>(
                 startCoachingProgramResponse
             )?.id
-            else -> viewModel.extractionUtility.extractCreateGoal(
+            else -> viewModel.extractionUtility.extractCreateGoal<Any>(
                 startCoachingProgramResponse
             )?.id
         } ?: 1
@@ -531,4 +540,34 @@ class StartCoachingProgramActivity : TimeoutActivity() {
         }
     }
 
+}
+
+/**
+ * The wizard: back steps to the previous screen, or cancels on the first; "learn more" on a
+ * required action shows that action in the bottom sheet.
+ */
+@Composable
+internal fun OnCreateContent(
+    activity: StartCoachingProgramActivity,
+    bottomSheetState: ModalBottomSheetState,
+    coroutineScope: CoroutineScope,
+    actionCard: MutableState<GoalActionPlanActionCardData?>
+) {
+    val navHostController = rememberNavController()
+    StartCoachingProgramActivityView(
+        viewModel = activity.viewModel,
+        navHostController = navHostController,
+        onRequiredActionCardLearnMoreClicked = {
+            actionCard.value = it
+            coroutineScope.launch { bottomSheetState.show() }
+        },
+        onBackClicked = { if (!navHostController.popBackStack()) activity.onCancelProgram() },
+        onFirstClicked = { activity.onCancelProgram() },
+        onSecondClicked = { activity.onStartProgram() }
+    )
+}
+
+@Composable
+internal fun OnCreateSheetContent(actionCard: MutableState<GoalActionPlanActionCardData?>) {
+    CoachingProgramRequiredGoalActionBottomSheet(actionCard.value)
 }

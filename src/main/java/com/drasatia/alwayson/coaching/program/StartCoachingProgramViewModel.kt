@@ -261,7 +261,7 @@ class StartCoachingProgramViewModel(
         fetchGoalActionPlanServiceController = ServiceController(
             applicationContext,
             null,
-            serviceCallback = { statusCode: Int, result: String ->
+            { statusCode: Int, result: String ->
 
                 apiCallInProgress.postValue(false)
                 if(statusCode != 200){
@@ -299,7 +299,7 @@ class StartCoachingProgramViewModel(
             "Quit_Smoking_Tobacco_Use" -> updateTrackerFrequencyOfUseData(trackerMeasurements)
             "Manage_Stress" -> updateTrackerSliderData(trackerMeasurements)
             "Improve_Fitness_Level" -> updateImproveFitnessLevelTrackerInputDataPairs(trackerMeasurements)
-            else -> StartCoachingProgramForms.GoalSystemNames.logUnrecognisedGoalSystemNameError("javaClass", goalSystemName)
+            else -> StartCoachingProgramForms.GoalSystemNames.logUnrecognisedGoalSystemNameError(goalSystemName, "javaClass")
         }
     }
 
@@ -308,7 +308,7 @@ class StartCoachingProgramViewModel(
         // Each callback captures its list index, so updateSliderData writes to the slider at the
         // same position. The callback's second argument is ignored.
         trackerMeasurements.forEachIndexed { index, trackerMeasurement ->
-            newTrackerSliderDataList.add(TrackerSliderData.fromTrackerMeasurement(goalSystemName = goalSystemName, trackerMeasurement = trackerMeasurement, onValueChangeCallback = { newValue, _ -> updateSliderData(index, newValue) }))
+            newTrackerSliderDataList.add(TrackerSliderData.fromTrackerMeasurement(trackerGoalSystemName = goalSystemName, trackerMeasurement = trackerMeasurement, onValueChange = { newValue, _ -> updateSliderData(index, newValue) }))
         }
 
         trackerSliderData.postValue(newTrackerSliderDataList)
@@ -327,15 +327,15 @@ class StartCoachingProgramViewModel(
         // Step 2: Map the tracker measurements to pairs of tracker input data objects
         val trackerInputDataPairsList: List<Pair<TrackerInputData, TrackerInputData>> = overriddenTrackerMeasurements.map { trackerMeasurement ->
             val trackerInputData1 = TrackerInputData.fromTrackerMeasurement(
-                goalSystemName = goalSystemName,
+                goalNameIdentifier = goalSystemName,
                 trackerMeasurement = trackerMeasurement
             )
 
             // Built after trackerInputData1 because it takes the first input as inputData1.
             val trackerInputData2 = TrackerInputData.fromTrackerMeasurement(
-                goalSystemName = goalSystemName,
+                goalNameIdentifier = goalSystemName,
                 trackerMeasurement = trackerMeasurement,
-                inputData1 = trackerInputData1
+                currentTrackerInputData = trackerInputData1
             )
 
             Pair(trackerInputData1, trackerInputData2)
@@ -355,13 +355,13 @@ class StartCoachingProgramViewModel(
         val trackerInputDataPairsList: List<Pair<TrackerInputData, TrackerInputData>> =
             overriddenTrackerMeasurements.map { trackerMeasurement ->
                 val trackerInputData1 = TrackerInputData.fromTrackerMeasurement(
-                    goalSystemName = goalSystemName,
+                    goalNameIdentifier = goalSystemName,
                     trackerMeasurement = trackerMeasurement
                 )
                 val trackerInputData2 = TrackerInputData.fromTrackerMeasurement(
-                    goalSystemName = goalSystemName,
+                    goalNameIdentifier = goalSystemName,
                     trackerMeasurement = trackerMeasurement,
-                    inputData1 = trackerInputData1
+                    currentTrackerInputData = trackerInputData1
                 )
                 Pair(trackerInputData1, trackerInputData2)
             }
@@ -374,14 +374,14 @@ class StartCoachingProgramViewModel(
         // Every option gets a minimum of 0.0 on top of the values derived from its measurement.
         trackerFrequencyOfUseData.postValue(trackerMeasurements.map {
             TrackerInputData.fromTrackerMeasurement(
-                goalSystemName = goalSystemName,
+                goalNameIdentifier = goalSystemName,
                 trackerMeasurement = it,
                 minValue = 0.0
             )
         })
     }
     private fun updateMaintainTobaccoFreeStatusInputData(trackerMeasurements: List<TrackerMeasurement>){
-        // Evaluates to "1", matching validRangeStart, so the default passes the 1..365 validator.
+        // Evaluates to "1", the lowest valid value, so the default passes the 1..365 validator.
         val defaultInputValue = (1).toDouble().roundToInt().toString()
         // An empty list falls back to a default TrackerMeasurement, so this input is always posted
         // and never null.
@@ -389,13 +389,12 @@ class StartCoachingProgramViewModel(
 
         trackerMaintainTobaccoFreeStatusInputDataMutable.postValue(
             TrackerInputData(
-                defaultInputValue = defaultInputValue,
+                initialInputValue = defaultInputValue,
                 minValue = 0.0,
                 // Only values between 1 and 365 are accepted
-                inputValueValidator = { numericValue: Double, _: String -> 1.0 <= numericValue && numericValue <= 365.0 },
-                inputValueDisplayFormat = { inputValue: String, _: Double, hasError: Boolean -> inputValue.isNotBlank() && !hasError },
-                validRangeStart = 1.0,
-                validRangeEnd = 365.0,
+                validationCriteria = { numericValue: Double, _: String -> 1.0 <= numericValue && numericValue <= 365.0 },
+                markAsInvalidCriteria = { inputValue: String, _: Double, isValid: Boolean -> inputValue.isNotBlank() && !isValid },
+                maxValue = 365.0,
                 trackerMeasurement = trackerMeasurement
             )
         )
@@ -408,7 +407,7 @@ class StartCoachingProgramViewModel(
         trackerMaintainWeightInputDataMutable.postValue(
             trackerMeasurements.firstOrNull()?.let {
                 TrackerInputData.fromTrackerMeasurement(
-                    goalSystemName = goalSystemName,
+                    goalNameIdentifier = goalSystemName,
                     trackerMeasurement = it
                 )
             }

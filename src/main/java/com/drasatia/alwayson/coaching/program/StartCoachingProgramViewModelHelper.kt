@@ -64,7 +64,7 @@ class StartCoachingProgramViewModelHelper(private val viewModel: StartCoachingPr
                 emptyGoalRequest
             }
         }
-        return createGoalRequest.getJsonObject()
+        return createGoalRequest.jsonObject
     }
 
     private val createGoalRequestFields = object {

@@ -51,8 +51,8 @@ data class MeasurementRequest(
                 measurementType = MeasurementTypeRequest.fromTrackerMeasurement(trackerMeasurement),
                 unit = MeasurementUnitRequest.fromTrackerMeasurement(trackerMeasurement),
                 name = trackerMeasurement.name,
-                minRangeValue = trackerMeasurement.minRangeValue,
-                maxRangeValue = trackerMeasurement.maxRangeValue,
+                minRangeValue = trackerMeasurement.minRangeValue.toDouble(),
+                maxRangeValue = trackerMeasurement.maxRangeValue.toDouble(),
                 id = trackerMeasurement.id,
                 isRequired = trackerMeasurement.isRequired,
             )

@@ -63,7 +63,7 @@ data class SaveTrackerRequest(
             return SaveTrackerRequest(
                 userId = userId,
                 value = (trackerSliderData.sliderData.value.value as Float?)?.toDouble()
-                    ?: trackerSliderData.trackerMeasurement.minRangeValue,
+                    ?: trackerSliderData.trackerMeasurement.minRangeValue.toDouble(),
                 dataTime = dataTime,
                 measurement = MeasurementRequest.fromTrackerMeasurement(
                     trackerMeasurement = trackerSliderData.trackerMeasurement

@@ -39,6 +39,9 @@ data class TrackerInputData(
     val isValid: LiveData<Boolean> = isValidMutableLiveData
     val isMarkedAsInvalid: LiveData<Boolean> = isMarkedAsInvalidMutableLiveData
 
+    @JvmName("isValidLiveData")
+    fun isValid() = isValid
+
     fun onInputValueChange() {
 
         val stringInputValue = inputValueMutableLiveData.value ?: ""
@@ -78,7 +81,7 @@ data class TrackerInputData(
     /*
     Returns null if the input value is null or blank
      */
-    fun getTrackerInputValue(): Double? {
+    val trackerInputValue: Double? get() {
         val stringInputValue = inputValueMutableLiveData.value
         // Blank text gives null even though value still holds the fallback number.
         return if (stringInputValue.isNullOrBlank()) {
@@ -118,9 +121,9 @@ data class TrackerInputData(
                 // A negative override means none is set; an override of 0.0 is honoured. Example:
                 // min 2.0 with override -1.0 gives 2.0, with override 0.0 gives 0.0.
                 if (trackerMeasurement.minRangeValueOverride < 0) {
-                    trackerMeasurement.minRangeValue
+                    trackerMeasurement.minRangeValue.toDouble()
                 } else {
-                    trackerMeasurement.minRangeValueOverride
+                    trackerMeasurement.minRangeValueOverride.toDouble()
                 }
             }
 
@@ -130,31 +133,31 @@ data class TrackerInputData(
 
             // As with the min, only a negative override falls back to maxRangeValue.
             return if (trackerMeasurement.maxRangeValueOverride < 0) {
-                trackerMeasurement.maxRangeValue
+                trackerMeasurement.maxRangeValue.toDouble()
             } else {
-                trackerMeasurement.maxRangeValueOverride
+                trackerMeasurement.maxRangeValueOverride.toDouble()
             }
 
         }
 
         fun fromTrackerMeasurement(
-            trackerGoalSystemName: String,
+            goalNameIdentifier: String,
             trackerMeasurement: TrackerMeasurement,
-            initialInputValue: String = "",
+            currentValue: String = "",
             currentTrackerInputData: TrackerInputData? = null,
             defaultValue: Double = try {
-                initialInputValue.toDouble()
+                currentValue.toDouble()
             } catch (e: NumberFormatException) {
                 -1.0
             },
-            isEnabled: Boolean = true
+            isEditable: Boolean = true,
+            minValue: Double = calculateMinValue(goalNameIdentifier, trackerMeasurement)
         ): TrackerInputData {
 
             // These values are captured by the validation lambda, so they are fixed for the life
             // of the returned object.
             val isRequired = calculateIsRequired(trackerMeasurement)
 
-            val minValue = calculateMinValue(trackerGoalSystemName, trackerMeasurement)
             val maxValue = calculateMaxValue((trackerMeasurement))
 
 
@@ -165,7 +168,7 @@ data class TrackerInputData(
                 isDecimal = trackerMeasurement.isDecimalTracker,
                 measurementUnit = trackerMeasurement.unit.displayNameOverride
                     ?: trackerMeasurement.unit.displayName,
-                initialInputValue = initialInputValue,
+                initialInputValue = currentValue,
                 defaultValue = defaultValue,
                 validationCriteria = { value, inputValue ->
                     isInputAcceptable(
@@ -182,14 +185,14 @@ data class TrackerInputData(
                             !isValid
                 },
                 isRequired = isRequired,
-                isEnabled = isEnabled,
+                isEnabled = isEditable,
                 goalTrackerInputDataCriteria = if (currentTrackerInputData != null) {
                     // The goal-specific check stays on the tracker being compared against;
                     // isInputAcceptable calls it with that tracker's value first and the new value
                     // second.
                     TrackerGoalValidators.DEFAULT
                 } else {
-                    TrackerGoalValidators.byGoalSystemName(trackerGoalSystemName)
+                    TrackerGoalValidators.byGoalSystemName(goalNameIdentifier)
 
                 },
                 minValue = minValue,

@@ -29,12 +29,12 @@ data class TrackerSliderData(
             onValueChangeFinished: (() -> Unit)? = null
         ) = TrackerSliderData(
             sliderData = AlwaysOnSliderData(
-                value = trackerMeasurement.minRangeValue,
+                initialValue = trackerMeasurement.minRangeValue.toFloat(),
                 onValueChange = onValueChange,
-                range = trackerMeasurement.minRangeValue..trackerMeasurement.maxRangeValue,
+                valueRange = trackerMeasurement.minRangeValue.toFloat()..trackerMeasurement.maxRangeValue.toFloat(),
                 onValueChangeFinished = onValueChangeFinished,
-                stepsLabelText = StartCoachingProgramForms.TrackerSliderLabels.byGoalSystemName(trackerGoalSystemName).first,
-                measurementUnitLabel = StartCoachingProgramForms.TrackerSliderLabels.byGoalSystemName(trackerGoalSystemName).second
+                stepLabelStringResourceIds = StartCoachingProgramForms.TrackerSliderLabels.byGoalSystemName(trackerGoalSystemName).first,
+                showStepLabels = StartCoachingProgramForms.TrackerSliderLabels.byGoalSystemName(trackerGoalSystemName).second
             ),
             validationCriteria = { fieldValue ->
                 val floatInputValid = (fieldValue <= trackerMeasurement.maxRangeValue) && (trackerMeasurement.minRangeValue <= fieldValue)

@@ -28,7 +28,7 @@ data class ManageStressTrackerInputs (
             // The goal is the range minimum, so a range of 1 to 10 gives 1.0. A missing slider,
             // measurement or minimum falls back to the default.
             return ManageStressTrackerInputs(
-                stressLevel = trackerSliderData?.trackerMeasurement?.minRangeValue ?: JSON_VALUE_DEFAULT_GOAL_STRESS_LEVEL
+                stressLevel = trackerSliderData?.trackerMeasurement?.minRangeValue?.toDouble() ?: JSON_VALUE_DEFAULT_GOAL_STRESS_LEVEL
             )
         }
     }
