@@ -260,7 +260,7 @@ class StartCoachingProgramViewModelHelper(private val viewModel: StartCoachingPr
      * order. Entries without a symbol are skipped. Returns an empty list when both sources are
      * null.
      */
-    private val actionSteps
+    private val actionSteps: List<String>
         get(){
             val stringList = mutableListOf<String>()
             viewModel.goalActionPlanRequiredActions.value?.let { mandatoryActionCardDataList->

@@ -19,12 +19,12 @@ data class MeasurementUnitRequest(
         const val JSON_KEY_ID = "Id"
 
         /**
-         * Both fields come from the tracker's measurementType.
+         * Both fields come from the tracker's unit.
          */
         fun fromTrackerMeasurement(trackerMeasurement: TrackerMeasurement): MeasurementUnitRequest {
             return MeasurementUnitRequest(
-                name = trackerMeasurement.measurementType.name,
-                id = trackerMeasurement.measurementType.id
+                name = trackerMeasurement.unit.name,
+                id = trackerMeasurement.unit.id
             )
         }
     }
