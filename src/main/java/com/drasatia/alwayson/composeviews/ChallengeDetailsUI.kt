@@ -49,8 +49,8 @@ import com.drasatia.alwayson.composeviews.components.ImageContent
 import com.drasatia.alwayson.composeviews.components.TopCentralImage
 import com.drasatia.alwayson.composeviews.components.UITextStyle
 import com.drasatia.alwayson.composeviews.resources.AlwaysOnTheme
-import com.drasatia.alwayson.composeviews.resources.EarnBackground
-import com.drasatia.alwayson.composeviews.resources.EarnContent
+import com.drasatia.alwayson.composeviews.resources.earnBackground as EarnBackground
+import com.drasatia.alwayson.composeviews.resources.earnContent as EarnContent
 import com.drasatia.alwayson.engagement_stream.ESUtility
 import com.drasatia.alwayson.engagement_stream.models.Challenge
 import com.drasatia.alwayson.engagement_stream.models.incentive_model.Incentive

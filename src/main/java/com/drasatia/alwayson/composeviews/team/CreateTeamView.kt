@@ -49,7 +49,7 @@ import com.drasatia.alwayson.composeviews.components.CreateTextLink
 import com.drasatia.alwayson.composeviews.components.CreateToolbarWithBackArrow
 import com.drasatia.alwayson.composeviews.components.EditTextContent
 import com.drasatia.alwayson.composeviews.resources.AlwaysOnTheme
-import com.drasatia.alwayson.composeviews.resources.colorBorder
+import com.drasatia.alwayson.composeviews.resources.colorBorder_0CC0DE as colorBorder
 import kotlin.text.trim
 
 @Composable

@@ -6,8 +6,11 @@ import com.drasatia.alwayson.features.chatbot.data.repository.DialogFlowReposito
 import com.drasatia.alwayson.features.chatbot.domain.abstractions.DialogFlowRepositoryInteractor
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 interface DataSourcesModule {
 
     @Binds

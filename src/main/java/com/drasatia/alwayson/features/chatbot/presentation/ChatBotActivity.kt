@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import com.drasatia.alwayson.features.chatbot.data.manager.DialogFlowManager
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ChatBotActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class ChatBotActivity : Hilt_ChatBotActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {

@@ -11,6 +11,8 @@ import com.drasatia.alwayson.features.chatbot.domain.use_cases.HandleIntentUseCa
 import com.drasatia.alwayson.features.chatbot.presentation.data.ChatPayloadType
 import com.drasatia.alwayson.features.chatbot.presentation.data.Message
 import com.drasatia.alwayson.features.chatbot.presentation.data.MessageAction
+import com.drasatia.alwayson.core.di.IODispatcher
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -19,9 +21,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ChatBotViewModel @Inject constructor(
     private val handleIntentUseCase: HandleIntentUseCase,
-    private val dispatcher: CoroutineDispatcher,
+    @IODispatcher private val dispatcher: CoroutineDispatcher,
 ) : CoreViewModel(dispatcher) {
 
     /**

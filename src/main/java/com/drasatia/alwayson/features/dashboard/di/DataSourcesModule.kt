@@ -6,8 +6,11 @@ import com.drasatia.alwayson.features.dashboard.data.repositories.DashboardRepos
 import com.drasatia.alwayson.features.dashboard.domain.abstraction.DashboardRepositoryInteractor
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 interface DataSourcesModule {
 
     @Binds

@@ -8,8 +8,11 @@ import com.drasatia.alwayson.features.profile.data.repositories.ProfileRepositor
 import com.drasatia.alwayson.features.profile.domain.abstraction.ProfileRepositoryInteractor
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 interface DataSourcesModule {
     @Binds
     fun bindLocalDataSource(localDataSource: LocalDataSource): LocalDataSourceInteractor

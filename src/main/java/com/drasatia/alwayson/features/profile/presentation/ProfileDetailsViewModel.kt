@@ -8,17 +8,20 @@ import com.drasatia.alwayson.features.profile.domain.use_cases.ObserveProfileUse
 import com.drasatia.alwayson.features.profile.domain.use_cases.UpdateProfileUseCase
 import com.drasatia.alwayson.features.settings.domain.entities.Language
 import com.drasatia.alwayson.features.settings.domain.use_cases.UpdateLanguageUseCase
+import com.drasatia.alwayson.core.di.IODispatcher
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 
+@HiltViewModel
 class ProfileDetailsViewModel @Inject constructor(
     private val fetchProfileUseCase: FetchProfileUseCase,
     private val observeProfileUseCase: ObserveProfileUseCase,
     private val updateProfileUseCase: UpdateProfileUseCase,
     private val updateLanguageUseCase: UpdateLanguageUseCase,
-    private val dispatcher: CoroutineDispatcher
+    @IODispatcher private val dispatcher: CoroutineDispatcher
 ) : CoreViewModel(dispatcher) {
 
     val profileState = MutableStateFlow<UiState<Profile>>(UiState.Loading)

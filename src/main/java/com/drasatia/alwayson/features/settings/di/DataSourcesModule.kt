@@ -6,8 +6,11 @@ import com.drasatia.alwayson.features.settings.data.repositories.SettingsReposit
 import com.drasatia.alwayson.features.settings.domain.abstractions.SettingsRepositoryInteractor
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 interface DataSourcesModule {
     @Binds
     fun bindRemoteDataSource(remoteDataSource: RemoteDataSource): RemoteDataSourceInteractor

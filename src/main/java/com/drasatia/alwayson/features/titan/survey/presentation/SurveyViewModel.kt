@@ -16,6 +16,8 @@ import com.drasatia.alwayson.features.titan.survey.data.remote.models.UpdateMemb
 import com.drasatia.alwayson.features.titan.survey.data.remote.models.UpdateMemberSurveyStatusRequest
 import com.drasatia.alwayson.features.titan.survey.data.remote.services.SurveyService
 import com.drasatia.alwayson.features.titan.survey.domain.entities.MemberSurveyHolder
+import com.drasatia.alwayson.core.di.IODispatcher
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineDispatcher
@@ -24,8 +26,9 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
+@HiltViewModel
 class SurveyViewModel @Inject constructor(
-    private val dispatcher: CoroutineDispatcher
+    @IODispatcher private val dispatcher: CoroutineDispatcher
 ) : CoreViewModel(dispatcher) {
 
     fun getMemberProfile(): LiveData<MemberProfileResponse> {

@@ -3,13 +3,14 @@ package com.drasatia.alwayson.features.titan.wellnessscore.presentation
 import android.content.Intent
 import android.os.Bundle
 
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 
 import com.drasatia.alwayson.engagement_stream.utility.DSGPUtility
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class WellnessScoreActivity : Hilt_WellnessScoreActivity() {
     companion object {
         const val WELLNESS_SCORE_DEFINITION_ID_EXTRA = "wellnessScoreDefinitionId"

@@ -4,11 +4,14 @@ import androidx.lifecycle.LiveData
 import com.drasatia.alwayson.core.presentation.CoreViewModel
 import com.drasatia.alwayson.features.titan.wellnessscore.data.remote.models.MemberWellnessScoreResponse
 import com.drasatia.alwayson.features.titan.wellnessscore.domain.entities.MemberWellnessScoreHolder
+import com.drasatia.alwayson.core.di.IODispatcher
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
+@HiltViewModel
 class WellnessScoreViewModel @Inject constructor(
-    private val dispatcher: CoroutineDispatcher,
+    @IODispatcher private val dispatcher: CoroutineDispatcher,
 ) : CoreViewModel(dispatcher) {
     /**
      * Hands back the holder's LiveData directly; this view model stores no data of its own.
