@@ -11,9 +11,11 @@ import com.drasatia.alwayson.asynchronoustasks.LogoutTask
 import com.drasatia.alwayson.common.AlwaysOnConstants
 import com.drasatia.alwayson.common.AlwaysOnUtilities
 import com.drasatia.alwayson.core.auth.utils.AuthUtils
+import com.drasatia.alwayson.core.preferences.wrappers.AlwaysOnPreferences
 import com.drasatia.alwayson.databinding.ActivityLoginNewBinding
 import com.drasatia.alwayson.engagement_stream.presenters.LoginPresenter
 import com.drasatia.alwayson.engagement_stream.views.LoginView
+import com.drasatia.alwayson.ui.registration.RegistrationUserDataValidationActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -50,6 +52,7 @@ class LoginActivity : Hilt_LoginActivity(), LoginView {
         binding.loginUsernameEditText.doAfterTextChanged { enableLoginBtn() }
         binding.loginPasswordEditText.doAfterTextChanged { enableLoginBtn() }
 
+        if (savedInstanceState == null && !AlwaysOnPreferences.preIntroScreens) presenter.handlePreIntroScreens()
         presenter.handlePINEntryResponse(intent.getIntExtra(LogoutTask.FLAG, 0), intent.getStringExtra(LogoutTask.ERROR_MESSAGE))
         val username = intent.getStringExtra(AlwaysOnConstants.EXTRA_USERNAME)
         if (username != null && !presenter.getIsSuccessAlertShown()) {
@@ -131,17 +134,25 @@ class LoginActivity : Hilt_LoginActivity(), LoginView {
         finish()
     }
 
-    // The intro, account help and registration screens belong to the sign-in part of the app,
-    // which brings them in; until then these links open nothing.
-    override fun launchPreAppScreens() {}
+    override fun launchPreAppScreens() {
+        startActivity(Intent(this, PreLoginAppPreviewActivity::class.java))
+    }
 
-    override fun navigateToForgotPassword() {}
+    override fun navigateToForgotPassword() {
+        startActivity(Intent(this, ForgotPasswordOtpActivity::class.java))
+    }
 
-    override fun navigateToForgotUsername() {}
+    override fun navigateToForgotUsername() {
+        navigateToRegistrationUserInfoScreen()
+    }
 
-    override fun navigateToNeedHelp() {}
+    override fun navigateToNeedHelp() {
+        startActivity(Intent(this, LoginHelpActivity::class.java))
+    }
 
-    override fun navigateToRegistrationUserInfoScreen() {}
+    override fun navigateToRegistrationUserInfoScreen() {
+        startActivity(Intent(this, RegistrationUserDataValidationActivity::class.java))
+    }
 
     override fun showProgress() {
         AlwaysOnUtilities.showProgressDialog(this, null, getString(R.string.please_wait))

@@ -49,11 +49,11 @@ object SettingsUtils {
         else
             phoneString
 
-        if (phoneString.toLowerCase(Locale.ROOT).contains("ttd") ||
-            phoneString.toLowerCase(Locale.ROOT).contains("tty") ||
-            phoneString.toLowerCase(Locale.ROOT).contains("(") ||
-            phoneString.toLowerCase(Locale.ROOT).contains(")") ||
-            phoneString.toLowerCase(Locale.ROOT).contains("-")) {
+        if (phoneString.lowercase(Locale.ROOT).contains("ttd") ||
+            phoneString.lowercase(Locale.ROOT).contains("tty") ||
+            phoneString.lowercase(Locale.ROOT).contains("(") ||
+            phoneString.lowercase(Locale.ROOT).contains(")") ||
+            phoneString.lowercase(Locale.ROOT).contains("-")) {
             var phone = ""
             var result = ""
             for (c in trimmedString.trim()) {
@@ -99,15 +99,15 @@ object SettingsUtils {
         var phoneString = phoneString
         if (isTTY) {
             phoneString = if (phoneString.contains("|"))
-                phoneString.toLowerCase(Locale.ROOT).substringAfter("|")
+                phoneString.lowercase(Locale.ROOT).substringAfter("|")
             else if (phoneString.contains("\n"))
                 phoneString.substringAfter("\n")
             else if (phoneString.contains(","))
                 phoneString.substringAfter(",")
-            else if (phoneString.toLowerCase(Locale.ROOT).contains("tdd:"))
-                phoneString.toLowerCase(Locale.ROOT).substringAfter("tdd:")
-            else if (phoneString.toLowerCase(Locale.ROOT).contains("tty"))
-                phoneString.toLowerCase(Locale.ROOT).substringAfter("tty")
+            else if (phoneString.lowercase(Locale.ROOT).contains("tdd:"))
+                phoneString.lowercase(Locale.ROOT).substringAfter("tdd:")
+            else if (phoneString.lowercase(Locale.ROOT).contains("tty"))
+                phoneString.lowercase(Locale.ROOT).substringAfter("tty")
             else ""
         } else {
             phoneString = if (phoneString.contains("|"))
@@ -116,10 +116,10 @@ object SettingsUtils {
                 phoneString.substringBefore("\n")
             else if (phoneString.contains(","))
                 phoneString.substringBefore(",")
-            else if (phoneString.toLowerCase(Locale.ROOT).contains("tty"))
-                phoneString.toLowerCase(Locale.ROOT).substringBefore("tty")
-            else if (phoneString.toLowerCase(Locale.ROOT).contains("tdd:"))
-                phoneString.toLowerCase(Locale.ROOT).substringBefore("tdd:")
+            else if (phoneString.lowercase(Locale.ROOT).contains("tty"))
+                phoneString.lowercase(Locale.ROOT).substringBefore("tty")
+            else if (phoneString.lowercase(Locale.ROOT).contains("tdd:"))
+                phoneString.lowercase(Locale.ROOT).substringBefore("tdd:")
             else phoneString
         }
         return phoneString

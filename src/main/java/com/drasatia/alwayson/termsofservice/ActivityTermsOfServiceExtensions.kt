@@ -32,15 +32,15 @@ internal fun ActivityTermsOfService.getHAComposeView() = ComposeView(this).apply
             // Weight 1f lets the disclosure fill whatever height remains, which keeps the bar
             // below it pinned to the bottom of the column.
             HealthAssessmentDisclosure(
-                acceptDisclosureOfInformation = mTermsOfServicePresenter::onAcceptClicked,
-                onCancelButtonClicked = mTermsOfServicePresenter::onCancelClicked,
+                onAccept = mTermsOfServicePresenter::onAcceptClicked,
+                onDecline = mTermsOfServicePresenter::onCancelClicked,
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f)
                     .padding(16.dp),
-                onTermsOfServiceClicked = ::onLinkTapped,
-                onValueChange = ::onInitialsInputValueChanged,
-                termsOfService = termsOfService
+                onLinkTapped = ::onLinkTapped,
+                onContentLinkTapped = ::onInitialsInputValueChanged,
+                service = termsOfService
             )
             Box(modifier = Modifier
                 .padding(top = 16.dp)

@@ -122,8 +122,8 @@ fun TermsOfServiceDisclosure(
             // The locale is looked up on every change, so switching the keyboard language partway
             // through typing takes effect.
             TermsOfServiceDisclosureInitials(
-                initialsText = initialsText,
-                onTextChange = {
+                text = initialsText,
+                onTextChanged = {
                     // Prefer the keyboard's language, then the configuration's, then the default locale
                     initialsText = TermsOfServiceDisclosureInitialsValidator.onChangeDefault(
                         it,
@@ -147,7 +147,7 @@ fun TermsOfServiceDisclosure(
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .padding(top = 32.dp),
-                keyboardActions = KeyboardActions(
+                actions = KeyboardActions(
                     onDone = {
                         if (continueButtonEnabled) {
                             // The Done action uses the same gate as the Accept button. The

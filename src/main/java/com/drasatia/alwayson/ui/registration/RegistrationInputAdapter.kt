@@ -184,7 +184,7 @@ class RegistrationInputAdapter(val presenter: RegistrationDetailsPresenter) : Re
         private fun TextView?.getSelectedDate(): Long {
 
             try {
-                val dob = this?.text.orEmpty()
+                val dob = this?.text?.toString().orEmpty()
                 if (dob.isNotBlank()) {
                     // Parses with the same "MM/dd/yyyy" pattern the picker displays, so
                     // "03/15/1990" round-trips; unparseable text falls through to the default
@@ -243,12 +243,12 @@ class RegistrationInputAdapter(val presenter: RegistrationDetailsPresenter) : Re
                 text = if (ordinal == 1) itemView.context.getString(R.string.txt_hcsc_help_subscriber_text) else itemView.context.getString(R.string.txt_hcsc_help_group_text)
             }
 
-            (helpBottomSheetDialog.findViewById(R.id.help_done) as TextView).setOnClickListener {
+            (helpBottomSheetDialog.findViewById<TextView>(R.id.help_done) as TextView).setOnClickListener {
                 helpBottomSheetDialog.dismiss()
             }
 
 
-            (helpBottomSheetDialog.findViewById(R.id.help_image) as ImageView).setImageResource(drawableId)
+            (helpBottomSheetDialog.findViewById<ImageView>(R.id.help_image) as ImageView).setImageResource(drawableId)
 
 
             // Show the bottom sheet dialog

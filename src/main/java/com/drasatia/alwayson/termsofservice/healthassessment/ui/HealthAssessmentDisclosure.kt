@@ -41,15 +41,15 @@ fun HealthAssessmentDisclosure(
     ) {
         service?.run {
             TermsOfServiceDisclosure(
-                primaryText = stringResource(R.string.text_continue),
-                isChecked = isAccepted,
-                secondaryText = stringResource(R.string.cancel),
-                onPrimaryTapped = onAccept,
-                onSecondaryTapped = onDecline,
-                onContentLinkTapped = onContentLinkTapped
+                acceptButtonText = stringResource(R.string.text_continue),
+                isAccepted = isAccepted,
+                declineButtonText = stringResource(R.string.cancel),
+                onAccept = onAccept,
+                onDecline = onDecline,
+                onInitialsChange = onContentLinkTapped
             ) {
                 CreateTextString(
-                    string = AlwaysOnTypography.H3(
+                    uiTextStyle = AlwaysOnTypography.H3(
                         stringResource(R.string.txt_health_assessment_disclosure),
                         Modifier.align(Alignment.CenterHorizontally)
                     )
