@@ -3,8 +3,10 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.time.LocalDate;
 
 /**
  * Endpoints of the home shell and its sections: the member's configuration (menu), profile and
@@ -21,7 +23,18 @@ public final class HomeHandler implements StubServer.Handler {
 
     @Override
     public void register(StubServer server) {
-        on(server, "GET", "/mobileapi/api/configuration", (call, member, home) -> call.json(200, home.get("configuration")));
+        on(server, "GET", "/mobileapi/api/configuration", (call, member, home) -> {
+            JsonObject configuration = home.getAsJsonObject("configuration").deepCopy();
+            JsonObject forecast = tracker(home, home.get("daily_forecast_tracker").getAsString());
+            boolean today = answered(forecast, day(0)), yesterday = answered(forecast, day(-1));
+            JsonObject info = new JsonObject();
+            info.addProperty("TodayTrackerGuid", forecast.get("Guid").getAsString());
+            info.addProperty("IsTodayTrackerComplete", today);
+            info.addProperty("IsYesterdayTrackerComplete", yesterday);
+            info.addProperty("IsPredictionReportExist", today);
+            configuration.add("daily_forecast_tracker_info", info);
+            call.json(200, configuration);
+        });
 
         on(server, "GET", "/mobileapi/api/get_avatar_details/1", (call, member, home) -> call.json(200, home.get("profile")));
 
@@ -133,6 +146,242 @@ public final class HomeHandler implements StubServer.Handler {
             home.addProperty("device_suspended", false);
             call.json(200, new JsonObject());
         });
+
+        registerTrackers(server);
+    }
+
+    /**
+     * Trackers: each stored tracker has its measurements and their entries ("Data", newest
+     * first, one a day); entries sent are stored and read back in the tracker, its recent values
+     * and the quick-entry rows. The daily forecast is a tracker of its own whose answers give the
+     * prediction.
+     */
+    private static void registerTrackers(StubServer server) {
+        // the trackers grid: the configured trackers with their latest values
+        on(server, "GET", "/netapi/api/trackers", (call, member, home) -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement t : home.getAsJsonArray("trackers")) {
+                JsonObject tracker = t.getAsJsonObject();
+                if (!tracker.get("Guid").getAsString().equals(home.get("daily_forecast_tracker").getAsString())) {
+                    list.add(configured(tracker));
+                }
+            }
+            call.json(200, list);
+        });
+
+        // the quick-entry rows: the chosen measurements with their latest value
+        on(server, "GET", "/netapi/api/trackers/quickEntryPage", (call, member, home) -> {
+            JsonArray rows = new JsonArray();
+            int order = 0;
+            for (JsonElement id : home.getAsJsonArray("quick_entry_measurements")) {
+                JsonObject[] found = measurement(home, id.getAsInt());
+                if (found != null) {
+                    JsonObject row = recentValue(found[0], found[1]);
+                    row.addProperty("MeasurementID", id.getAsInt());
+                    row.addProperty("MeasurementTypeID", row.remove("MeasurementTypeId").getAsInt());
+                    row.addProperty("Name", row.remove("MeasurementName").getAsString());
+                    row.add("Unit", row.remove("UnitName"));
+                    row.addProperty("Order", ++order);
+                    row.addProperty("TrackerFrequency", found[0].get("TrackingFrequency").getAsInt());
+                    row.addProperty("TrackerSourceType", found[0].get("TrackerSourceType").getAsInt());
+                    rows.add(row);
+                }
+            }
+            call.json(200, rows);
+        });
+
+        // quick entries: [{MeasurementID, DataValue, Date}]
+        on(server, "POST", "/netapi/api/trackers/quickEntryPage", (call, member, home) -> {
+            for (JsonElement e : JsonParser.parseString(call.request.body).getAsJsonArray()) {
+                JsonObject entry = e.getAsJsonObject();
+                JsonObject[] found = measurement(home, entry.get("MeasurementID").getAsInt());
+                if (found == null) {
+                    call.send(400, "{\"Message\":\"No such measurement.\"}");
+                    return;
+                }
+                store(found[1], entry.get("Date").getAsString(), entry.get("DataValue").getAsFloat(), member);
+            }
+            call.send(200, "true");
+        });
+
+        // the measurements chosen for quick entry: {MeasurementIDs: [...]}
+        on(server, "PUT", "/netapi/api/trackers/quickEntryRows", (call, member, home) -> {
+            home.add("quick_entry_measurements", call.json().getAsJsonArray("MeasurementIDs"));
+            call.send(200, "true");
+        });
+
+        // one tracker, its entries between startDate and endDate when they are given
+        on(server, "GET", "/netapi/api/trackers/([^/]+)", (call, member, home) -> {
+            JsonObject tracker = tracker(home, call.match.group(1));
+            if (tracker == null) {
+                call.send(404, "{\"Message\":\"No such tracker.\"}");
+                return;
+            }
+            String start = call.params().getOrDefault("startDate", ""), end = call.params().getOrDefault("endDate", "");
+            JsonObject answer = tracker.deepCopy();
+            answer.addProperty("UserId", member.get("user_guid").getAsString());
+            for (JsonElement m : answer.getAsJsonArray("TrackerMeasurements")) {
+                JsonArray data = new JsonArray();
+                for (JsonElement d : m.getAsJsonObject().getAsJsonArray("Data")) {
+                    String date = d.getAsJsonObject().get("DataTime").getAsString().substring(0, 10);
+                    if ((start.isEmpty() || date.compareTo(start.substring(0, 10)) >= 0) && (end.isEmpty() || date.compareTo(end.substring(0, 10)) <= 0)) {
+                        data.add(d);
+                    }
+                }
+                m.getAsJsonObject().add("Data", data);
+            }
+            call.json(200, answer);
+        });
+
+        // entries of one tracker: [{Measurement: {Id}, Value, DataTime}]
+        on(server, "POST", "/netapi/api/trackers/([^/]+)", (call, member, home) -> {
+            JsonObject tracker = tracker(home, call.match.group(1));
+            JsonArray entries = JsonParser.parseString(call.request.body).getAsJsonArray();
+            if (tracker == null || entries.isEmpty()) {
+                call.send(400, "{\"Message\":\"No entries for this tracker.\"}");
+                return;
+            }
+            for (JsonElement e : entries) {
+                JsonObject entry = e.getAsJsonObject();
+                JsonObject[] found = measurement(home, entry.getAsJsonObject("Measurement").get("Id").getAsInt());
+                if (found == null || found[0] != tracker) {
+                    call.send(400, "{\"Message\":\"No such measurement in this tracker.\"}");
+                    return;
+                }
+                store(found[1], entry.get("DataTime").getAsString(), entry.get("Value").getAsFloat(), member);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("allow_user_feedback", false);
+            call.json(200, answer);
+        });
+
+        // the prediction from today's forecast answers: their share of each question's range
+        on(server, "GET", "/mobileapi/api/dailyforecast", (call, member, home) -> {
+            JsonObject forecast = tracker(home, home.get("daily_forecast_tracker").getAsString());
+            if (!answered(forecast, day(0))) {
+                call.send(204, "");
+                return;
+            }
+            float share = 0;
+            JsonArray measurements = forecast.getAsJsonArray("TrackerMeasurements");
+            for (JsonElement m : measurements) {
+                JsonObject measurement = m.getAsJsonObject();
+                float min = measurement.get("MinRangeValue").getAsFloat(), max = measurement.get("MaxRangeValue").getAsFloat();
+                share += (latest(measurement, day(0)).get("Value").getAsFloat() - min) / (max - min) / measurements.size();
+            }
+            JsonArray levels = home.getAsJsonArray("daily_forecast_predictions");
+            JsonObject prediction = levels.get(Math.min(levels.size() - 1, (int) (share * levels.size()))).getAsJsonObject().deepCopy();
+            prediction.addProperty("ReportDate", day(0));
+            call.json(200, prediction);
+        });
+
+        // PUT {svc}/v1.0/action: an action of the member (sign-out, device connected, program step), kept in order
+        on(server, "PUT", "/mobileapi/v1.0/action", (call, member, home) -> {
+            if (!home.has("actions")) {
+                home.add("actions", new JsonArray());
+            }
+            home.getAsJsonArray("actions").add(call.json());
+            call.send(200, "true");
+        });
+    }
+
+    private static JsonObject tracker(JsonObject home, String guid) {
+        for (JsonElement t : home.getAsJsonArray("trackers")) {
+            if (t.getAsJsonObject().get("Guid").getAsString().equalsIgnoreCase(guid)) {
+                return t.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The tracker and the measurement of the id, or null. */
+    private static JsonObject[] measurement(JsonObject home, int id) {
+        for (JsonElement t : home.getAsJsonArray("trackers")) {
+            for (JsonElement m : t.getAsJsonObject().getAsJsonArray("TrackerMeasurements")) {
+                if (m.getAsJsonObject().get("Id").getAsInt() == id) {
+                    return new JsonObject[]{t.getAsJsonObject(), m.getAsJsonObject()};
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The entry replaces one of the same day and goes first. */
+    private static void store(JsonObject measurement, String dataTime, float value, JsonObject member) {
+        JsonArray data = measurement.getAsJsonArray("Data");
+        for (int i = data.size() - 1; i >= 0; i--) {
+            if (data.get(i).getAsJsonObject().get("DataTime").getAsString().startsWith(dataTime.substring(0, 10))) {
+                data.remove(i);
+            }
+        }
+        JsonObject entry = new JsonObject();
+        entry.addProperty("DataTime", dataTime);
+        entry.addProperty("Value", value);
+        entry.addProperty("UserId", member.get("user_guid").getAsString());
+        JsonArray sorted = new JsonArray();
+        sorted.add(entry);
+        sorted.addAll(data);
+        measurement.add("Data", sorted);
+    }
+
+    /** The tracker as the grid lists it. */
+    private static JsonObject configured(JsonObject tracker) {
+        JsonObject item = new JsonObject();
+        for (String field : new String[]{"Id", "Guid", "Name", "Title", "Description", "ImagePath", "SharedWithConnectionStatus", "TrackerSourceType", "DisplayOrder"}) {
+            item.add(field, tracker.get(field));
+        }
+        item.addProperty("TrackingFrequency", "Daily");
+        JsonArray recent = new JsonArray();
+        for (JsonElement m : tracker.getAsJsonArray("TrackerMeasurements")) {
+            recent.add(recentValue(tracker, m.getAsJsonObject()));
+        }
+        item.add("RecentValues", recent);
+        return item;
+    }
+
+    private static JsonObject recentValue(JsonObject tracker, JsonObject measurement) {
+        JsonArray data = measurement.getAsJsonArray("Data");
+        JsonObject value = new JsonObject();
+        value.addProperty("TrackerGuid", tracker.get("Guid").getAsString());
+        value.addProperty("TrackerId", tracker.get("Id").getAsInt());
+        value.addProperty("MeasurementId", measurement.get("Id").getAsInt());
+        value.addProperty("MeasurementName", measurement.get("Name").getAsString());
+        value.addProperty("MeasurementTypeId", measurement.getAsJsonObject("MeasurementType").get("Id").getAsInt());
+        value.add("MinRangeValue", measurement.get("MinRangeValue"));
+        value.add("MaxRangeValue", measurement.get("MaxRangeValue"));
+        value.add("AllowDecimal", measurement.get("AllowDecimal"));
+        value.add("UnitName", measurement.getAsJsonObject("Unit").get("Abbreviation"));
+        value.addProperty("DataValue", data.isEmpty() ? "-1" : data.get(0).getAsJsonObject().get("Value").getAsString());
+        if (!data.isEmpty()) {
+            value.add("EndDate", data.get(0).getAsJsonObject().get("DataTime"));
+            value.add("Date", data.get(0).getAsJsonObject().get("DataTime"));
+        }
+        return value;
+    }
+
+    /** The measurement's entry of the day (yyyy-MM-dd), or null. */
+    private static JsonObject latest(JsonObject measurement, String day) {
+        for (JsonElement d : measurement.getAsJsonArray("Data")) {
+            if (d.getAsJsonObject().get("DataTime").getAsString().startsWith(day)) {
+                return d.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Every question of the tracker has an answer of the day. */
+    private static boolean answered(JsonObject tracker, String day) {
+        for (JsonElement m : tracker.getAsJsonArray("TrackerMeasurements")) {
+            if (latest(m.getAsJsonObject(), day) == null) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Today plus the days given, as yyyy-MM-dd. */
+    private static String day(int offset) {
+        return LocalDate.now().plusDays(offset).toString();
     }
 
     private static void on(StubServer server, String method, String path, MemberRoute route) {
