@@ -11,8 +11,9 @@ import java.time.LocalDate;
 /**
  * Endpoints of the home shell and its sections: the member's configuration (menu), profile and
  * avatar, account details and password, status message, notifications, the dashboard's in-progress
- * and completed activities, the primary care doctor and the apps and devices (connect, disconnect,
- * suspension). Each call answers for the member of its bearer token, from that member's record of
+ * and completed activities, the primary care doctor, the apps and devices (connect, disconnect,
+ * suspension), the trackers and the daily forecast, the welcome experience, the dashboard cards'
+ * actions and the member's action drops. Each call answers for the member of its bearer token, from that member's record of
  * the "home" collection; changes are stored there and read back.
  */
 public final class HomeHandler implements StubServer.Handler {
@@ -148,6 +149,7 @@ public final class HomeHandler implements StubServer.Handler {
         });
 
         registerTrackers(server);
+        registerActivity(server);
     }
 
     /**
@@ -277,12 +279,55 @@ public final class HomeHandler implements StubServer.Handler {
 
         // PUT {svc}/v1.0/action: an action of the member (sign-out, device connected, program step), kept in order
         on(server, "PUT", "/mobileapi/v1.0/action", (call, member, home) -> {
-            if (!home.has("actions")) {
-                home.add("actions", new JsonArray());
-            }
-            home.getAsJsonArray("actions").add(call.json());
+            list(home, "actions").add(call.json());
             call.send(200, "true");
         });
+    }
+
+    /** The welcome experience's choice and the pages seen, the dashboard cards' actions, what a tracker is shared with. */
+    private static void registerActivity(StubServer server) {
+        // POST {svc}/api/welcomeexperience?takeToDashboard&beginMyAssessment&skipexperience&welcomeexperiencescreenkey: done
+        on(server, "POST", "/mobileapi/api/welcomeexperience", (call, member, home) -> {
+            JsonObject choice = new JsonObject();
+            call.params().forEach(choice::addProperty);
+            home.add("welcome_experience", choice);
+            member.addProperty("welcome_experience_completed", true);
+            call.send(200, "true");
+        });
+
+        on(server, "POST", "/mobileapi/api/welcomeexperience/actionlog", (call, member, home) -> {
+            list(home, "welcome_pages_seen").add(call.params().get("welcomeExperienceScreenKey"));
+            call.send(200, "true");
+        });
+
+        // POST {svc}/v1.0/member/actionlog?category=: [{CardGuid, ActionDate, CardAction (1 took action, 2 dismissed, 3 viewed), ViewContainerID}]
+        on(server, "POST", "/mobileapi/v1.0/member/actionlog", (call, member, home) -> {
+            for (JsonElement e : JsonParser.parseString(call.request.body).getAsJsonArray()) {
+                JsonObject action = e.getAsJsonObject();
+                action.addProperty("Category", call.params().get("category"));
+                list(home, "card_actions").add(action);
+            }
+            call.send(200, "true");
+        });
+
+        // PUT {svc}/v1.0/sharedFeature {ActorId, FeatureGuid, FeatureTypeId, VisibleToConnectionStatusId}
+        on(server, "PUT", "/mobileapi/v1.0/sharedFeature", (call, member, home) -> {
+            JsonObject shared = call.json();
+            JsonObject tracker = tracker(home, shared.get("FeatureGuid").getAsString());
+            if (tracker == null) {
+                call.send(404, "{\"Message\":\"No such feature.\"}");
+                return;
+            }
+            tracker.add("SharedWithConnectionStatus", shared.get("VisibleToConnectionStatusId"));
+            call.send(200, "true");
+        });
+    }
+
+    private static JsonArray list(JsonObject home, String name) {
+        if (!home.has(name)) {
+            home.add(name, new JsonArray());
+        }
+        return home.getAsJsonArray(name);
     }
 
     private static JsonObject tracker(JsonObject home, String guid) {
