@@ -13,8 +13,8 @@ import java.time.LocalDate;
  * avatar, account details and password, status message, notifications, the dashboard's in-progress
  * and completed activities, the primary care doctor, the apps and devices (connect, disconnect,
  * suspension), the trackers and the daily forecast, the welcome experience, the dashboard cards'
- * actions and the member's action drops. Each call answers for the member of its bearer token, from that member's record of
- * the "home" collection; changes are stored there and read back.
+ * actions and the member's action drops. Each call answers for the member of its bearer token,
+ * from that member's record of the "home" collection; changes are stored there and read back.
  */
 public final class HomeHandler implements StubServer.Handler {
 
