@@ -5,9 +5,9 @@ import kotlin.jvm.internal.FunctionAdapter
 
 private class FunctionObserver<T>(private val function: (T?) -> Unit) :
     Observer<T>, FunctionAdapter {
-    override val functionDelegate = function
-    override fun onChanged(t: T?) {
-        function.invoke(t)
+    override fun getFunctionDelegate(): Function<*> = function
+    override fun onChanged(value: T) {
+        function.invoke(value)
     }
 
     /**
@@ -16,8 +16,8 @@ private class FunctionObserver<T>(private val function: (T?) -> Unit) :
      */
     override fun equals(other: Any?): Boolean {
         if (other !is Observer<*> || other !is FunctionAdapter) return false
-        return functionDelegate == other.functionDelegate
+        return getFunctionDelegate() == other.functionDelegate
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

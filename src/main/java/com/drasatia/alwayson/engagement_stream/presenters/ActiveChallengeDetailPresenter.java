@@ -714,7 +714,7 @@ public class ActiveChallengeDetailPresenter extends BasePresenter<Challenge, Act
         getView().showProgress();
         // The entry date is derived from the tracker's tracking frequency, not taken directly from
         // the selected date.
-        Date mTrackerEntryDate = ESTRMTrackerUtility.getTrackerEntryDate(trackerData.getTrackingFrequency(), currentSelectedDate);
+        String mTrackerEntryDate = ESTRMTrackerUtility.getTrackerEntryDate(trackerData.getTrackingFrequency(), currentSelectedDate);
         postTrackersData(ESTRMTrackerUtility.getTrackerUpdateJSONObject(mTrackerEntryDate, arrayListPostData, trackerData, 2));
     }
 

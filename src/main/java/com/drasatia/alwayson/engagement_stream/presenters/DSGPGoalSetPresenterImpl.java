@@ -78,7 +78,7 @@ public class DSGPGoalSetPresenterImpl extends BasePresenter<ProgramEnrollmentBas
             }
         });
         // Target values are taken from the selection as it stands when the request is sent.
-        List<ProgramEnrollmentMeasurement> filteredMeasurements = new DSGPUtility().filterSelectedMeasurements(ProgramEnrollmentBaseModel.getProgramEnrollmentBaseModelInstance().getProgramEnrollmentMeasurements());
+        java.util.ArrayList<ProgramEnrollmentMeasurement> filteredMeasurements = new DSGPUtility().filterSelectedMeasurements(ProgramEnrollmentBaseModel.getProgramEnrollmentBaseModelInstance().getProgramEnrollmentMeasurements());
         serviceController.updateMeasurementGoal(DSGPEnrollmentBaseFragment.PROGRAM_GUID, DSGPEnrollmentBaseFragment.ACTOR_PROGRAM_ID, ESUtility.getTargetValuesObject(filteredMeasurements));
     }
 

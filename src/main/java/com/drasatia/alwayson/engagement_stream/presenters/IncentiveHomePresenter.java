@@ -84,7 +84,7 @@ public class IncentiveHomePresenter extends BasePresenter<IncentiveModel, Incent
                     // display orders of the kept tabs are collected.
                     Iterator<TabHeaderDetails> iterator = incentiveTabHeaderDetailsList.iterator();
 
-                    Set<String> tabDisplayOrdersSet = new HashSet<>();
+                    Set<Integer> tabDisplayOrdersSet = new HashSet<>();
                     while (iterator.hasNext()) {
                         TabHeaderDetails currentTabHeaderDetails = iterator.next();
                         if ((!currentTabHeaderDetails.isAvailable()) || currentTabHeaderDetails.getTabInternalName().equalsIgnoreCase("Redeem")) {

@@ -118,7 +118,7 @@ class RewardsDetailsPresenter : BasePresenter<IncentiveModel, RewardsDetailView>
     fun displayProgramName() {
         // A null model reads as empty here, so the program name is hidden.
         if (!incentiveModel?.getIncentiveProgramName().isNullOrEmpty()) {
-            getView()?.setProgramNameText(incentiveModel?.getIncentiveProgramName())
+            getView()?.setProgramNameText(incentiveModel?.getIncentiveProgramName().orEmpty())
             getView()?.showProgramName()
         } else {
             getView()?.hideProgramName()
@@ -141,7 +141,7 @@ class RewardsDetailsPresenter : BasePresenter<IncentiveModel, RewardsDetailView>
     //to handle the additional text in the fragment
     fun displayAdditionalText() {
         if (!incentiveModel?.getPointsText().isNullOrEmpty()) {
-            getView()?.setAdditionalRewardsText(incentiveModel?.getPointsText())
+            getView()?.setAdditionalRewardsText(incentiveModel?.getPointsText().orEmpty())
             getView()?.showAdditionalRewardsText()
         } else {
             getView()?.hideAdditionalRewardsText()

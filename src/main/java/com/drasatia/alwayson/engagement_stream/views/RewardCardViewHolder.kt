@@ -36,7 +36,7 @@ class RewardCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // matches, so it keeps its current size.
         if (value.equals(context.getString(R.string.txt_view_rewards),false))
         {
-            textRewardValue.setTextSize(ESUtility.getPixel(context,5))
+            textRewardValue.setTextSize(ESUtility.getPixel(context,5).toFloat())
         }
         textRewardValue.text = value
     }
