@@ -10,11 +10,14 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
 /**
- * Endpoints of challenges: the member's challenge list (personal, group and team challenges with
+ * Endpoints of challenges, coaching programs and rewards. Challenges: the member's challenge list (personal, group and team challenges with
  * the member's participation), joining and leaving, the active and completed challenge details,
  * the challenge trackers with the values the member posts, and the sharing status of a challenge.
  * A seeded challenge gives its dates as day offsets from today, so that its state (open, running,
  * ended) holds whatever day the server runs; its total and standing come from the posted values.
+ * Coaching programs: the group's programs with the member's own, a program's overview (plan,
+ * resources, journal), the actions tracked, plan edits, and quitting or finishing a program; the
+ * member's coaching settings.
  */
 public final class ChallengesHandler implements StubServer.Handler {
     private static final String SVC = "/mobileapi";
@@ -191,6 +194,8 @@ public final class ChallengesHandler implements StubServer.Handler {
             call.send(200, "{\"allow_user_feedback\":false}");
         });
 
+        registerCoaching(server, store);
+
         server.on("PUT", SVC + "/v1.0/sharedFeature", call -> {
             JsonObject member = signedIn(call);
             if (member == null) {
@@ -212,6 +217,338 @@ public final class ChallengesHandler implements StubServer.Handler {
             }
             call.send(200, body.get("VisibleToConnectionStatusId").getAsString());
         });
+    }
+
+    private static void registerCoaching(StubServer server, Store store) {
+        server.on("GET", SVC + "/v1.0/coach/CoachingSettings", call -> {
+            JsonObject member = signedIn(call);
+            if (member == null) {
+                return;
+            }
+            JsonObject settings = new JsonObject();
+            settings.addProperty("IsCoachingEnabled", true);
+            settings.addProperty("IsCoachingOptOut", member.has("coaching_opt_out") && member.get("coaching_opt_out").getAsBoolean());
+            call.json(200, settings);
+        });
+        server.on("POST", SVC + "/v1.0/coach/coachingstatusupdate", call -> {
+            JsonObject member = signedIn(call);
+            if (member == null) {
+                return;
+            }
+            JsonObject body = call.json();
+            if (!body.has("ActorStatusTypeID")) {
+                call.send(400, "{\"message\":\"ActorStatusTypeID is required.\"}");
+                return;
+            }
+            synchronized (store) {
+                // 5 is the coaching opt-out status; any other status takes the member back in.
+                member.addProperty("coaching_opt_out", body.get("ActorStatusTypeID").getAsString().equals("5"));
+            }
+            call.send(200, "true");
+        });
+        server.on("GET", SVC + "/v1.0/goal/allgoals", call -> {
+            JsonObject member = signedIn(call);
+            if (member == null) {
+                return;
+            }
+            JsonArray dashboard = new JsonArray();
+            JsonArray actorGoals = new JsonArray();
+            synchronized (store) {
+                for (JsonElement e : store.collection("coaching_programs")) {
+                    JsonObject program = e.getAsJsonObject();
+                    JsonObject goal = new JsonObject();
+                    for (String key : new String[]{"GoalName", "GoalSystemName", "TrackerGuid", "Recommended", "GoalImageSrc"}) {
+                        goal.add(key, program.get(key));
+                    }
+                    dashboard.add(goal);
+                }
+                for (JsonObject actorGoal : actorGoals(store, member)) {
+                    JsonObject program = store.find("coaching_programs", "GoalSystemName", actorGoal.get("GoalSystemName").getAsString());
+                    JsonObject goal = new JsonObject();
+                    goal.add("ActorGoalID", actorGoal.get("ActorGoalID"));
+                    goal.add("ID", program.get("GoalNameID"));
+                    goal.add("Name", program.get("GoalName"));
+                    goal.add("GoalSystemName", program.get("GoalSystemName"));
+                    goal.add("GoalImageSrc", program.get("GoalImageSrc"));
+                    goal.addProperty("Complete", false);
+                    goal.addProperty("Recommended", false);
+                    actorGoals.add(goal);
+                }
+            }
+            JsonObject goals = new JsonObject();
+            goals.addProperty("ActiveGoals", actorGoals.size());
+            goals.add("ActorGoals", actorGoals);
+            goals.add("DashboardGoals", dashboard);
+            goals.addProperty("MaxGoals", 3);
+            goals.add("SuggestionGoals", new JsonArray());
+            JsonObject body = new JsonObject();
+            body.add("Goals", goals);
+            body.addProperty("HasCoaching", true);
+            body.addProperty("LocaleID", 1);
+            call.json(200, body);
+        });
+        server.on("GET", SVC + "/v1.0/goal/goaloverview", call -> {
+            JsonObject member = signedIn(call);
+            JsonObject actorGoal = member == null ? null : actorGoalOrMissing(call, store, member);
+            if (actorGoal != null) {
+                synchronized (store) {
+                    call.json(200, overview(store, member, actorGoal));
+                }
+            }
+        });
+        server.on("GET", SVC + "/v1.0/goal/goalactionplanhistory", call -> {
+            JsonObject member = signedIn(call);
+            JsonObject actorGoal = member == null ? null : actorGoalOrMissing(call, store, member);
+            if (actorGoal == null) {
+                return;
+            }
+            int actionId = Integer.parseInt(call.params().getOrDefault("actionId", "0"));
+            JsonObject history = new JsonObject();
+            synchronized (store) {
+                JsonObject program = store.find("coaching_programs", "GoalSystemName", actorGoal.get("GoalSystemName").getAsString());
+                JsonObject action = null;
+                for (JsonElement e : program.getAsJsonArray("GoalActions")) {
+                    if (e.getAsJsonObject().get("ActionID").getAsInt() == actionId) {
+                        action = e.getAsJsonObject();
+                    }
+                }
+                if (action == null) {
+                    call.send(404, "{\"message\":\"No such action in the plan.\"}");
+                    return;
+                }
+                history.addProperty("CurrentActionID", actionId);
+                history.add("ActionDescription", action.get("ActionDescription"));
+                history.add("ActorGoalId", actorGoal.get("ActorGoalID"));
+                history.add("GoalName", program.get("GoalNameID"));
+                history.add("GoalTitle", program.get("GoalName"));
+                history.add("UserGuid", member.get("user_guid"));
+                JsonArray details = new JsonArray();
+                for (JsonElement e : store.collection("coaching_actions_tracked")) {
+                    JsonObject entry = e.getAsJsonObject();
+                    if (entry.get("actor_id").equals(member.get("actor_id")) && entry.get("ActionID").getAsInt() == actionId) {
+                        JsonObject yesNo = new JsonObject();
+                        yesNo.add("Completed", entry.get("Completed"));
+                        JsonObject value = new JsonObject();
+                        value.add("YesNo", yesNo);
+                        JsonObject detail = new JsonObject();
+                        detail.addProperty("RecordDate", entry.get("Date").getAsString() + "T00:00:00");
+                        detail.add("DataValue", value);
+                        details.add(detail);
+                    }
+                }
+                JsonObject overview = overview(store, member, actorGoal);
+                history.add("GoalStartDate", overview.get("GoalStartDate"));
+                history.add("GoalEndDate", overview.get("GoalEndDate"));
+                history.add("TrackerHistoryDetails", details);
+            }
+            call.json(200, history);
+        });
+        server.on("POST", "/netapi/v1.0/goal/saveTracker", call -> {
+            JsonObject member = signedIn(call);
+            if (member == null) {
+                return;
+            }
+            String actionId = call.params().get("actionId");
+            if (actionId == null || !actionId.matches("\\d+")) {
+                call.send(400, "{\"message\":\"actionId is required.\"}");
+                return;
+            }
+            synchronized (store) {
+                JsonArray tracked = store.collection("coaching_actions_tracked");
+                String today = LocalDate.now().toString();
+                for (int i = tracked.size() - 1; i >= 0; i--) {
+                    JsonObject entry = tracked.get(i).getAsJsonObject();
+                    if (entry.get("actor_id").equals(member.get("actor_id")) && entry.get("ActionID").getAsString().equals(actionId)
+                            && entry.get("Date").getAsString().equals(today)) {
+                        tracked.remove(i);
+                    }
+                }
+                JsonObject entry = new JsonObject();
+                entry.add("actor_id", member.get("actor_id"));
+                entry.addProperty("ActionID", Integer.parseInt(actionId));
+                entry.addProperty("Date", today);
+                entry.addProperty("Completed", Boolean.parseBoolean(call.params().get("track")));
+                tracked.add(entry);
+            }
+            call.json(200, new JsonObject());
+        });
+        server.on("POST", SVC + "/v1.0/goal/addJournal", call -> {
+            JsonObject member = signedIn(call);
+            JsonObject actorGoal = member == null ? null : actorGoalOrMissing(call, store, member);
+            if (actorGoal == null) {
+                return;
+            }
+            String text = call.params().getOrDefault("journalMessage", "").trim();
+            if (text.isEmpty()) {
+                call.send(400, "{\"message\":\"The journal message is empty.\"}");
+                return;
+            }
+            JsonObject message = new JsonObject();
+            synchronized (store) {
+                JsonArray journal = store.collection("coaching_journal");
+                int id = 1;
+                for (JsonElement e : journal) {
+                    id = Math.max(id, e.getAsJsonObject().get("ActorJournalMessageID").getAsInt() + 1);
+                }
+                message.add("ActorID", member.get("actor_id"));
+                message.add("ActorGoalID", actorGoal.get("ActorGoalID"));
+                message.addProperty("ActorJournalMessageID", id);
+                message.addProperty("InsertDate", java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString());
+                message.addProperty("JournalMessage", text);
+                message.addProperty("JournalTypeID", 1);
+                journal.add(message);
+            }
+            call.json(200, message);
+        });
+        server.on("DELETE", SVC + "/v1.0/goal/deleteJournal", call -> {
+            JsonObject member = signedIn(call);
+            JsonObject actorGoal = member == null ? null : actorGoalOrMissing(call, store, member);
+            if (actorGoal == null) {
+                return;
+            }
+            synchronized (store) {
+                JsonArray journal = store.collection("coaching_journal");
+                for (int i = 0; i < journal.size(); i++) {
+                    JsonObject message = journal.get(i).getAsJsonObject();
+                    if (message.get("ActorGoalID").equals(actorGoal.get("ActorGoalID"))
+                            && message.get("ActorJournalMessageID").getAsString().equals(call.params().get("actorJournalMessageID"))) {
+                        journal.remove(i);
+                        call.send(200, "true");
+                        return;
+                    }
+                }
+            }
+            call.send(404, "{\"message\":\"No such journal message.\"}");
+        });
+        server.on("GET", SVC + "/v1.0/goal/goalRemoveRequest", call -> {
+            JsonObject member = signedIn(call);
+            JsonObject actorGoal = member == null ? null : actorGoalOrMissing(call, store, member);
+            if (actorGoal == null) {
+                return;
+            }
+            String reason = call.params().get("goalCloseReasonId");
+            if (reason == null || !reason.matches("\\d+")) {
+                call.send(400, "{\"message\":\"goalCloseReasonId is required.\"}");
+                return;
+            }
+            synchronized (store) {
+                actorGoal.addProperty("removal_reason", Integer.parseInt(reason));
+                actorGoal.addProperty("removal_comments", call.params().getOrDefault("goalCloseComments", ""));
+            }
+            call.send(200, "true");
+        });
+        server.on("POST", SVC + "/v1.0/goal/goalComplete", call -> {
+            JsonObject member = signedIn(call);
+            if (member == null) {
+                return;
+            }
+            JsonObject body = call.json();
+            synchronized (store) {
+                JsonObject actorGoal = body.has("GoalId") ? ownActorGoal(store, member, body.get("GoalId").getAsString()) : null;
+                if (actorGoal == null) {
+                    call.send(404, "{\"message\":\"No such program of the member.\"}");
+                    return;
+                }
+                actorGoal.addProperty("status", "complete");
+                actorGoal.add("close_request", body);
+            }
+            call.send(200, "true");
+        });
+        server.on("POST", SVC + "/v1.0/goal/(editPlan|updateGoalPlan)", call -> {
+            JsonObject member = signedIn(call);
+            if (member == null) {
+                return;
+            }
+            JsonObject body = call.json();
+            synchronized (store) {
+                JsonObject actorGoal = body.has("ActorGoalId") ? ownActorGoal(store, member, body.get("ActorGoalId").getAsString()) : null;
+                if (actorGoal == null) {
+                    call.send(404, "{\"message\":\"No such program of the member.\"}");
+                    return;
+                }
+                if (call.match.group(1).equals("updateGoalPlan")) {
+                    actorGoal.add("plan", body);
+                    call.send(200, "true");
+                } else {
+                    JsonObject program = store.find("coaching_programs", "GoalSystemName", actorGoal.get("GoalSystemName").getAsString());
+                    JsonObject plan = new JsonObject();
+                    plan.add("ActorGoalId", actorGoal.get("ActorGoalID"));
+                    plan.add("RequiredGoalActions", program.get("GoalActions"));
+                    plan.add("OptionalGoalActions", program.get("OptionalGoalActions"));
+                    call.json(200, plan);
+                }
+            }
+        });
+    }
+
+    /** The member's current (not completed) coaching programs. */
+    private static java.util.List<JsonObject> actorGoals(Store store, JsonObject member) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonElement e : store.collection("coaching_actor_goals")) {
+            JsonObject goal = e.getAsJsonObject();
+            if (goal.get("actor_id").equals(member.get("actor_id")) && !goal.has("status")) {
+                list.add(goal);
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject ownActorGoal(Store store, JsonObject member, String actorGoalId) {
+        for (JsonObject goal : actorGoals(store, member)) {
+            if (goal.get("ActorGoalID").getAsString().equals(actorGoalId)) {
+                return goal;
+            }
+        }
+        return null;
+    }
+
+    /** The member's program named by the actorGoalId parameter, or null after answering 404. */
+    private static JsonObject actorGoalOrMissing(StubServer.Call call, Store store, JsonObject member) throws IOException {
+        JsonObject goal;
+        synchronized (store) {
+            goal = ownActorGoal(store, member, call.params().getOrDefault("actorGoalId", ""));
+        }
+        if (goal == null) {
+            call.send(404, "{\"message\":\"No such program of the member.\"}");
+        }
+        return goal;
+    }
+
+    /** A program's overview for the member: dates from its start, the plan, resources and journal. */
+    private static JsonObject overview(Store store, JsonObject member, JsonObject actorGoal) {
+        JsonObject program = store.find("coaching_programs", "GoalSystemName", actorGoal.get("GoalSystemName").getAsString());
+        JsonObject overview = new JsonObject();
+        for (String key : new String[]{"GoalActions", "RequiredGoalActions", "GoalVideo", "GoalRecommendedArticles", "TrackerTypeName",
+                "TrackerName", "TrackerTitle", "TrackerGuid", "Frequency", "TrackerMeasurements", "TrackerSourceType", "GoalTargetValue"}) {
+            overview.add(key, program.get(key));
+        }
+        LocalDateTime start = LocalDate.now().plusDays(actorGoal.get("start_offset_days").getAsInt()).atStartOfDay();
+        DateTimeFormatter zulu = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        overview.add("ActorGoalId", actorGoal.get("ActorGoalID"));
+        overview.add("GoalName", program.get("GoalNameID"));
+        overview.add("GoalTitle", program.get("GoalName"));
+        overview.addProperty("GoalStartDate", zulu.format(start));
+        overview.addProperty("GoalEndDate", zulu.format(start.plusDays(actorGoal.get("duration_days").getAsInt())));
+        overview.addProperty("IsVerified", true);
+        overview.addProperty("ContextID", actorGoal.get("ActorGoalID").getAsInt());
+        JsonArray messages = new JsonArray();
+        for (JsonElement e : store.collection("coaching_journal")) {
+            if (e.getAsJsonObject().get("ActorGoalID").equals(actorGoal.get("ActorGoalID"))) {
+                messages.add(e);
+            }
+        }
+        JsonObject journal = new JsonObject();
+        journal.add("ActorGoalID", actorGoal.get("ActorGoalID"));
+        journal.add("ActorJournalMessage", messages);
+        journal.addProperty("CurrentPageNumber", 1);
+        journal.addProperty("TotalPages", 1);
+        journal.addProperty("TotalPostCount", messages.size());
+        overview.add("Journal", journal);
+        JsonObject errorResource = new JsonObject();
+        errorResource.addProperty("CallInPhone", "1-800-555-0100");
+        overview.add("ErrorResource", errorResource);
+        overview.add("GoalTrackerDetails", new JsonArray());
+        return overview;
     }
 
     /** The seeded challenge named in the path, or null after answering 404. */
