@@ -118,7 +118,7 @@ private fun GetScreenContent(
                     modifier = Modifier
                         .padding(start = 21.dp, end = 40.dp, bottom = 15.dp)
                         .weight(1f),
-                    textColor = colorResource(R.color.ui2022_text_color_grey_main_heading1),
+                    color = colorResource(R.color.ui2022_text_color_grey_main_heading1),
                     fontSize = 23.sp,
                     fontWeight = FontWeight.Medium
                 )
@@ -156,13 +156,15 @@ private fun GetScreenContent(
             // state to tell start, leave and join apart; only the button style differs.
             if (challenge.isParticipating) {
                 BottomBlueRoundedBorderButton(
-                    buttonText = buttonText,
-                    buttonClick = { startChallengeClick(challenge) }
+                    text = buttonText,
+                    enabled = true,
+                    onClick = { startChallengeClick(challenge) }
                 )
             } else {
                 BottomBlueRoundedCornerButton(
-                    buttonText = buttonText,
-                    buttonClick = { startChallengeClick(challenge) }
+                    text = buttonText,
+                    enabled = true,
+                    onClick = { startChallengeClick(challenge) }
                 )
             }
         }
@@ -197,7 +199,7 @@ private fun ShareIcon(challenge: Challenge, shareConnectionStatusCallback: (Int)
                 // the callback navigates away.
                 DropdownMenuItem(onClick = {
                     showMenu = false
-                    shareConnectionStatusCallback(challenge.challengeId)
+                    shareConnectionStatusCallback(challenge.sharedWithConnectionStatus)
                 }) {
                     Text(text = stringResource(R.string.text_share_with_connections))
                 }
@@ -214,7 +216,7 @@ private fun ShowTimeline(timeline: String) {
             modifier = Modifier
                 .padding(start = 21.dp, bottom = 5.dp)
                 .fillMaxWidth(),
-            textColor = colorResource(R.color.ui2022_text_color_grey_main_heading3),
+            color = colorResource(R.color.ui2022_text_color_grey_main_heading3),
             fontWeight = FontWeight.Bold
         )
     )
@@ -224,7 +226,7 @@ private fun ShowTimeline(timeline: String) {
             modifier = Modifier
                 .padding(start = 21.dp, bottom = 15.dp)
                 .fillMaxWidth(),
-            textColor = colorResource(R.color.ui2022_text_color_grey_sub_heading1),
+            color = colorResource(R.color.ui2022_text_color_grey_sub_heading1),
             fontWeight = FontWeight.Medium
         )
     )

@@ -108,7 +108,7 @@ fun CoachingProgramPlanActivityCardCarouselPreview() {
 
     CardCarousel(
         coachingItemList.value,
-        selectedItemIndex = selectedIndex.value
+        selectedCardIndex = selectedIndex.value
     ) { coachingItem: CoachingProgramPlanActivityItem, index: Int, selectedItemIndex: Int ->
         CoachingProgramPlanActivityCard(
             coachingItem,

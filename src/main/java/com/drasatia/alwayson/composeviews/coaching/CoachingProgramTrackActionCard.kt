@@ -33,24 +33,24 @@ fun CoachingProgramTrackActionCard(
     if (!history.trackerMeasurements.isNullOrEmpty()){
         // Numerical
         CoachingProgramTrackNumericalActivity(
-            trackerMeasurements = history.trackerMeasurements,
-            trackerSourceType = trackerSourceType,
-            frequency = history.trackerFrequency,
-            trackerGuid = history.trackerGuid ?: "",
+            measurements = history.trackerMeasurements,
+            trackerType = trackerSourceType,
+            period = history.trackerFrequency,
+            title = history.trackerGuid ?: "",
             userId = userId,
-            onClickTrack = ::saveActionTracker,
-            onManageDevices = onManageDevices
+            onSubmit = ::saveActionTracker,
+            onDeviceSelected = onManageDevices
         )
     } else {
         val model = history.trackerHistoryDetails
         // Boolean
         CoachingProgramTrackBooleanActivity(
-            model = model,
-            title = title,
-            startDate = history.goalStartDate,
-            endDate = history.goalEndDate,
-            actionId = actionId,
-            onBoolean = onBooleanData
+            trackedDetailList = model,
+            activityName = title,
+            calendarDuration = history.goalStartDate,
+            questionAnsId = history.goalEndDate,
+            selectedOption = actionId,
+            onSelectedOption = onBooleanData
         )
     }
 

@@ -25,27 +25,26 @@ fun CoachingProgramTrackActivityCard(
             // Slider values come from data, which defaults to empty, not from the model's
             // measurements.
             CoachingProgramTrackSliderActivities.ByGoalName(
-                goalName = model.goalName,
-                history = data,
-                trackerSourceType= model.trackerSourceType,
-                frequency = model.frequency,
-                trackerGuid = model.trackerGuid ?: "",
+                goal = model.goalName,
+                trackers = data,
+                min = model.trackerSourceType,
+                max = model.frequency,
+                metric = model.trackerGuid ?: "",
                 userId = userId,
-                onClickTrack = onClickTrack,
-                onManageDevices = onManageDevices
+                onSubmit = onClickTrack,
+                onMeasure = onManageDevices
             )
         }
         else -> {
             // A missing start date and tracker guid are passed as empty strings.
             CoachingProgramTrackNumericalActivity(
-                trackerMeasurements= model.trackerMeasurements,
-                trackerSourceType= model.trackerSourceType,
-                frequency = model.frequency,
-                trackerGuid = model.trackerGuid ?: "",
+                measurements = model.trackerMeasurements,
+                trackerType = model.trackerSourceType,
+                period = model.frequency,
+                title = model.trackerGuid ?: "",
                 userId = userId,
-                onClickTrack = onClickTrack,
-                onManageDevices = onManageDevices,
-                startDate = model.goalStartDate ?: ""
+                onSubmit = onClickTrack,
+                onDeviceSelected = onManageDevices
             )
         }
     }

@@ -76,15 +76,15 @@ fun CoachingProgramTrackBooleanActivity(trackedDetailList: List<TrackerHistoryDe
                     activityNameData.lowercase()
                 ),
                 modifier = Modifier.padding(bottom = 10.dp).fillMaxWidth(),
-                textColor = AlwaysOnColors.N800
+                color = AlwaysOnColors.N800
             )
         )
 
         AlwaysOnButtons.RadioButtonSelectorRow(
             modifier = Modifier.wrapContentSize(),
-            buttonNames = values,
-            selectedValue = selectedItem.intValue,
-            onItemSelected = {
+            list = values,
+            selectedIndex = selectedItem.intValue,
+            onSelect = {
                 selectedItem.intValue = it
             }
         )
@@ -93,20 +93,20 @@ fun CoachingProgramTrackBooleanActivity(trackedDetailList: List<TrackerHistoryDe
             AlwaysOnTypography.H4(
                 stringResource(R.string.text_boolean_tracker_calendar_heading),
                 modifier = Modifier.padding(bottom = 10.dp).fillMaxWidth(),
-                textColor = AlwaysOnColors.N800
+                color = AlwaysOnColors.N800
             )
         )
 
         CoachingProgramTrackActivityCalendar(
-            trackedDetailList = trackedDetailListData,
-            calendarDuration = calendarDurationData,
-            questionAnsId = questionAnsIdData
+            data = trackedDetailListData,
+            startDate = calendarDurationData,
+            endDate = questionAnsIdData
         )
 
-        // Shown only once yes or no is picked. The click passes selectedOption through unchanged,
+        // Enabled only once yes or no is picked. The click passes selectedOption through unchanged,
         // with true only for index 0 (yes).
         BottomBlueRoundedCornerButton(modifier = Modifier.padding(start = 0.dp, top = 16.dp, bottom = 20.dp).fillMaxWidth(),
-            title = stringResource(R.string.txt_track), buttonVisible = selectedItem.intValue != -1,
+            text = stringResource(R.string.txt_track), enabled = selectedItem.intValue != -1,
             onClick = {
                 if (selectedItem.intValue == -1) return@BottomBlueRoundedCornerButton
                 onSelectedOptionData(selectedOption, selectedItem.intValue == 0)

@@ -108,7 +108,7 @@ fun CoachingProgramTrackNumericalActivity(
                     )
                 }
             },
-            content = stringResource(R.string.txt_track),
+            text = stringResource(R.string.txt_track),
             enabled = true,
             modifier = Modifier
                 .padding(start = 0.dp, top = 10.dp, bottom = 20.dp)

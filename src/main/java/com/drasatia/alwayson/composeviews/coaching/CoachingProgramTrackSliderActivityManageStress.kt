@@ -101,7 +101,7 @@ fun CoachingProgramTrackSliderActivityManageStress(
 
                     AlwaysOnSlider(
                         modifier = modifier,
-                        input = this.sliderData
+                        sliderData = this.sliderData
                     )
 
 
@@ -141,16 +141,16 @@ fun CoachingProgramTrackSliderActivityManageStress(
             if(min == 3) {
                 CoachingProgramTrackActivityDevices(
                     trackerMeasurement,
-                    onClick = onMeasure
+                    manageDevices = onMeasure
                 )
             }
 
 
             CoachingProgramTrackActivityGraph(
-                trackers = listOf(trackerMeasurement),
-                min = min,
-                max = max,
-                metric = metric
+                list = listOf(trackerMeasurement),
+                challengeType = min,
+                trackerType = max,
+                graphTitle = metric
             )
         }
     }

@@ -75,7 +75,7 @@ fun StartCoachingProgramCoachTip(
                         text = stringResource(R.string.start_coaching_program_txt_coachs_tip),
                         modifier = Modifier.padding(start = 5.dp),
                         color = AlwaysOnColors.PC600,
-                        textStyle = TextStyle(textDecoration = TextDecoration.Underline),
+                        style = TextStyle(textDecoration = TextDecoration.Underline),
                         maxLines = 1
                     )
             )

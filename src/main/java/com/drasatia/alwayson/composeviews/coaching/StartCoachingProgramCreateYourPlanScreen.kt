@@ -123,7 +123,7 @@ fun StartCoachingProgramCreateYourPlanScreen(
         // Only the required actions receive the learn-more callback.
         StartCoachingProgramRequiredGoalActions(
             viewModel = viewModel,
-            onActionCardLearnMoreClicked = onRequiredActionCardLearnMoreClicked,
+            onLearnMoreClicked = onRequiredActionCardLearnMoreClicked,
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
@@ -142,20 +142,20 @@ fun StartCoachingProgramCreateYourPlanScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 40.dp),
-            buttonModifier = Modifier.padding(0.dp),
-            buttonText = stringResource(id = R.string.coaching_program_txt_start_your_program),
+            paddingModifier = Modifier.padding(0.dp),
+            text = stringResource(id = R.string.coaching_program_txt_start_your_program),
             enabled = true,
-            onButtonClick = onStartClick
+            onClick = onStartClick
         )
 
         BottomBlueRoundedBorderButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 10.dp),
-            buttonModifier = Modifier.padding(0.dp),
-            buttonText = stringResource(id = R.string.start_coaching_program_txt_cancel_program),
+            paddingModifier = Modifier.padding(0.dp),
+            text = stringResource(id = R.string.start_coaching_program_txt_cancel_program),
             enabled = true,
-            onButtonClick = onCancelClick
+            onClick = onCancelClick
         )
     }
 }

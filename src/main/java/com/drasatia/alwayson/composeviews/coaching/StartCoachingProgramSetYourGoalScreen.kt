@@ -75,14 +75,14 @@ fun StartCoachingProgramSetYourGoalScreen(
             if (it.isNotBlank()) {
                 // The callback receives the tip's current expanded state and stores its negation,
                 // so each tap toggles the tip.
-                StartCoachingProgramCoachTip(content = it,
+                StartCoachingProgramCoachTip(tip = it,
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
                         .padding(top = 10.dp),
                     expanded = isCoachTipExpanded,
-                    showHideCallback = { expanded ->
-                        viewModel.setCoachTipExpanded(isExpanded = !expanded)
+                    onClick = { expanded ->
+                        viewModel.setCoachTipExpanded(newValue = !expanded)
                     })
             }
         }
@@ -96,18 +96,18 @@ fun StartCoachingProgramSetYourGoalScreen(
         BottomBlueRoundedCornerButton(modifier = Modifier
             .fillMaxWidth()
             .padding(top = 40.dp),
-            contentPadding = Modifier.padding(0.dp),
+            paddingModifier = Modifier.padding(0.dp),
             text = stringResource(id = R.string.start_coaching_program_txt_next_create_your_plan),
-            enable = formValid,
+            enabled = formValid,
             onClick = onNext)
 
         // Cancel is always enabled, whatever the form state.
         BottomBlueRoundedBorderButton(modifier = Modifier
             .fillMaxWidth()
             .padding(top = 10.dp),
-            contentPadding = Modifier.padding(0.dp),
+            paddingModifier = Modifier.padding(0.dp),
             text = stringResource(id = R.string.start_coaching_program_txt_cancel_program),
-            enable = true,
+            enabled = true,
             onClick = onCancel)
     }
 }

@@ -17,6 +17,8 @@ data class ButtonStyle(
     var enabled: Boolean = true,
     val colors: ButtonColors,
     val shape: Shape,
+    val cornerRadius: Int = 0,
+    val iconSize: Int = 0,
     val border: BorderStroke? = null,
     var textSize: Int = 12,
     var fontFamily: FontFamily = FontFamily.Default,

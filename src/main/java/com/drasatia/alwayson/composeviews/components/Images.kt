@@ -140,7 +140,7 @@ fun TopCentralImage(
             val imageContainer = NetworkImageContainer(
                 modifier = modifier,
                 url = imageUrl,
-                contentDescription = imageContentDescription
+                contentDescription = imageContentDescription.orEmpty()
             )
             CreateNetworkImage(networkImage = imageContainer)
         }
@@ -330,7 +330,7 @@ fun CreateIncentiveBadge(
                 // TopCentralImage, that status is always "UPTO".
                 val incentiveString = stringResource(getIncentiveUpToText(incentive))
                 ContentEarn(
-                    text = incentiveString.uppercase(Locale.getDefault())
+                    value = incentiveString.uppercase(Locale.getDefault())
                 )
 
             } else {
@@ -338,7 +338,7 @@ fun CreateIncentiveBadge(
                 // value row is shown.
                 if (incentive.isUpToIncentive) {
                     ContentEarn(
-                        text = stringResource(id = R.string.txt_challenge_upto_incentive).uppercase(
+                        value = stringResource(id = R.string.txt_challenge_upto_incentive).uppercase(
                             Locale.getDefault()
                         )
                     )
@@ -350,7 +350,7 @@ fun CreateIncentiveBadge(
                 Row() {
                     Column() {
                         ContentEarnValue(
-                          text =  incentive.incentiveSymbol.plus(incentive.incentiveValue)
+                          value =  incentive.incentiveSymbol.plus(incentive.incentiveValue)
                         )
                         Spacer(modifier = Modifier.height(5.dp))
                     }
@@ -361,7 +361,7 @@ fun CreateIncentiveBadge(
                     Column() {
                         val incentiveText = IncentiveUtility.getIncentiveText(incentive)
                         ContentEarnValue(
-                           text = incentiveText
+                           value = incentiveText
                             )
 
                         // Only an explicit false shows the unit label under the value. Any other

@@ -83,7 +83,7 @@ fun InputFieldIncremental(
                 modifier = Modifier
                     .fillMaxSize()
                     .align(alignment = Alignment.Center),
-                color = if (isDecrementEnabled) AlwaysOnColors.PC900 else AlwaysOnColors.N800
+                lineColor = if (isDecrementEnabled) AlwaysOnColors.PC900 else AlwaysOnColors.N800
             )
         }
 
@@ -164,7 +164,7 @@ fun InputFieldIncremental(
                 modifier = Modifier
                     .fillMaxSize()
                     .align(alignment = Alignment.Center),
-                color = if (isIncrementEnabled) AlwaysOnColors.PC900 else AlwaysOnColors.N800
+                lineColor = if (isIncrementEnabled) AlwaysOnColors.PC900 else AlwaysOnColors.N800
             )
         }
 

@@ -22,6 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -84,7 +85,8 @@ fun CreateText(uiTextStyle: UITextStyle) {
  * with annotated text.
  */
 @Composable
-fun CreateTextString(uiTextStyle: UITextStyleString) {
+fun CreateTextString(text: UITextStyleString) {
+    val uiTextStyle = text
     Text(
         text = uiTextStyle.text,
         modifier = uiTextStyle.modifier,
@@ -101,6 +103,34 @@ fun CreateTextString(uiTextStyle: UITextStyleString) {
         softWrap = true,
         maxLines = uiTextStyle.maxLines,
         style = uiTextStyle.style ?: LocalTextStyle.current
+    )
+}
+
+/**
+ * The style as a receiver: textStyle adjusts it first. Given onTextFieldValueChange, the text is an
+ * editable field in that style; otherwise it is drawn as CreateTextString does.
+ */
+@Composable
+fun UITextStyleString.CreateTextString(
+    textStyle: UITextStyleString.() -> UITextStyleString = { this },
+    onTextFieldValueChange: ((String) -> Unit)? = null,
+    enabled: Boolean = true,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default
+) {
+    val uiTextStyle = textStyle()
+    if (onTextFieldValueChange == null) {
+        CreateTextString(uiTextStyle)
+        return
+    }
+    BasicTextField(
+        value = uiTextStyle.text,
+        onValueChange = onTextFieldValueChange,
+        modifier = uiTextStyle.modifier,
+        enabled = enabled,
+        textStyle = LocalTextStyle.current.merge(uiTextStyle.spanStyle).merge(uiTextStyle.paragraphStyle),
+        keyboardOptions = keyboardOptions,
+        singleLine = uiTextStyle.maxLines == 1,
+        maxLines = uiTextStyle.maxLines
     )
 }
 
@@ -200,7 +230,7 @@ fun Content16Sp(value: String, top: Int = 0, bottom: Int = 0) {
     )
 
     CreateTextString(
-        uiTextStyle = UITextStyleString(
+        text = UITextStyleString(
             text = value,
             modifier = modifierLocal,
             color =textContent,

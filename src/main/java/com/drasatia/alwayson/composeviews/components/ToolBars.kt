@@ -101,7 +101,7 @@ fun CreateToolbarWithBackArrow(title:String,onClick: () -> Unit) {
                     tint = toolbarTint,
                 )
                 ContentTitleToolbar(
-                    title = toolbarTitle.value,
+                    value = toolbarTitle.value,
                     modifier =  Modifier
                         .padding(start = 30.dp)
                         .fillMaxWidth(),

@@ -37,19 +37,19 @@ fun ShowNotificationPopupView(onGetNotification: (() -> Unit)? = null, onSkip: (
             // differ.
             CreateDrawableImage(ImageContent(
                 modifier = Modifier.fillMaxSize(),
-                imageResource = painterResource(id = R.drawable.notification_message_bg),
+                painter = painterResource(id = R.drawable.notification_message_bg),
                 contentScale = ContentScale.Crop
             ))
 
             Column(modifier = Modifier.padding(top = 80.dp)) {
                 ContentTitleToolbarWithBackground(modifier = Modifier
-                    .padding(start = 32.dp, end = 32.dp, bottom = 20.dp), text = stringResource(id = R.string.text_get_notified))
-                ContentSubtitleCenter16Sp(modifier = Modifier.padding(start = 32.dp, end = 32.dp, bottom = 20.dp), text = stringResource(id = R.string.text_stay_on_top))
-                BottomBlueRoundedCornerButton(modifier = Modifier.padding(bottom = 0.dp, start = 15.dp, end = 15.dp), text = stringResource(id = R.string.text_get_notification), isEnabled = true, onclick = { onGetNotification?.invoke() })
+                    .padding(start = 32.dp, end = 32.dp, bottom = 20.dp), value = stringResource(id = R.string.text_get_notified))
+                ContentSubtitleCenter16Sp(modifier = Modifier.padding(start = 32.dp, end = 32.dp, bottom = 20.dp), content = stringResource(id = R.string.text_stay_on_top))
+                BottomBlueRoundedCornerButton(modifier = Modifier.padding(bottom = 0.dp, start = 15.dp, end = 15.dp), text = stringResource(id = R.string.text_get_notification), enabled = true, onClick = { onGetNotification?.invoke() })
                 // The label is lowercased with the root locale, then its first letter uppercased
                 // for the current locale, so "SKIP" shows as "Skip".
                 BottomBlueRoundedBorderButton(modifier = Modifier.padding(bottom = 0.dp, start = 15.dp, end = 15.dp),
-                    text = stringResource(id = R.string.text_skip).toLowerCase(Locale.ROOT).capitalize(androidx.compose.ui.text.intl.Locale.current), isEnabled = true, onclick = { onSkip?.invoke() })
+                    text = stringResource(id = R.string.text_skip).lowercase(Locale.ROOT).capitalize(androidx.compose.ui.text.intl.Locale.current), enabled = true, onClick = { onSkip?.invoke() })
             }
         }
     }

@@ -230,7 +230,7 @@ fun CreateNotificationSettingsRow(
         ) {
             CreateText(
                 UITextStyle(
-                    title = AnnotatedString(title),
+                    text = AnnotatedString(title),
                     color = colorResource(id = R.color.ui2022_text_color_grey_main_heading3),
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Medium,
@@ -241,7 +241,7 @@ fun CreateNotificationSettingsRow(
             )
             CreateText(
                 UITextStyle(
-                    title = AnnotatedString(description),
+                    text = AnnotatedString(description),
                     color = colorResource(id = R.color.ui2022_text_color_grey_sub_heading1),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
@@ -259,7 +259,7 @@ fun CreateNotificationSettingsRow(
         ToggleWithBlueTrack(
             modifier = Modifier.padding(top = 14.dp),
             checked = checked,
-            onToggleChanged = onToggleChanged
+            onToggle = onToggleChanged
         )
     }
 }

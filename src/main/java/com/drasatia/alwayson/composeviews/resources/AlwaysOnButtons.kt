@@ -50,7 +50,7 @@ object AlwaysOnButtons {
                         .padding(top = if (index > 0) 4.dp else 0.dp),
                     selected = index == selectedIndex,
                     onClick = { onSelect(index) },
-                    label = { if(text.isNotBlank()) CreateTextString(AlwaysOnTypography.BodyText(modifier = Modifier.wrapContentSize().padding(start = 8.dp),string = text)) }
+                    label = { if(text.isNotBlank()) CreateTextString(AlwaysOnTypography.BodyText(modifier = Modifier.wrapContentSize().padding(start = 8.dp),text = text)) }
                 )
             }
         }
@@ -76,7 +76,7 @@ object AlwaysOnButtons {
                         .padding(start = if (index > 0) 4.dp else 0.dp),
                     selected = index == selectedIndex,
                     onClick = { onSelect(index) },
-                    label = { if(text.isNotBlank()) CreateTextString(AlwaysOnTypography.BodyText(modifier = Modifier.wrapContentSize().padding(start = 8.dp),string = text)) }
+                    label = { if(text.isNotBlank()) CreateTextString(AlwaysOnTypography.BodyText(modifier = Modifier.wrapContentSize().padding(start = 8.dp),text = text)) }
                 )
             }
         }

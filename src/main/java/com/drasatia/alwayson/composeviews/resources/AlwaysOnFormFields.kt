@@ -50,7 +50,7 @@ object AlwaysOnFormFields {
             title?.let {
                 CreateTextString(
                     AlwaysOnTypography.H5(
-                        title = it,
+                        text = it,
                         modifier = Modifier
                             .fillMaxWidth()
                             .wrapContentHeight(),

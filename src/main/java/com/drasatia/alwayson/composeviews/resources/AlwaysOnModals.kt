@@ -114,7 +114,7 @@ object AlwaysOnModals {
                                 disabledElevation = 0.dp,
                             ),
                             contentPadding = PaddingValues(2.dp),
-                            text = UITextStyle(
+                            textStyle = UITextStyle(
                                 text = AnnotatedString(primaryText ?: ""),
                                 modifier = Modifier,
                                 color = AlwaysOnColors.PC600,
@@ -155,7 +155,7 @@ object AlwaysOnModals {
                                     disabledElevation = 0.dp,
                                 ),
                                 contentPadding = PaddingValues(2.dp),
-                                text = UITextStyle(
+                                textStyle = UITextStyle(
                                     text = AnnotatedString(secondaryText),
                                     modifier = Modifier,
                                     color = AlwaysOnColors.WHITE,
@@ -189,7 +189,7 @@ object AlwaysOnModals {
                             disabledElevation = 0.dp,
                         ),
                         contentPadding = PaddingValues(2.dp),
-                        text = UITextStyle(
+                        textStyle = UITextStyle(
                             text = AnnotatedString(secondaryText),
                             modifier = Modifier,
                             color = AlwaysOnColors.WHITE,

@@ -115,7 +115,7 @@ fun DisplaySupportView(viewModel: SupportViewModel,
                         bottom = 15.dp
                     )
             ) {
-                ContentSectionTitle20Sp(label = stringResource(id = R.string.txt_we_are_here_to_help))
+                ContentSectionTitle20Sp(value = stringResource(id = R.string.txt_we_are_here_to_help))
 
                 val notHelpWithIncentivesText =
                     stringResource(id = R.string.txt_need_help_with_your_account_app_or_incentives)
@@ -126,7 +126,7 @@ fun DisplaySupportView(viewModel: SupportViewModel,
                 // single padding.
                 CreateTextString(
                     AlwaysOnTypography.BodyText(
-                        string = "$notHelpWithIncentivesText\n$lookingToDeactivateText",
+                        text = "$notHelpWithIncentivesText\n$lookingToDeactivateText",
                         modifier = Modifier
                             .fillMaxWidth()
                             .wrapContentHeight()
@@ -153,46 +153,46 @@ fun DisplaySupportView(viewModel: SupportViewModel,
                     // conditional link below. This keeps a trailing " | " off the screen when
                     // there is no TTY number.
                     CreateTextLink16SpFontWeightMedium(
-                        label = "${stringResource(
+                        text = "${stringResource(
                             id = R.string.call_phone_number,
                             supportPhoneState.value.trim()
                         )}${if(supportPhoneTtyState.value.isNotEmpty())" | " else ""}",
                         modifier = Modifier.wrapContentWidth(),
-                        underline = true,
+                        useOnClick = true,
                         onClick = {
                             onPhoneNumberClick?.invoke(supportPhoneState.value.trim())
                         },
-                        contentDescription = supportPhoneState.value.trim()
+                        linkText = supportPhoneState.value.trim()
                     )
 
                     // The TTY value is already trimmed by getPhoneNumber, so it is passed as is.
                     // When onPhoneNumberClick is null, tapping either link does nothing.
                     if(supportPhoneTtyState.value.isNotEmpty()){
                         CreateTextLink16SpFontWeightMedium(
-                            label = "${stringResource(
+                            text = "${stringResource(
                                 id = R.string.tty_tdd_phone_number,
                                 supportPhoneTtyState.value
                             )}",
                             modifier = Modifier
                                 .wrapContentWidth(),
-                            underline = true,
+                            useOnClick = true,
                             onClick = {
                                 onPhoneNumberClick?.invoke(supportPhoneTtyState.value)
                             },
-                            contentDescription = "${supportPhoneTtyState.value}"
+                            linkText = "${supportPhoneTtyState.value}"
                         )
                     }
 
                 }
 
                 Content(
-                    contentDescription = stringResource(id = R.string.representative_are_available),
-                    contentText = stringResource(id = R.string.representative_are_available)
+                    content = stringResource(id = R.string.representative_are_available),
+                    boldContent = stringResource(id = R.string.representative_are_available)
                 )
 
                 CreateTextString(
                     AlwaysOnTypography.BodyText(
-                        string = callInHourState.value,
+                        text = callInHourState.value,
                         modifier = Modifier
                             .fillMaxWidth()
                             .wrapContentHeight()
@@ -210,19 +210,19 @@ fun DisplaySupportView(viewModel: SupportViewModel,
                 ),
                 horizontalAlignment = Alignment.Start,
                 verticalArrangement = Arrangement.Top) {
-                ContentSectionTitle20Sp(label = stringResource(id = R.string.help_and_setting_faq))
+                ContentSectionTitle20Sp(value = stringResource(id = R.string.help_and_setting_faq))
 
                 // A null onFaqsClick or onFeedbackClick is passed straight through to the link.
                 CreateTextLink16Sp(
-                    contentDescription = stringResource(id = R.string.check_our_list_of_faqs),
-                    contentText = stringResource(id = R.string.txt_list_of_faqs),
-                    underline = true,
-                    onValueChange = onFaqsClick
+                    text = stringResource(id = R.string.check_our_list_of_faqs),
+                    linkText = stringResource(id = R.string.txt_list_of_faqs),
+                    useOnClick = true,
+                    onClick = onFaqsClick
                 )
             }
 
             CreateLine()
-            ContentSectionTitle20Sp(label = stringResource(id = R.string.we_want_to_hear_from_you))
+            ContentSectionTitle20Sp(value = stringResource(id = R.string.we_want_to_hear_from_you))
 
             Row(
                 horizontalArrangement = Arrangement.Start,
@@ -233,10 +233,10 @@ fun DisplaySupportView(viewModel: SupportViewModel,
                     )
             ) {
                 CreateTextLink16Sp(
-                    contentDescription = stringResource(R.string.tell_us_what_you_think_about_our_app),
-                    contentText = stringResource(R.string.provide_feedback),
-                    underline = true,
-                    onValueChange = onFeedbackClick
+                    text = stringResource(R.string.tell_us_what_you_think_about_our_app),
+                    linkText = stringResource(R.string.provide_feedback),
+                    useOnClick = true,
+                    onClick = onFeedbackClick
                 )
             }
 

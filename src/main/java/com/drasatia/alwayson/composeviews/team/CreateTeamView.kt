@@ -349,8 +349,8 @@ fun CreateTeamView(
 
                 CreateSectionTitle(
                     modifier = Modifier,
-                    isError = teamNameErrorEnable,
-                    stringResource(id = R.string.team_name),
+                    hasErrorField = teamNameErrorEnable,
+                    value = stringResource(id = R.string.team_name),
                 )
 
                 // Tapping the read-only name switches the whole form into edit mode.
@@ -367,12 +367,12 @@ fun CreateTeamView(
                     val shouldEnableTextField = shouldEnableTextField(teamInfo, isEditClick);
                     CreateTextFieldContent(
                         modifier = Modifier.padding(top = 10.dp),
-                        isError = teamNameErrorEnable,
+                        hasErrorField = teamNameErrorEnable,
                         value = teamName,
-                        requester = requester,
-                        maxLength = 30,
-                        enabled = shouldEnableTextField,
-                        onValueChange = {
+                        focusRequester = requester,
+                        defaultCharacterLimit = 30,
+                        isSingleLine = shouldEnableTextField,
+                        onValue = {
                             nameHasFocus = true
                             descriptionHasFocus = false
                             buttonIsClickForTeam = false
@@ -390,7 +390,7 @@ fun CreateTeamView(
                     if (teamNameErrorEnable) {
                         CreateRedErrorContent(
                             modifier = Modifier.padding(bottom = 28.dp),
-                            text = stringResource(id = R.string.team_name_error)
+                            value = stringResource(id = R.string.team_name_error)
                         )
                     } else if (teamName.isNotEmpty() && teamName.count() <= 30
                         && shouldEnableTextField && nameHasFocus
@@ -399,7 +399,7 @@ fun CreateTeamView(
                         // 23.
                         CreateCountCharactersContent(
                             modifier = Modifier.padding(bottom = 10.dp),
-                            text = stringResource(
+                            value = stringResource(
                                 id = R.string.txt_create_team_remaining_character,
                                 30 - teamName.count()
                             )
@@ -426,8 +426,8 @@ fun CreateTeamView(
 
                 CreateSectionTitle(
                     modifier = Modifier.padding(bottom = 10.dp),
-                    isError = descriptionErrorEnable,
-                    text = stringResource(id = R.string.team_description)
+                    hasErrorField = descriptionErrorEnable,
+                    value = stringResource(id = R.string.team_description)
                 )
                 // Same read-only rule as the name. Tapping either text enters edit mode.
                 if (shouldDisplayTextView(teamInfo, isEditClick)) {
@@ -443,11 +443,11 @@ fun CreateTeamView(
                     val shouldEnableTextField = shouldEnableTextField(teamInfo, isEditClick);
                     CreateTextFieldContent(
                         modifier = Modifier.padding(top = 10.dp),
-                        isError = descriptionErrorEnable,
+                        hasErrorField = descriptionErrorEnable,
                         value = teamDescription,
-                        requester = requester,
-                        enabled = shouldEnableTextField,
-                        onValueChange = {
+                        focusRequester = requester,
+                        isSingleLine = shouldEnableTextField,
+                        onValue = {
                             descriptionHasFocus = true
                             nameHasFocus = false
                             teamDescription = it
@@ -460,7 +460,7 @@ fun CreateTeamView(
                     if (descriptionErrorEnable) {
                         CreateRedErrorContent(
                             modifier = Modifier.padding(bottom = 10.dp),
-                            text = stringResource(id = R.string.team_description_error)
+                            value = stringResource(id = R.string.team_description_error)
                         )
                     } else if (teamDescription.isNotEmpty() && teamDescription.count() <= 50
                         && shouldEnableTextField && descriptionHasFocus
@@ -468,7 +468,7 @@ fun CreateTeamView(
                         // Remaining count against 50: a 12-character description shows 38.
                         CreateCountCharactersContent(
                             modifier = Modifier.padding(bottom = 10.dp),
-                            text = stringResource(
+                            value = stringResource(
                                 id = R.string.txt_create_team_remaining_character,
                                 50 - teamDescription.count()
                             )
@@ -488,13 +488,13 @@ fun CreateTeamView(
 
                 CreateSectionTitle(
                     modifier = Modifier.padding(bottom = 8.dp),
-                    isError = false,
-                    text = stringResource(id = R.string.team_members),
+                    hasErrorField = false,
+                    value = stringResource(id = R.string.team_members),
                 )
                 CreateTextLink(
                     modifier = Modifier.padding(bottom = 32.dp),
                     text = intentExtras.teamLink.toString(),
-                    canClick = true,
+                    useOnClick = true,
                     onClick = onLinkClick,
                 )
             }

@@ -1,5 +1,6 @@
 package com.drasatia.alwayson.engagement_stream.fragments;
 
+import com.drasatia.alwayson.features.profile.presentation.ProfileActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -43,7 +44,8 @@ public class ProfileAndSettingsFragment extends Fragment implements IStatusMessa
         binding = LayoutProfileAndSettingsBinding.inflate(inflater, container, false);
         viewModel = new ViewModelProvider(this).get(ProfileAndSettingsViewModel.class);
         binding.layoutProfileSettingsActionBar.customToolbarTextViewTitle.setText(R.string.profile_settings_title);
-        setUpRow(binding.layoutProfileSettingPersonalInformation, R.string.profile_settings_personal_information, null);
+        setUpRow(binding.layoutProfileSettingPersonalInformation, R.string.profile_settings_personal_information,
+                new Intent(requireContext(), ProfileActivity.class));
         setUpRow(binding.layoutProfileSettingSecurity, R.string.profile_settings_security,
                 new Intent(requireContext(), SecuritySettingsActivity.class));
         setUpRow(binding.layoutProfileSettingNotifications, R.string.profile_settings_notifications,

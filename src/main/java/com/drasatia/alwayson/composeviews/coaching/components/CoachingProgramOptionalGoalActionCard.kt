@@ -49,12 +49,12 @@ import com.drasatia.alwayson.composeviews.resources.AlwaysOnTypography
 fun CoachingProgramOptionalGoalActionCard(cardData: GoalActionPlanActionCardData, modifier: Modifier = Modifier) {
     // Seeded once from the LiveData at first composition. Later changes to that LiveData are not
     // read here, and a missing value counts as unselected.
-    var isSelected by remember { mutableStateOf(cardData.isSelected().value ?: false)}
+    var isSelected by remember { mutableStateOf(cardData.isSelected.value ?: false)}
     // Same once-only seeding as isSelected. A missing value starts the card collapsed.
-    var isExpanded by remember { mutableStateOf(cardData.isExpanded().value ?: false)}
+    var isExpanded by remember { mutableStateOf(cardData.isExpanded.value ?: false)}
     // Unlike the flags above, enabled is observed and recomposes on change. It counts as enabled
     // until the LiveData holds a value.
-    val enabled by cardData.isEnabled().observeAsState(cardData.isEnabled().value ?: true)
+    val enabled by cardData.isEnabled.observeAsState(cardData.isEnabled.value ?: true)
 
     // The clip comes before background so the fill follows the 8dp rounded corners. A selected
     // card switches both border and fill colours.
@@ -100,7 +100,7 @@ fun CoachingProgramOptionalGoalActionCard(cardData: GoalActionPlanActionCardData
                 // weight(1f) gives the title all width left over after the two 32dp controls, so
                 // long titles wrap rather than push the arrow off. A null title shows as empty.
                 CreateTextString(
-                    txtStyle = AlwaysOnTypography.H4(text = cardData.getValue().title ?: "",
+                    text = AlwaysOnTypography.H4(text = cardData.value.title ?: "",
                         modifier = Modifier
                             .weight(1f)
                             .wrapContentHeight()
@@ -144,7 +144,7 @@ fun CoachingProgramOptionalGoalActionCard(cardData: GoalActionPlanActionCardData
                     })
             }
             // The expandable area exists only for a non-blank description.
-            if (cardData.getValue().description.isNullOrBlank().not()) {
+            if (cardData.value.description.isNullOrBlank().not()) {
                 AnimatedVisibility(visible = isExpanded,
                     modifier = Modifier.fillMaxWidth()
                         .wrapContentHeight()
@@ -158,7 +158,7 @@ fun CoachingProgramOptionalGoalActionCard(cardData: GoalActionPlanActionCardData
                         startIndent = 0.dp
                     )
                     CreateTextString (
-                        txtStyle = AlwaysOnTypography.SmallText(cardData.getValue().description,
+                        text = AlwaysOnTypography.SmallText(cardData.value.description,
                             modifier = Modifier.fillMaxWidth()
                                 .wrapContentHeight()
                                 .padding(top = 8.dp))

@@ -49,22 +49,22 @@ public fun CoachingProgramRequiredGoalActionCard(
             val (textRequired, textCardTitle, textLearnMore) = createRefs()
             // The label resource is uppercased at runtime and held to one line.
             CreateTextString(
-                string = AlwaysOnTypography.H4Subhead(
-                    string = stringResource(R.string.coaching_program_txt_required).uppercase(),
+                text = AlwaysOnTypography.H4Subhead(
+                    text = stringResource(R.string.coaching_program_txt_required).uppercase(),
                     modifier = Modifier
                         .wrapContentSize()
                         .constrainAs(textRequired) {
                             top.linkTo(parent.top)
                             start.linkTo(parent.start)
                         },
-                    textColor = AlwaysOnColors.WHITE,
+                    color = AlwaysOnColors.WHITE,
                     maxLines = 1,
                 ),
             )
             // A null title shows as empty text. Its 4dp top padding is still kept below the label.
             CreateTextString(
-                string = AlwaysOnTypography.H4(
-                    string = cardData.value.title ?: "",
+                text = AlwaysOnTypography.H4(
+                    text = cardData.value.title ?: "",
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
@@ -73,17 +73,17 @@ public fun CoachingProgramRequiredGoalActionCard(
                             top.linkTo(textRequired.bottom)
                             start.linkTo(textRequired.start)
                         },
-                    textColor = AlwaysOnColors.WHITE,
+                    color = AlwaysOnColors.WHITE,
                 ),
             )
             // Only this link is clickable, not the whole card. It passes the full cardData back to
             // the caller.
             CreateTextString(
-                string = AlwaysOnTypography.H4(
-                    string = stringResource(R.string.coaching_program_goal_required_actions_txt_learn_more),
+                text = AlwaysOnTypography.H4(
+                    text = stringResource(R.string.coaching_program_goal_required_actions_txt_learn_more),
                     maxLines = 1,
-                    textColor = AlwaysOnColors.WHITE,
-                    fontStyle = TextStyle(
+                    color = AlwaysOnColors.WHITE,
+                    style = TextStyle(
                         textDecoration = TextDecoration.Underline
                     ),
                     modifier = Modifier

@@ -40,8 +40,8 @@ fun CoachingProgramRequiredGoalActionCards(
                     Spacer(modifier = Modifier.weight(spacePercent))
                 }
                 CoachingProgramRequiredGoalActionCard(
-                    goalActionCardData = item,
-                    onGoalActionCardClick = onGoalActionCardClick,
+                    cardData = item,
+                    onLearnMoreClicked = onGoalActionCardClick,
                     modifier = Modifier
                         .weight(widthPercent)
                         .wrapContentHeight()

@@ -70,8 +70,8 @@ fun CoachingProgramTrackActivityCalendarDay(
                 .align(alignment = Alignment.Center)
         )
         CreateTextString(
-            textObject = AlwaysOnTypography.H4(
-                displayText = dayText,
+            text = AlwaysOnTypography.H4(
+                text = dayText,
                 modifier = Modifier
                     .padding(vertical = 8.dp)
                     .align(alignment = Alignment.Center),

@@ -67,10 +67,9 @@ fun CoachingProgramTrackActivityInput(id: Int, title: String, hint: String = "",
                 errorEnabled,
                 inputValue,
                 focusRequester,
-                maxLines = 10,
+                defaultCharacterLimit = 10,
                 keyboardType = KeyboardType.Number,
-                forceFocus = true,
-                onValueChanged = {
+                onValue = {
                     errorEnabled = if(it.isNotEmpty()) {
                         // Text that doesn't parse as an Int is checked as 0. With minValue 1,
                         // "abc" is flagged as an error; with no bounds set, it passes as valid.

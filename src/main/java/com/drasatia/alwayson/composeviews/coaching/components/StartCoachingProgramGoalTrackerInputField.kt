@@ -44,11 +44,11 @@ fun StartCoachingProgramGoalTrackerInputField(
 ) {
     // No initial value is given, so this is null until the LiveData emits; that null counts as
     // valid below.
-    val isMarkedAsInvalid = trackerInputData.isMarkedAsInvalid().observeAsState()
+    val isMarkedAsInvalid = trackerInputData.isMarkedAsInvalid.observeAsState()
     // Seeding with the current LiveData value, or true when it has none, gives a non-null Boolean
     // from the first frame.
-    val isEnabled = trackerInputData.isEnabledMutableLiveData().observeAsState(
-        trackerInputData.isEnabledMutableLiveData().value ?: true
+    val isEnabled = trackerInputData.isEnabledMutableLiveData.observeAsState(
+        trackerInputData.isEnabledMutableLiveData.value ?: true
     )
     val invalidTrackerValue = isMarkedAsInvalid.value ?: false
     val editEnabled = isEnabled.value
@@ -116,7 +116,7 @@ fun StartCoachingProgramGoalTrackerInputField(
                     Modifier.align(Alignment.Center),
                     AlwaysOnColors.N700,
                     maxLines = 2,
-                    textStyle = TextStyle(textAlign = TextAlign.Center)
+                    style = TextStyle(textAlign = TextAlign.Center)
                 ).CreateTextString()
 
             }

@@ -93,12 +93,12 @@ fun StartCoachingProgramGoalTrackerInputFieldIncremental(
     }
 
     InputFieldIncremental(
-        textValue = inputText,
+        inputTextValue = inputText,
         modifier = modifier,
-        onTextUpdate = onTextChanged,
+        onValueChange = onTextChanged,
         isIncrementEnabled = canIncrement,
-        onIncremented = onIncrement,
+        onIncrement = onIncrement,
         isDecrementEnabled = canDecrement,
-        onDecremented = onDecrement
+        onDecrement = onDecrement
     )
 }

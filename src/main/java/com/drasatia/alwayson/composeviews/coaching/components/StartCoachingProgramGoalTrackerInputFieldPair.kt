@@ -45,14 +45,14 @@ fun StartCoachingProgramGoalTrackerInputFieldPair(
     val goalTrackerData: TrackerInputData = trackerInputDataPair.second
 
     // pattern to match only Integers (non-negative) or Decimal
-    val currentTrackerDataPattern: Regex = if(currentTrackerData.isDecimal()) {
+    val currentTrackerDataPattern: Regex = if(currentTrackerData.isDecimal) {
         // Each field picks its own pattern, so one field can accept decimals while the other
         // accepts only non-negative integers.
         AlwaysOnRegex.DECIMAL_NUMBER
     } else {
         AlwaysOnRegex.NON_NEGATIVE_INTEGER
     }
-    val goalTrackerDataPattern: Regex = if(goalTrackerData.isDecimal()) {
+    val goalTrackerDataPattern: Regex = if(goalTrackerData.isDecimal) {
         AlwaysOnRegex.DECIMAL_NUMBER
     } else {
         AlwaysOnRegex.NON_NEGATIVE_INTEGER
@@ -108,7 +108,7 @@ fun StartCoachingProgramGoalTrackerInputFieldPair(
                 // "today" tracker label
                 CreateTextString(
                     AlwaysOnTypography.H5(
-                        labelText = stringResource(
+                        text = stringResource(
                             id = labelStringResourcePair.first,
                             stringResource(
                                 id = StartCoachingProgramForms.TrackerMeasurementName.stringResourceId(
@@ -134,7 +134,7 @@ fun StartCoachingProgramGoalTrackerInputFieldPair(
                 // "goal" tracker label
                 CreateTextString(
                     AlwaysOnTypography.H5(
-                        labelText = stringResource(
+                        text = stringResource(
                             id = labelStringResourcePair.second,
                             stringResource(
                                 id = StartCoachingProgramForms.TrackerMeasurementName.stringResourceId(
@@ -152,7 +152,7 @@ fun StartCoachingProgramGoalTrackerInputFieldPair(
             }
 
             // the second row is only created if both fields are optional, it presents "(optional)" text
-            if(!currentTrackerData.isRequired() && !goalTrackerData.isRequired()) {
+            if(!currentTrackerData.isRequired && !goalTrackerData.isRequired) {
                 // This row appears only when neither field is required. If just one is optional,
                 // no "(optional)" text is shown for either.
                 Row(
@@ -166,7 +166,7 @@ fun StartCoachingProgramGoalTrackerInputFieldPair(
                     // "Optional" label
                     CreateTextString(
                         AlwaysOnTypography.BodyText(
-                            labelText = stringResource(id = R.string.coaching_program_tracker_input_field_label_txt_optional),
+                            text = stringResource(id = R.string.coaching_program_tracker_input_field_label_txt_optional),
                             modifier = Modifier
                                 .weight(TEXT_FIELD_WEIGHT)
                                 .wrapContentHeight(),
@@ -186,7 +186,7 @@ fun StartCoachingProgramGoalTrackerInputFieldPair(
                     // "Optional" label for second TextField
                     CreateTextString(
                         AlwaysOnTypography.BodyText(
-                            labelText = stringResource(id = R.string.coaching_program_tracker_input_field_label_txt_optional),
+                            text = stringResource(id = R.string.coaching_program_tracker_input_field_label_txt_optional),
                             modifier = Modifier
                                 .weight(TEXT_FIELD_WEIGHT)
                                 .wrapContentHeight(),
@@ -211,7 +211,7 @@ fun StartCoachingProgramGoalTrackerInputFieldPair(
                 // Current Tracker TextField
                 StartCoachingProgramGoalTrackerInputField(
                     trackerInputData = currentTrackerData,
-                    trackerValue = currentTrackerTextInputValue.value,
+                    inputTextValue = currentTrackerTextInputValue.value,
                     modifier = Modifier
                         .wrapContentHeight()
                         .weight(TEXT_FIELD_WEIGHT)
@@ -240,7 +240,7 @@ fun StartCoachingProgramGoalTrackerInputFieldPair(
                 // Goal Tracker TextField
                 StartCoachingProgramGoalTrackerInputField(
                     trackerInputData = goalTrackerData,
-                    trackerValue = goalTrackerTextInputValue.value,
+                    inputTextValue = goalTrackerTextInputValue.value,
                     modifier = Modifier
                         .wrapContentHeight()
                         .weight(TEXT_FIELD_WEIGHT)

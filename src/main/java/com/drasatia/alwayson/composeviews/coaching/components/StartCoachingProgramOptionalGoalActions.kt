@@ -87,8 +87,8 @@ internal fun StartCoachingProgramOptionalGoalActions(
             ) {
                 // Text
                 CreateTextString(
-                    stringValue = AlwaysOnTypography.H4(
-                        valueString = stringResource(R.string.coaching_program_goal_optional_actions_txt_view_more),
+                    text = AlwaysOnTypography.H4(
+                        text = stringResource(R.string.coaching_program_goal_optional_actions_txt_view_more),
                         color = AlwaysOnColors.PC600,
                         maxLines = 1,
                         style = TextStyle(textDecoration = TextDecoration.Underline)

@@ -23,7 +23,7 @@ internal fun StartCoachingProgramRequiredGoalActions(
     )
     CoachingProgramRequiredGoalActionCards(
         modifier= modifier,
-        actions =  requiredActions.value,
-        onLearnMoreClicked
+        goalActions =  requiredActions.value,
+        onGoalActionCardClick = onLearnMoreClicked
     )
 }

@@ -52,8 +52,8 @@ fun StartCoachingProgramSelectTimeFrame(
             .fillMaxWidth()
             .wrapContentHeight(),
         label =  selectATimeframeDropdownLabel,
-        defaultItem = selectedTimeFrame,
-        itemList = timeFrameList,
+        selectedOption = selectedTimeFrame,
+        options = timeFrameList,
         onItemSelected = { selectedIndex, _ ->
             selectedTimeFrame = timeFrameList[selectedIndex]
             onTimeFrameSelected(timeFrameList[selectedIndex])

@@ -47,14 +47,14 @@ data class CoachingProgramPlanActivityItem(
             val requiredActions = arrayListOf<CoachingProgramPlanActivityItem>()
             val optionalActions = arrayListOf<CoachingProgramPlanActivityItem>()
 
-            goalOverviewModel.getGoalActions().forEach { action ->
-                val actionName = action.getActionName() ?: ""
+            goalOverviewModel.goalActions.forEach { action ->
+                val actionName = action.actionName ?: ""
                 // An action counts as required when any required action has the same ID, so a null
                 // ID matches another null ID.
-                val isActionRequired = goalOverviewModel.getRequiredGoalActions().any {
-                    it.getActionID() == action.getActionID()
+                val isActionRequired = goalOverviewModel.requiredGoalActions.any {
+                    it.actionID == action.actionID
                 }
-                val coachingProgramAction = CoachingProgramPlanActivityItem(title = actionName, actionId = action.getActionID(), isRequired = isActionRequired)
+                val coachingProgramAction = CoachingProgramPlanActivityItem(title = actionName, actionId = action.actionID, isRequired = isActionRequired)
                 if (coachingProgramAction.isRequired) {
                     requiredActions.add(coachingProgramAction)
                 } else {

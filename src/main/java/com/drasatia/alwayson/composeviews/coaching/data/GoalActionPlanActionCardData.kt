@@ -40,8 +40,8 @@ data class GoalActionPlanActionCardData (
         ) : GoalActionPlanActionCardData {
             return GoalActionPlanActionCardData(
                 GoalActionPlanActionResponse(
-                    actionTitle = editPlanGoalActionResponse.actionName,
-                    actionDescription = editPlanGoalActionResponse.actionDescription
+                    title = editPlanGoalActionResponse.actionName,
+                    description = editPlanGoalActionResponse.actionDescription
                 ),
                 isSelectedInitial = isSelected,
                 isExpandedInitial=isExpanded,

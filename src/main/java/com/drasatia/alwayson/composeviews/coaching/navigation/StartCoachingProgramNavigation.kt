@@ -37,8 +37,8 @@ fun StartCoachingProgramNavigation(
             // set your goal view
             StartCoachingProgramSetYourGoalScreen(
                 viewModel,
-                onCancelProgram = onCancelProgram,
-                onGoalOptionSelected = {
+                onCancel = onCancelProgram,
+                onNext = {
                     navHostController.navigate(StartCoachingProgramNavigationRoutes.CREATE_YOUR_PLAN)
                 }
             )
@@ -48,8 +48,8 @@ fun StartCoachingProgramNavigation(
             StartCoachingProgramCreateYourPlanScreen(
                 viewModel,
                 onRequiredActionCardLearnMoreClicked = onRequiredActionCardLearnMoreClicked,
-                onCancelProgram = onCancelProgram,
-                onStartProgram = onStartProgram
+                onCancelClick = onCancelProgram,
+                onStartClick = onStartProgram
             )
         }
     }

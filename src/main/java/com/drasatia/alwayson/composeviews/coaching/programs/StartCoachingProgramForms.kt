@@ -528,23 +528,23 @@ object StartCoachingProgramForms
         {
             GoalSystemNames.DECREASE_WEIGHT ->
             {
-                StartCoachingProgramInputFieldBasedForm(viewModel, modifier, showGoal = true)
+                StartCoachingProgramInputFieldBasedForm(viewModel, modifier, includeTimeFrame = true)
             }
             GoalSystemNames.IMPROVE_BLOOD_PRESSURE ->
             {
-                StartCoachingProgramInputFieldBasedForm(viewModel, modifier, showGoal = true)
+                StartCoachingProgramInputFieldBasedForm(viewModel, modifier, includeTimeFrame = true)
             }
             GoalSystemNames.IMPROVE_CHOLESTEROL ->
             {
-                StartCoachingProgramInputFieldBasedForm(viewModel, modifier, showGoal = true)
+                StartCoachingProgramInputFieldBasedForm(viewModel, modifier, includeTimeFrame = true)
             }
             GoalSystemNames.IMPROVE_DIETARY_HABITS ->
             {
-                StartCoachingProgramInputFieldBasedForm(viewModel, modifier, showGoal = true)
+                StartCoachingProgramInputFieldBasedForm(viewModel, modifier, includeTimeFrame = true)
             }
             GoalSystemNames.IMPROVE_FITNESS_LEVEL ->
             {
-                StartCoachingProgramInputFieldBasedForm(viewModel, modifier, showGoal = true)
+                StartCoachingProgramInputFieldBasedForm(viewModel, modifier, includeTimeFrame = true)
             }
             GoalSystemNames.MAINTAIN_TOBACCO_FREE_STATUS ->
             {
@@ -553,7 +553,7 @@ object StartCoachingProgramForms
                 StartCoachingProgramMaintainTobaccoFreeStatusForm(
                     viewModel,
                     modifier,
-                    hideDoYouSmokeTabaccoQuestion = false)
+                    showTimeFrame = true)
             }
             GoalSystemNames.MAINTAIN_WEIGHT ->
             {
@@ -562,15 +562,15 @@ object StartCoachingProgramForms
                 StartCoachingProgramMaintainWeightForm(
                     viewModel,
                     modifier,
-                    hideDoYouWantToLoseWeightQuestion = false)
+                    showTimeFrame = true)
             }
             GoalSystemNames.MANAGE_STRESS ->
             {
-                StartCoachingProgramManageStressForm(viewModel, modifier, showGoal = true)
+                StartCoachingProgramManageStressForm(viewModel, modifier, showTimeFrameSelector = true)
             }
             GoalSystemNames.QUIT_SMOKING_TOBACCO_USE ->
             {
-                StartCoachingProgramFrequencyOfUseBasedForm(viewModel, modifier, showGoal = true)
+                StartCoachingProgramFrequencyOfUseBasedForm(viewModel, modifier, showTimeFramePicker = true)
             }
             else ->
             {

@@ -78,8 +78,8 @@ fun StartCoachingProgramFrequencyOfUseBasedForm(
                 }
                 AlwaysOnDropdown(selectedOption = selectedOption,
                     options = selectedOptions,
-                    inputLabel = inputLabel,
-                    onOptionSelected = { index, option ->
+                    label = inputLabel,
+                    onItemSelected = { index, option ->
                         if (index != trackerFrequencyOfUseSelectedOptionIndex) {
                             // The old option's value is cleared before the index moves, so it does
                             // not carry over to the new option.
@@ -100,8 +100,8 @@ fun StartCoachingProgramFrequencyOfUseBasedForm(
                 )
 
                 StartCoachingProgramGoalTrackerInputFieldIncremental(
-                    value = inputValue,
-                    onValueChange = { newInputValue ->
+                    initialInputText = inputValue,
+                    onInputTextChanged = { newInputValue ->
                         // Allow user to set empty string or numbers using regex
                         if (AlwaysOnRegex.INTEGER.matches(newInputValue)) {
                             // The stored value is the helper's result for the typed number within
@@ -125,13 +125,13 @@ fun StartCoachingProgramFrequencyOfUseBasedForm(
                             dataItem.inputValueMutableLiveData.postValue(newInputValue)
                         }
                     },
-                    maxAssignableInputValue = dataItem.maxValue,
-                    minAssignableInputValue = dataItem.minValue,
-                    incrementStep = 1.0,
+                    maxValue = dataItem.maxValue,
+                    minValue = dataItem.minValue,
+                    increment = 1.0,
                     modifier = Modifier
                         .wrapContentSize()
                         .padding(top = 4.dp),
-                    unitOfMeasurement = dataItem.defaultValue
+                    defaultValue = dataItem.defaultValue
                 )
             }
         }
@@ -152,19 +152,19 @@ fun StartCoachingProgramFrequencyOfUseBasedForm(
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .padding(top = 4.dp)
-                , fontColor = AlwaysOnColors.SC900
+                , color = AlwaysOnColors.SC900
             )
         )
 
         if (showTimeFramePicker) {
             StartCoachingProgramSelectTimeFrame(
-                selectedTimeFrame = viewModel.selectedTimeFrame.value ?: "",
+                timeFrame = viewModel.selectedTimeFrame.value ?: "",
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .padding(top = 16.dp),
-                onDateSelected = { viewModel.setTimeFrameSelected(it) },
-                onSelectedDate = {viewModel.setSelectedTimeFrame(it) })
+                isValid = { viewModel.setTimeFrameSelected(it) },
+                onTimeFrameSelected = {viewModel.setSelectedTimeFrame(it) })
         } else {
             // Without the picker, the time frame counts as chosen; this runs on every composition
             // of this branch.

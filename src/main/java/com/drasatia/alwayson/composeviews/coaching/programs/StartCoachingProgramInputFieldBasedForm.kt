@@ -53,13 +53,13 @@ fun StartCoachingProgramInputFieldBasedForm(
         if(includeTimeFrame){
             // A missing time frame is passed to the picker as an empty string.
             StartCoachingProgramSelectTimeFrame(
-                selectedTimeFrame = viewModel.selectedTimeFrame.value ?: "",
+                timeFrame = viewModel.selectedTimeFrame.value ?: "",
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .padding(top = 20.dp),
-                { value -> viewModel.setTimeFrameSelected(value)},
-                { value -> viewModel.setSelectedTimeFrame(value)},
+                isValid = { value -> viewModel.setTimeFrameSelected(value)},
+                onTimeFrameSelected = { value -> viewModel.setSelectedTimeFrame(value)},
             )
         } else {
             // without a time frame picker the time frame counts as already chosen

@@ -66,8 +66,8 @@ fun StartCoachingProgramMaintainTobaccoFreeStatusForm(
                     )
                 )
                 StartCoachingProgramGoalTrackerInputFieldIncremental(
-                    formValue = input,
-                    onInputChangeListener = { it1 ->
+                    initialInputText = input,
+                    onInputTextChanged = { it1 ->
                         if (it1.matches(AlwaysOnRegex.INTEGER)) {
                             // An integer is clamped into minValue..maxValue, and the clamped
                             // string goes to both the field and the LiveData. Any other text that
@@ -88,11 +88,11 @@ fun StartCoachingProgramMaintainTobaccoFreeStatusForm(
                     },
                     maxValue = it.maxValue,
                     minValue = it.minValue,
-                    incrementValue = 1.0,
+                    increment = 1.0,
                     modifier = Modifier
                         .wrapContentSize()
                         .padding(start = 8.dp),
-                    initialValue = it.defaultValue
+                    defaultValue = it.defaultValue
                 )
             }
         }
@@ -124,15 +124,15 @@ fun StartCoachingProgramMaintainTobaccoFreeStatusForm(
         val selectedTimeFrame: String? = viewModel.selectedTimeFrame.value
 
         StartCoachingProgramSelectTimeFrame(
-            selectedItem = selectedTimeFrame ?: "",
+            timeFrame = selectedTimeFrame ?: "",
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .padding(top = 16.dp),
-            canSetTimeFrame = {
+            isValid = {
                 viewModel.setTimeFrameSelected(it)
             },
-            onItemSelection = {
+            onTimeFrameSelected = {
                 viewModel.setSelectedTimeFrame(it)
             },
         )

@@ -94,7 +94,7 @@ fun StartCoachingProgramMaintainWeightForm(
                     // text.
                     StartCoachingProgramGoalTrackerInputField(
                         trackerInputData = inputData,
-                        inputValue = currentInputValue.value,
+                        inputTextValue = currentInputValue.value,
                         modifier = Modifier.fillMaxWidth()
                             .wrapContentHeight()
                             .padding(top = 4.dp),
@@ -144,14 +144,14 @@ fun StartCoachingProgramMaintainWeightForm(
 
         // An empty string stands for no time frame selected yet.
         StartCoachingProgramSelectTimeFrame(
-            currentTimeFrame = viewModel.selectedTimeFrame.value ?: "",
+            timeFrame = viewModel.selectedTimeFrame.value ?: "",
             modifier = Modifier.fillMaxWidth()
                 .wrapContentHeight()
                 .padding(top = 16.dp),
-            onTimeFrameSelectionChange = {
+            isValid = {
                 viewModel.setTimeFrameSelected(it)
             },
-            onSelectTimeFrameOption = {
+            onTimeFrameSelected = {
                 viewModel.setSelectedTimeFrame(it)
             }
         )

@@ -85,7 +85,7 @@ fun StartCoachingProgramManageStressForm(
                             .wrapContentHeight()
                             .padding(top = 4.dp),
                         color = AlwaysOnColors.SC900,
-                        maxLine = 1
+                        maxLines = 1
                     )
                 )
                 CreateTextString(
@@ -105,12 +105,12 @@ fun StartCoachingProgramManageStressForm(
 
         if (showTimeFrameSelector) {
             StartCoachingProgramSelectTimeFrame(
-                timeFrameSelected = viewModel.selectedTimeFrame.value ?: "",
+                timeFrame = viewModel.selectedTimeFrame.value ?: "",
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .padding(top = 20.dp),
-                onEdit = { viewModel.setTimeFrameSelected(it) },
+                isValid = { viewModel.setTimeFrameSelected(it) },
                 onTimeFrameSelected = { viewModel.setSelectedTimeFrame(it) }
             )
         } else {

@@ -7,7 +7,9 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import javax.inject.Singleton
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import com.drasatia.alwayson.features.titan.utils.OutsideServiceInterceptor
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -19,6 +21,9 @@ object RetrofitModule {
     @Provides
     @Singleton
     fun providesDialogFlowService(@DialogFlowRetrofit retrofit: Retrofit): DialogFlowService =
-        retrofit.create(DialogFlowService::class.java)
+        retrofit.newBuilder()
+            .client((retrofit.callFactory() as OkHttpClient).newBuilder().addInterceptor(OutsideServiceInterceptor).build())
+            .build()
+            .create(DialogFlowService::class.java)
 
 }

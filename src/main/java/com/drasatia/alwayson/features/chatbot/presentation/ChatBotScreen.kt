@@ -128,7 +128,7 @@ fun ChatBotContent(
                     end.linkTo(parent.end)
                 },
             chips = chips,
-            sendChat = sendChat
+            chipClickListener = sendChat
         )
 
         ChatBox(
@@ -139,7 +139,7 @@ fun ChatBotContent(
                     end.linkTo(parent.end)
                     top.linkTo(chipBox.bottom)
                 },
-            sendChat = sendChat
+            onSendChatClickListener = sendChat
         )
     }
 }
@@ -154,7 +154,7 @@ fun ChatBotContentPreview() {
         Message(
             text = "Welcome back! It's wonderful to connect with you again. " +
                     "How can I be of service today? Please don't hesitate to share any concerns or questions you may have.",
-            actions = mutableListOf(MessageAction("Open HA", "", "", { _, _ -> })),
+            messageActions = mutableListOf(MessageAction("Open HA", "", "", { _, _ -> })),
             isCompanion = true
         ),
         Message(text = "", isLoading = true)

@@ -87,7 +87,7 @@ class ChatBotViewModel @Inject constructor(
                                 if (mChatMessages.text != null) {
                                     updatedConversation += Message(
                                         mChatMessages.text,
-                                        isArrived = true,
+                                        isCompanion = true,
                                     )
                                 } else if (mChatMessages.payload != null) {
                                     if (mChatMessages.payload.type == ChatPayloadType.BUTTON.payloadType) {
@@ -99,10 +99,10 @@ class ChatBotViewModel @Inject constructor(
                                             updatedConversation.last().messageActions
                                                 .add(
                                                     MessageAction(
-                                                        actionText = mChatMessages.payload.text,
+                                                        text = mChatMessages.payload.text,
                                                         mChatMessages.payload.href,
                                                         mChatMessages.payload.event,
-                                                        onclick = { event, text ->
+                                                        sendEvent = { event, text ->
                                                             sendChat(newEvent = event, displayText = text)
                                                         },
                                                     ),
@@ -127,7 +127,7 @@ class ChatBotViewModel @Inject constructor(
                     }
                 }
                 if (response.exceptionOrNull() != null) {
-                    val message = Message("Error!", isArrived = true)
+                    val message = Message("Error!", isCompanion = true)
                     // Added to the live conversation, not to a copy.
                     _conversation.emit(_conversation.value + message)
                 }
@@ -141,16 +141,16 @@ class ChatBotViewModel @Inject constructor(
         if (this::paramsEntity.isInitialized) return else
             AlwaysOnConstants.wellnessCompanionEntity.apply {
                 paramsEntity = DialogFlowRequestParamsEntity(
-                    userName = userName,
-                    userId = userId,
-                    organizationId = groupName,
-                    organizationPhone = groupPhone,
-                    organizationUrl = groupUrl,
-                    envHost = "https://www.wellness-portal.example",
-                    programId = programName,
-                    callInPhone = callInPhone,
-                    nursePhone = nursePhone,
-                    coachEnabled = AlwaysOnPreferences.coachEnabled,
+                    firstName = userName,
+                    id = userId,
+                    groupName = groupName,
+                    planContactNumber = groupPhone,
+                    planUrl = groupUrl,
+                    wellnessUrl = "https://www.wellness-portal.example",
+                    programName = programName,
+                    wellnessContactNumber = callInPhone,
+                    nurseNumber = nursePhone,
+                    coachingEligible = AlwaysOnPreferences.coachEnabled,
                 )
             }
     }

@@ -75,37 +75,37 @@ private fun DisplayData(
         // First and last name get no onChange, so they stay read-only even in edit mode.
         ProfileItem(
             false,
-            attributeName = R.string.text_first_name,
-            attributeValue = profile.firstName,
-            isEditing = isEditing
+            labelRes = R.string.text_first_name,
+            value = profile.firstName,
+            isToggled = isEditing
         )
         ProfileItem(
             false,
-            attributeName = R.string.text_last_name,
-            attributeValue = profile.lastName,
-            isEditing = isEditing
+            labelRes = R.string.text_last_name,
+            value = profile.lastName,
+            isToggled = isEditing
         )
         // Validity is recomputed from the current text on each recomposition.
         ProfileItem(
-            attributeName = R.string.text_display_name,
-            attributeValue = displayName,
-            isEditing = isEditing,
-            checkField = isUsernameValid(displayName),
-            onChange = { displayName = it }
+            labelRes = R.string.text_display_name,
+            value = displayName,
+            isToggled = isEditing,
+            isValid = displayName.isUsernameValid(),
+            onValueChange = { displayName = it }
         )
         ProfileItem(
-            attributeName = R.string.txt_phone,
-            attributeValue = phone,
-            isEditing = isEditing,
-            checkField = isPhoneValid(phone),
-            onChange = { phone = it }
+            labelRes = R.string.txt_phone,
+            value = phone,
+            isToggled = isEditing,
+            isValid = phone.isPhoneValid(),
+            onValueChange = { phone = it }
         )
         ProfileItem(
-            attributeName = R.string.txt_email,
-            attributeValue = email,
-            isEditing = isEditing,
-            checkField = isEmailValid(email),
-            onChange = { email = it }
+            labelRes = R.string.txt_email,
+            value = email,
+            isToggled = isEditing,
+            isValid = email.isEmailValid(),
+            onValueChange = { email = it }
         )
         // Read on every recomposition, while selectedLanguage below keeps only its first value, so
         // the save check compares the current saved language with the user's pick.
@@ -126,7 +126,7 @@ private fun DisplayData(
         // editing it tries to save.
         val buttonText = if (isEditing) stringResource(R.string.txt_save) else stringResource(R.string.text_edit)
         PrimaryButton(
-            text = buttonText,
+            label = buttonText,
             onClick = {
                 if (isEditing) {
                     // Copy leaves first and last name untouched, so only display name, email and

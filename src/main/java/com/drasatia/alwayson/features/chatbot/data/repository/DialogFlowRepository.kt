@@ -36,7 +36,7 @@ class DialogFlowRepository @Inject constructor(
                     gson.fromJson(trimmedResponse, DialogFlowResponseModel::class.java)
                 // Gson returns null for empty input. The !! turns that into an exception, which
                 // the catch below returns as a failure.
-                Result.success(flowResponseModel!!.mapFlowResponseModelToEntity())
+                Result.success(mapFlowResponseModelToEntity(flowResponseModel!!))
 
             } catch (e: Exception) {
                 Logger.logError(TAG, e.localizedMessage)

@@ -129,7 +129,7 @@ fun ChatItemCompanion(
                             // rebuilt only when a different action arrives.
                             SecondaryButton(
                                 action.text,
-                                action = remember(
+                                onClick = remember(
                                     key1 = action,
                                     calculation = {
                                         {
@@ -142,15 +142,15 @@ fun ChatItemCompanion(
                                 modifier = Modifier
                                     .fillMaxWidth(1f)
                                     .height(48.dp)
-                                    .padding(top = 8.dp), enable = true
+                                    .padding(top = 8.dp)
                             )
                         } else {
                             // Event takes precedence over href. When both are null, the button
                             // does nothing. An empty event is still non-null, so it is sent
                             // instead of opening the href.
                             PrimaryButton(
-                                buttonText = action.text,
-                                action = {
+                                label = action.text,
+                                onClick = {
                                     if (action.event != null) {
                                         action.sendEvent(action.event, action.text)
                                     } else if (action.href != null) {
@@ -160,8 +160,7 @@ fun ChatItemCompanion(
                                 modifier = Modifier
                                     .fillMaxWidth(1f)
                                     .height(48.dp)
-                                    .padding(top = 8.dp),
-                                enable = true
+                                    .padding(top = 8.dp)
                             )
                         }
                     }

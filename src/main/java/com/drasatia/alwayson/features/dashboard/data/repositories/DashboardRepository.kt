@@ -1,7 +1,7 @@
 package com.drasatia.alwayson.features.dashboard.data.repositories
 
 import com.drasatia.alwayson.core.logging.Logger
-import com.drasatia.alwayson.core.utils.extensions.getTAG
+import com.drasatia.alwayson.core.utils.extensions.TAG
 import com.drasatia.alwayson.features.dashboard.data.remote.data_sources.RemoteDataSourceInteractor
 import com.drasatia.alwayson.features.dashboard.data.remote.mappers.mapEngagementTileResponseListToEntityList
 import com.drasatia.alwayson.features.dashboard.domain.abstraction.DashboardRepositoryInteractor
@@ -16,9 +16,9 @@ class DashboardRepository @Inject constructor(
         // callers never see them thrown.
         return try {
             val response = remoteDataSource.getEngagementTiles()
-            Result.success(response.mapEngagementTileResponseListToEntityList())
+            Result.success(mapEngagementTileResponseListToEntityList(response))
         } catch (e: Exception) {
-            Logger.logError(getTAG(), e.localizedMessage)
+            Logger.logError(TAG, e.localizedMessage)
             Result.failure(e)
         }
     }
@@ -29,9 +29,9 @@ class DashboardRepository @Inject constructor(
     override suspend fun getJourneyTiles(): Result<List<EngagementTileEntity>> {
         return try {
             val response = remoteDataSource.getJourneyTiles()
-            Result.success(response.mapEngagementTileResponseListToEntityList())
+            Result.success(mapEngagementTileResponseListToEntityList(response))
         } catch (e: Exception) {
-            Logger.logError(getTAG(), e.localizedMessage)
+            Logger.logError(TAG, e.localizedMessage)
             Result.failure(e)
         }
     }

@@ -5,7 +5,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -46,13 +49,14 @@ fun SurveyHeader(
                     bottom.linkTo(parent.bottom)
                 }
         ) {
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = AlwaysOnColors.PC600)
         }
 
         if (title != null) {
             CreateTextString(
-                s = AlwaysOnTypography.H2(
+                text = AlwaysOnTypography.H2(
                     style = TextStyle(fontWeight = FontWeight.Bold),
-                    s = title,
+                    text = title,
                     color = AlwaysOnColors.PC600,
                     modifier = Modifier.constrainAs(titleTextRef) {
                         // Constraining to all four parent edges centres the title across the full

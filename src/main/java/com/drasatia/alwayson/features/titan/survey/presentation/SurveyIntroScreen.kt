@@ -40,7 +40,7 @@ fun SurveyIntroScreen(
     // Keyed on surveyId so a different survey reloads, while the other effects below run once per
     // entry into composition.
     LaunchedEffect(surveyId) {
-        viewModel.updateMemberSurvey(surveyId = surveyId)
+        viewModel.updateMemberSurvey(memberSurveyId = surveyId)
     }
 
     LaunchedEffect(Unit) {
@@ -57,9 +57,9 @@ fun SurveyIntroScreen(
 
     val memberSurvey by viewModel.getMemberSurvey(surveyId).observeAsState()
 
-    val memberProfile by viewModel.memberProfile.observeAsState()
+    val memberProfile by viewModel.getMemberProfile().observeAsState()
 
-    val memberAttributes by viewModel.memberAttributes.observeAsState()
+    val memberAttributes by viewModel.getMemberAttributes().observeAsState()
 
     val callInPhoneSettings by MemberOLHAttribute.CALL_IN_PHONE_NUMBER.responseLiveData.observeAsState()
 
@@ -93,7 +93,7 @@ fun SurveyIntroScreen(
                     SurveyMyPersonalInformation(
                         memberProfile = memberProfile,
                         memberAttributes = memberAttributes,
-                        callDesignatedPhoneNumber = callInPhoneSettings?.attributeValueByName(
+                        phoneNumber = callInPhoneSettings?.attributeValueByName(
                             attributeName = MemberOLHAttribute.CALL_IN_PHONE_NUMBER.attributeName
                         )
                     )

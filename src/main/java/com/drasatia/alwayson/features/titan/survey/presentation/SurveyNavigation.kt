@@ -74,7 +74,7 @@ fun SurveyNavigation(
                 if (it.isNotBlank()) {
                     SurveySectionCompletedCongratulationsScreen(
                         surveyId = surveyId,
-                        surveySectionId = it,
+                        surveyTemplateSectionId = it,
                         navController = navController,
                         navigateUp = navigateUp
                     )
@@ -91,7 +91,7 @@ fun SurveyNavigation(
             SurveySaveAndSubmitScreen(
                 surveyId = surveyId,
                 navigateUp = navigateUp,
-                openFirstQuestionAndWellnessScore = {
+                onSuccessfulSubmit = {
                     val destination = QUESTION_SCREEN.replace(
                         oldValue = "{$NAV_ARGUMENT_QUESTION_ID}",
                         newValue = survey?.questions?.firstOrNull()?.id.orEmpty(),

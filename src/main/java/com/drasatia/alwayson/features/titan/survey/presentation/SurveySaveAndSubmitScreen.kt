@@ -142,7 +142,7 @@ fun SurveySaveAndSubmitScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .defaultMinSize(minHeight = 48.dp),
-                    action = { navigateUp() }
+                    onClick = { navigateUp() }
                 )
 
             }
@@ -197,7 +197,7 @@ fun SurveySaveAndSubmit(
 
 
         CreateTextString(
-            typography = AlwaysOnTypography.H4(
+            text = AlwaysOnTypography.H4(
                 text = stringResource(R.string.survey_save_and_submit_description),
                 color = AlwaysOnColors.PC600,
                 style = TextStyle(

@@ -44,8 +44,8 @@ fun SurveyScreen(
     }
 
     val memberSurvey by model.getMemberSurvey(surveyId).observeAsState()
-    val memberProfile by model.memberProfile.observeAsState()
-    val memberAttributes by model.memberAttributes.observeAsState()
+    val memberProfile by model.getMemberProfile().observeAsState()
+    val memberAttributes by model.getMemberAttributes().observeAsState()
 
     // Inner controller for the survey's own pages, kept across recompositions.
     val controller = rememberNavController()
@@ -82,7 +82,7 @@ fun SurveyScreen(
                     memberSurvey?.survey?.surveyTemplate?.type ?: ""
                 )?.typeNameStringResourceId?.let { stringResource(id = it) }
 
-                SurveyHeader(surveyName = surveyName, exitSurvey = exitSurvey)
+                SurveyHeader(title = surveyName, onBackArrowPressed = exitSurvey)
 
                 // The progress bar is shown only when the survey reports progress.
                 memberSurvey?.progress?.also {
@@ -96,7 +96,7 @@ fun SurveyScreen(
                         .weight(1F),
                     navController = controller,
                     surveyId = surveyId,
-                    exitSurvey = {
+                    navigateUp = {
                         with(controller) {
                             // Back goes to the previous survey page first; popBackStack returns
                             // false when no page is left to pop, and only then is the whole survey

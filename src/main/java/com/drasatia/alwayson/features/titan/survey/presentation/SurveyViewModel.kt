@@ -64,7 +64,7 @@ class SurveyViewModel @Inject constructor(
     // Sends every answer in parallel and posts whether all requests succeeded
     fun updateInputAnswer(
         surveyId: String,
-        questionInputIdsToInputAnswerRequestMap: Map<String, Triple<Long?, UpdateMemberSurveyInputAnswerRequest, Boolean>>
+        questionInputIdsToInputAnswerRequestMap: Map<String?, Triple<Long?, UpdateMemberSurveyInputAnswerRequest, Boolean>>
     ) {
         viewModelScope.launch {
             val allResponse = questionInputIdsToInputAnswerRequestMap.entries.map {
@@ -76,9 +76,9 @@ class SurveyViewModel @Inject constructor(
                     SurveyService.INSTANCE.updateMemberSurveyInputAnswer(
                         authorization = MemberProfileService.AUTHORIZATION_HEADER_VALUE,
                         surveyId = surveyId,
-                        memberId = AmazonCognitoPreferences.getMemberId(),
-                        questionInputId = questionInputId,
-                        updateMemberSurveyInputAnswerRequest = request
+                        memberId = AmazonCognitoPreferences.memberId,
+                        inputId = questionInputId,
+                        body = request
                     )
                 }
             }.awaitAll()
@@ -101,8 +101,8 @@ class SurveyViewModel @Inject constructor(
         return SurveyService.INSTANCE.updateMemberSurveyStatus(
             authorization = MemberProfileService.AUTHORIZATION_HEADER_VALUE,
             surveyId = survey.surveyId ?: "",
-            memberId = AmazonCognitoPreferences.getMemberId(),
-            updateMemberSurveyStatusRequest = UpdateMemberSurveyStatusRequest.fromMemberSurveyStatus(MemberSurveyStatus.COMPLETED)
+            memberId = AmazonCognitoPreferences.memberId,
+            body = UpdateMemberSurveyStatusRequest.fromMemberSurveyStatus(MemberSurveyStatus.COMPLETED)
         )
     }
 

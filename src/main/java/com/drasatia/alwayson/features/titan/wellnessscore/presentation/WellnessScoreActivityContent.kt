@@ -53,7 +53,7 @@ fun WellnessScoreActivityContent(
         // The header's close action exits immediately, whatever the back stack depth.
         SurveyHeader(
             title = title,
-            exitSurvey = exitWellnessScore,
+            onBackArrowPressed = exitWellnessScore,
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
@@ -66,7 +66,7 @@ fun WellnessScoreActivityContent(
             navigateUp = ::navControllerNavigateUp,
             navController = navController,
             wellnessScoreDefinitionId = wellnessScoreDefinitionId,
-            openRecommendedProgram = openRecommendedProgram
+            onRecommendedProgramSelected = openRecommendedProgram
         )
     }
 }

@@ -16,10 +16,10 @@ class WellnessScoreViewModel @Inject constructor(
     /**
      * Hands back the holder's LiveData directly; this view model stores no data of its own.
      */
-    fun getWellnessScoreData(wellnessScoreDefinitionId: String): LiveData<MemberWellnessScoreResponse> = MemberWellnessScoreHolder.getWellnessScoreData(wellnessScoreDefinitionId)
+    fun getWellnessScoreData(wellnessScoreDefinitionId: String): LiveData<MemberWellnessScoreResponse?> = MemberWellnessScoreHolder.getWellnessScoreData(wellnessScoreDefinitionId)
     fun updateWellnessScoreData(wellnessScoreDefinitionId: String) {
         // Returns nothing; the holder is updated inside launchIO.
-        launchIO(action = {
+        launchIO(block = {
             MemberWellnessScoreHolder.updateWellnessScoreData(wellnessScoreDefinitionId)
         })
     }

@@ -40,16 +40,16 @@ fun mapFlowRequestParamsEntityToModel(entity: DialogFlowRequestParamsEntity): Di
         parameters = DialogFlowRequestModel.QueryParams.Parameters(
             member = DialogFlowRequestModel.QueryParams.Parameters.Member(
                 firstName = entity.firstName,
-                memberId = entity.id,
+                id = entity.id,
             ),
             tenant = DialogFlowRequestModel.QueryParams.Parameters.Tenant(
                 groupName = entity.groupName,
-                wellnessContactNumber = entity.planContactNumber,
+                wellnessContactNumber = entity.wellnessContactNumber,
                 nurseNumber = entity.nurseNumber,
-                wellnessUrl = entity.planUrl,
+                wellnessUrl = entity.wellnessUrl,
                 programName = entity.programName,
-                planUrl = entity.wellnessUrl,
-                planContactNumber = entity.wellnessContactNumber,
+                planUrl = entity.planUrl,
+                planContactNumber = entity.planContactNumber,
             ),
             programComponents = DialogFlowRequestModel.QueryParams.Parameters.ProgramComponents(
                 coaching = DialogFlowRequestModel.QueryParams.Parameters.ProgramComponents.Coaching(
@@ -64,7 +64,7 @@ fun mapFlowRequestParamsEntityToModel(entity: DialogFlowRequestParamsEntity): Di
  */
 fun mapFlowResponseModelToEntity(model: DialogFlowResponseModel): DialogFlowResponseEntity =
     DialogFlowResponseEntity(
-        messages = mapFlowResponseMessageModelToEntityList(
+        responseMessages = mapFlowResponseMessageModelToEntityList(
             model.queryResult.responseMessages.filterNotNull()
         )
     )
@@ -80,12 +80,12 @@ fun mapFlowResponseMessageModelToEntityList(modelList: List<DialogFlowResponseMo
  */
 fun mapFlowResponseMessageModelToEntity(model: DialogFlowResponseModel.QueryResult.ResponseMessage): DialogFlowResponseMessageEntityList =
     DialogFlowResponseMessageEntityList(
-        entities = buildList {
+        messages = buildList {
             model.text?.text?.forEach {
                 add(
                     DialogFlowResponseMessageEntity(
-                        message = it,
-                        payloadEntity = null
+                        text = it,
+                        payload = null
                     )
                 )
             }
@@ -95,9 +95,9 @@ fun mapFlowResponseMessageModelToEntity(model: DialogFlowResponseModel.QueryResu
                 it.forEach { content ->
                     add(
                         DialogFlowResponseMessageEntity(
-                            message = null,
-                            payloadEntity = DialogFlowResponsePayloadEntity(
-                                url = content.anchor?.href ?: content.link,
+                            text = null,
+                            payload = DialogFlowResponsePayloadEntity(
+                                href = content.anchor?.href ?: content.link,
                                 event = content.event?.event,
                                 options = content.options?.map { option ->
                                     option.text
@@ -128,12 +128,12 @@ fun mapCompanionAttributesModelToEntity(model: WellnessCompanionAttributes?): We
         it.settingDefinition?.contains("Information") ?: false
     }?.attributes
     return WellnessCompanionEntity(
-        bouncieEnabled = wellnessSettings?.attributes?.companionEnabled ?: false,
+        companionEnabled = wellnessSettings?.attributes?.companionEnabled ?: false,
         groupName = wellnessInformation?.groupName ?: "",
         programName = wellnessInformation?.programName ?: "",
-        programUrl = wellnessInformation?.groupUrl ?: "https://www.wellness-portal.example",
-        programContactNumber = wellnessInformation?.groupPhone ?: "",
-        callContactNumber = wellnessSettings?.attributes?.callInPhone ?: "",
-        nurseContactNumber = wellnessSettings?.attributes?.nursePhone ?: "",
+        groupUrl = wellnessInformation?.groupUrl ?: "https://www.wellness-portal.example",
+        groupPhone = wellnessInformation?.groupPhone ?: "",
+        callInPhone = wellnessSettings?.attributes?.callInPhone ?: "",
+        nursePhone = wellnessSettings?.attributes?.nursePhone ?: "",
     )
 }

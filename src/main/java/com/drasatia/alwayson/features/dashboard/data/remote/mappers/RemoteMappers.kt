@@ -218,9 +218,9 @@ private fun mapIncentive(response: EngagementTileResponse): Incentive {
 
     // Basic properties
     incentive.nextAvailableDate = response.nextAvailableDate
-    incentive.lockedForGateKeeper = response.isLockedForGateKeeper ?: false
+    incentive.isLockedForGateKeeper = response.isLockedForGateKeeper ?: false
     incentive.gateKeeperText = response.gateKeeperText
-    incentive.canEarn = response.canEarn ?: false
+    incentive.isCanEarn = response.canEarn ?: false
     incentive.canEarnText = response.canEarnText
     incentive.nextAvailableConditionDisplayText = response.nextAvailableConditionDisplayText
 
@@ -232,11 +232,11 @@ private fun mapIncentive(response: EngagementTileResponse): Incentive {
     incentive.frequencyName = response.frequencyName
     incentive.prerequisiteAwardDisplayText = response.prerequisiteAwardDisplayText
     incentive.capValue = response.capValue ?: -1
-    incentive.awardMet = response.awardMet ?: false
-    incentive.showBadge = true
+    incentive.isAwardMet = response.awardMet ?: false
+    incentive.isShowBadge = true
 
     // Incentive status and completion
-    incentive.completed = response.incentiveStatus == 2
+    incentive.isCompleted = response.incentiveStatus == 2
 
     // Incentive type name
     incentive.incentiveTypeName = getIncentiveTypeName(response)

@@ -20,7 +20,7 @@ object MemberAttributesHolder {
     suspend fun updateMemberAttributes() {
         val response = MemberProfileService.INSTANCE.getMemberAttributes(
             authorization = MemberProfileService.AUTHORIZATION_HEADER_VALUE,
-            memberId = AmazonCognitoPreferences.getMemberId(),
+            memberId = AmazonCognitoPreferences.memberId,
         )
 
         // Any non-2xx result keeps the old value but still notifies observers; a 2xx with no body

@@ -20,7 +20,7 @@ object MemberProfileHolder {
     suspend fun updateMemberProfileAsync() {
         val response = MemberProfileService.INSTANCE.getMember(
             authorization = MemberProfileService.AUTHORIZATION_HEADER_VALUE,
-            memberId = AmazonCognitoPreferences.getMemberId(),
+            memberId = AmazonCognitoPreferences.memberId,
         )
 
         // postValue hands off to the main thread, so this can run on any dispatcher. Non-2xx keeps

@@ -18,11 +18,9 @@ object MemberOLHGroupSettingsHolder {
             CoroutineScope(Dispatchers.IO).launch {
                 val response = SurveyService.INSTANCE.getMemberOLHGroupSettingsByAttributeName(
                     MemberProfileService.AUTHORIZATION_HEADER_VALUE,
-                    memberOLHAttribute.getAttributeName()
+                    memberOLHAttribute.attributeName
                 )
-                // Expects the attribute to expose a MutableLiveData; anything else throws
-                // ClassCastException inside this coroutine.
-                val attributeLiveData = memberOLHAttribute.getResponseLiveData() as MutableLiveData
+                val attributeLiveData = memberOLHAttribute.responseLiveData
                 if (response.isSuccessful)
                     attributeLiveData.postValue(response.body())
                 // On failure the current value is re-posted

@@ -117,20 +117,20 @@ fun SurveyMyPersonalInformationPreview() {
         memberProfile = MemberProfileResponse(
             id = "0ebb997c-0a02-40b5-9626-6553aeafdb28",
             firstName = "Alex",
+            preferredName = null,
             middleName = null,
-            suffix = null,
             lastName = "Sample",
             dateOfBirth = "1960-06-04",
             email = "test.member@mail.example",
             phoneNumber = "555-555-0100",
-            sex = "F",
-            createdBy = null,
+            gender = "F",
+            genderIdentity = null,
             preferredLanguage = "en",
-            enrolledOnUtc = "2024-12-18T08:22:37.420Z",
-            updatedOnUtc = "2024-12-18T08:22:37.420Z"
+            createdAt = "2024-12-18T08:22:37.420Z",
+            updatedAt = "2024-12-18T08:22:37.420Z"
         ),
         memberAttributes = MemberAttributesResponse(
-            employee_id = null,
+            meta = null,
             data = listOf()
         ),
         phoneNumber = "555-555-0199"

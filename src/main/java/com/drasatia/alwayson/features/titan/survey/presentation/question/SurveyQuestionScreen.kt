@@ -72,7 +72,7 @@ fun SurveyQuestionScreen(
 
     var inputAnswers = remember {
         // Maps an input id to its orderIndex, the answer request sent for it, and a flag.
-        mutableStateOf<Map<String, Triple<Long, UpdateMemberSurveyInputAnswerRequest, Boolean>>>(emptyMap())
+        mutableStateOf<Map<String?, Triple<Long?, UpdateMemberSurveyInputAnswerRequest, Boolean>>>(emptyMap())
     }
 
     fun updateInputAnswersMap(question: MemberSurveyQuestionResponse, idInput: String, answer: Any?) {
@@ -106,7 +106,7 @@ fun SurveyQuestionScreen(
                     // choices to an empty list instead of keeping the previous selection.
                     SurveyQuestionInputType.RADIO, SurveyQuestionInputType.CHECKBOX -> {
                         (answer as? List<*>)?.let {
-                            updatedAnswerRequest.choices = it.toMutableList()
+                            updatedAnswerRequest.choices = it.filterIsInstance<String>().toMutableList()
                         } ?: run {
                             updatedAnswerRequest.choices = mutableListOf()
                         }
@@ -128,7 +128,7 @@ fun SurveyQuestionScreen(
         // replaces the state, so later edits to a dropped input are ignored until the map is
         // seeded again.
         inputAnswers.value = inputAnswers.value.filter {
-            !UpdateMemberSurveyInputAnswerRequest.containsNoValues(it.value.second)
+            !with(UpdateMemberSurveyInputAnswerRequest) { it.value.second.containsNoValues() }
         }
 
         model.updateInputAnswer(surveyId, inputAnswers.value)
@@ -178,9 +178,9 @@ fun SurveyQuestionScreen(
                 question,
                 navController,
                 navigateUp,
-                onNext = ::onNextClicked,
+                onNextClicked = ::onNextClicked,
                 modifier = Modifier.padding(top = 8.dp),
-                model.getSuccessfulData()
+                updateSuccessful = model.successfulData
             )
         }
     }
@@ -233,7 +233,7 @@ private fun SurveyQuestionContainer(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .padding(top = 8.dp, bottom = 16.dp),
-            onAnswerChanged = onAnswerChanged
+            onInput = onAnswerChanged
         )
     }
 }
@@ -263,19 +263,19 @@ fun SurveyQuestionScreenPreview() {
             listOf(
                 MemberSurveyQuestionInputResponse(
                     id = "26769",
-                    idSurveyQuestion = "20351",
+                    surveyTemplateQuestionId = "20351",
                     type = "Date",
-                    text = "Birth date",
+                    label = "Birth date",
                     orderIndex = 100,
-                    defaultValue = null,
-                    unit = null,
-                    minValue = null,
-                    maxValue = null,
-                    isRequired = true,
-                    profileInputField = "DateOfBirth",
+                    imageUrl = null,
+                    numericValuePrecision = null,
+                    minNumericValue = null,
+                    maxNumericValue = null,
+                    required = true,
+                    name = "DateOfBirth",
                     condition = null,
                     choices = listOf(),
-                    value = null,
+                    answer = null,
                     createdAt = "2024-12-23T20:56:06.844Z",
                     updatedAt = "2024-12-23T20:56:06.844Z",
                 )
@@ -297,34 +297,34 @@ fun SurveyQuestionScreenPreview() {
             listOf(
                 MemberSurveyQuestionInputResponse(
                     id = "26771",
-                    idSurveyQuestion = "20353",
+                    surveyTemplateQuestionId = "20353",
                     type = "Radio",
-                    text = "Select one",
+                    label = "Select one",
                     orderIndex = 300,
-                    defaultValue = null,
-                    unit = null,
-                    minValue = null,
-                    maxValue = null,
-                    isRequired = true,
-                    profileInputField = "SexAtBirth",
+                    imageUrl = null,
+                    numericValuePrecision = null,
+                    minNumericValue = null,
+                    maxNumericValue = null,
+                    required = true,
+                    name = "SexAtBirth",
                     condition = null,
                     choices = listOf(
                         MemberSurveyQuestionInputChoiceResponse(
                             id = "85624",
-                            idSurveyQuestionInput = "26771",
-                            name = "Male",
-                            value = null,
+                            surveyTemplateInputId = "26771",
+                            label = "Male",
+                            labelI18n = null,
                             orderIndex = 100
                         ),
                         MemberSurveyQuestionInputChoiceResponse(
                             id = "85625",
-                            idSurveyQuestionInput = "26771",
-                            name = "Female",
-                            value = null,
+                            surveyTemplateInputId = "26771",
+                            label = "Female",
+                            labelI18n = null,
                             orderIndex = 200
                         )
                     ),
-                    value = null,
+                    answer = null,
                     createdAt = "2024-12-23T20:56:06.844Z",
                     updatedAt = "2024-12-23T20:56:06.844Z",
                 )

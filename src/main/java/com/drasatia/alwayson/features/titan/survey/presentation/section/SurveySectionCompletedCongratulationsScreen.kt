@@ -92,7 +92,7 @@ fun SurveySectionCompletedCongratulationsScreen(
                     Spacer(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .height(height = IntrinsicSize.Max),
+                            .height(IntrinsicSize.Max),
                     )
 
                     SurveySectionCompletedCongratulations(
@@ -106,7 +106,7 @@ fun SurveySectionCompletedCongratulationsScreen(
                     Spacer(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .height(height = IntrinsicSize.Max),
+                            .height(IntrinsicSize.Max),
                     )
                 }
             }
@@ -148,7 +148,7 @@ private fun SurveySectionCompletedCongratulations(
             Spacer(
                 modifier = Modifier
                     .weight(weight = 1f)
-                    .height(height = IntrinsicSize.Min),
+                    .height(IntrinsicSize.Min),
             )
 
             // With weights of 1:2:1 the image takes half the row width and stays centred; for
@@ -165,7 +165,7 @@ private fun SurveySectionCompletedCongratulations(
             Spacer(
                 modifier = Modifier
                     .weight(weight = 1f)
-                    .height(height = IntrinsicSize.Min),
+                    .height(IntrinsicSize.Min),
             )
         }
         CreateTextString(

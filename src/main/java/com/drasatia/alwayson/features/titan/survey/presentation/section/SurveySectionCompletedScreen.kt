@@ -118,7 +118,7 @@ fun SurveySectionCompletedScreen(
 
             Spacer(Modifier.fillMaxWidth().height(IntrinsicSize.Max))
         }
-        SurveySectionNavigationButtons(null, nextQuestion, lastQuestion, navController, navigateUp)
+        SurveySectionNavigationButtons(Modifier, nextQuestion, lastQuestion, navController, navigateUp)
     }
 }
 

@@ -66,6 +66,7 @@ fun SurveySectionNavigationButtons(
         ) {
             // Used only for its paragraph and span styles, so the text argument is empty.
             val goBackStyle = AlwaysOnTypography.H4("")
+            val goBackText = stringResource(R.string.survey_go_back)
             val urlColor = goBackStyle.spanStyle.copy(
                 color = AlwaysOnColors.PC600,
                 fontWeight = FontWeight.Bold,
@@ -75,7 +76,7 @@ fun SurveySectionNavigationButtons(
                 text = buildAnnotatedString {
                     withStyle(goBackStyle.paragraphStyle) {
                         withStyle(urlColor) {
-                            append(stringResource(R.string.survey_go_back))
+                            append(goBackText)
                         }
                     }
                 },

@@ -10,8 +10,8 @@ internal fun splitAnsweredAndUnansweredQuestions(
     // preserves order.
     val sortedQuestions = questions.sortedBy { it.orderIndex }
 
-    val answeredQuestions = sortedQuestions.filter { it.isAnswered }
-    val unansweredQuestions = sortedQuestions.filter { !it.isAnswered }
+    val answeredQuestions = sortedQuestions.filter { it.isAnswered() }
+    val unansweredQuestions = sortedQuestions.filter { !it.isAnswered() }
 
     return answeredQuestions to unansweredQuestions
 }

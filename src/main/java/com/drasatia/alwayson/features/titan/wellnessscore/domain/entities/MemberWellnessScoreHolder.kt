@@ -30,7 +30,7 @@ object MemberWellnessScoreHolder {
     suspend fun updateWellnessScoreData(wellnessScoreDefinitionId: String) {
         val response = SurveyService.INSTANCE.getMemberWellnessScore(
             MemberProfileService.AUTHORIZATION_HEADER_VALUE,
-            AmazonCognitoPreferences.getMemberId(),
+            AmazonCognitoPreferences.memberId,
             wellnessScoreDefinitionId
         )
 

@@ -2,6 +2,8 @@ package com.drasatia.alwayson.features.titan.cognito.data.remote.services
 
 import com.drasatia.alwayson.features.titan.cognito.data.remote.models.GetUserRequest
 import com.drasatia.alwayson.features.titan.cognito.data.remote.models.GetUserResponse
+import com.drasatia.alwayson.features.titan.utils.OutsideServiceInterceptor
+import okhttp3.OkHttpClient
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -35,6 +37,7 @@ interface CognitoService {
             Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(BASE_URL)
+                .client(OkHttpClient.Builder().addInterceptor(OutsideServiceInterceptor).build())
                 .build()
                 .create(CognitoService::class.java)
         }

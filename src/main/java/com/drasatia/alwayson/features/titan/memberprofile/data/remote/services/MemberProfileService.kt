@@ -4,6 +4,7 @@ import com.drasatia.alwayson.core.preferences.wrappers.AmazonCognitoPreferences
 import com.drasatia.alwayson.features.titan.enums.TitanEnvironment
 import com.drasatia.alwayson.features.titan.memberprofile.data.remote.models.MemberAttributesResponse
 import com.drasatia.alwayson.features.titan.memberprofile.data.remote.models.MemberProfileResponse
+import com.drasatia.alwayson.features.titan.utils.OutsideServiceInterceptor
 import com.drasatia.alwayson.features.titan.utils.currentTitanEnvironment
 import java.time.Duration
 import okhttp3.OkHttpClient
@@ -43,6 +44,7 @@ interface MemberProfileService {
                 .baseUrl(titanEnvironment.urLs.memberProfileAPI)
                 .client(
                     OkHttpClient.Builder()
+                        .addInterceptor(OutsideServiceInterceptor)
                         .readTimeout(Duration.ofSeconds(30))
                         .connectTimeout(Duration.ofSeconds(30))
                         .build()

@@ -23,7 +23,7 @@ data class MemberSurveyResponse(
      * again each time, so progress splits it twice.
      */
     val answeredAndUnansweredQuestionsPair: Pair<List<MemberSurveyQuestionResponse>, List<MemberSurveyQuestionResponse>>
-        get() = questions.splitAnsweredAndUnansweredQuestions()
+        get() = splitAnsweredAndUnansweredQuestions(questions)
 
     val answeredQuestions: List<MemberSurveyQuestionResponse>
         get() = answeredAndUnansweredQuestionsPair.first

@@ -26,7 +26,7 @@ data class SurveyTemplateSectionResponse(
         survey: MemberSurveyResponse
     ): Pair<List<MemberSurveyQuestionResponse>, List<MemberSurveyQuestionResponse>> {
         val questions = getQuestions(survey)
-        return questions.splitAnsweredAndUnansweredQuestions()
+        return splitAnsweredAndUnansweredQuestions(questions)
     }
 
     fun getUnansweredQuestions(

@@ -7,6 +7,7 @@ import com.drasatia.alwayson.features.titan.survey.data.remote.models.UpdateMemb
 import com.drasatia.alwayson.features.titan.survey.data.remote.models.UpdateMemberSurveyInputAnswerResponse
 import com.drasatia.alwayson.features.titan.survey.data.remote.models.UpdateMemberSurveyStatusRequest
 import com.drasatia.alwayson.features.titan.survey.data.remote.models.groupsettings.MemberOLHGroupSettingsResponse
+import com.drasatia.alwayson.features.titan.utils.OutsideServiceInterceptor
 import com.drasatia.alwayson.features.titan.utils.getCurrentTitanEnvironment
 import com.drasatia.alwayson.features.titan.wellnessscore.data.remote.models.MemberWellnessScoreResponse
 
@@ -112,6 +113,7 @@ interface SurveyService {
             .baseUrl(titanEnvironment.urLs.surveyAPI)
             .client(
                 OkHttpClient.Builder()
+                    .addInterceptor(OutsideServiceInterceptor)
                     .readTimeout(Duration.ofSeconds(30))
                     .connectTimeout(Duration.ofSeconds(30))
                     .build()

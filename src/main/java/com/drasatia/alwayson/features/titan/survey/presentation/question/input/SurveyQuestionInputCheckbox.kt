@@ -38,7 +38,7 @@ fun SurveyQuestionInputCheckbox(
         val label = input.label?.takeIf { it.isNotBlank() }
         label?.let {
             CreateTextString(
-                type =
+                text =
                     AlwaysOnTypography.BodyText(
                         text = it,
                         color = AlwaysOnColors.N700,
@@ -64,7 +64,7 @@ fun SurveyQuestionInputCheckbox(
         for (choice in input.choices.sortedBy { it.orderIndex }) {
             SurveyQuestionInputRadioOrCheckboxChoice(
                 choice = choice,
-                isSelected = previouslyAnsweredChoiceIds.value.contains(choice.id),
+                selected = previouslyAnsweredChoiceIds.value.contains(choice.id),
                 onClick = {
                     val tmpPreviouslyAnsweredChoiceIds =
                         mutableListOf<String>().also {

@@ -52,19 +52,19 @@ fun SurveyQuestionInputDatePreview() {
         SurveyQuestionInputDate(
             response = MemberSurveyQuestionInputResponse(
                 id = "26769",
-                questionId = "20351",
+                surveyTemplateQuestionId = "20351",
                 type = "Date",
                 label = "Birth date",
-                questionFmId = 100L,
-                questionsConditionals = null,
-                inputsConditionals = null,
-                values = null,
-                parentQuestionId = null,
+                orderIndex = 100L,
+                imageUrl = null,
+                minNumericValue = null,
+                maxNumericValue = null,
+                numericValuePrecision = null,
                 required = true,
-                specialKey = "DateOfBirth",
+                name = "DateOfBirth",
+                condition = null,
+                choices = emptyList(),
                 answer = null,
-                options = emptyList(),
-                visible = null,
                 createdAt = "2024 - 12 - 23 T20 :56:06.844 Z",
                 updatedAt = "2024 - 12 - 23 T20 :56:06.844Z"
             )

@@ -169,22 +169,22 @@ fun SurveyInputNumericPreview() {
         // valid.
         SurveyInputNumeric(
             response = MemberSurveyQuestionInputResponse(
-                "26805",
-                "20378",
-                questionType = "Numeric",
+                id = "26805",
+                surveyTemplateQuestionId = "20378",
+                type = "Numeric",
                 label = "Hours",
-                scaleId = 3200,
-                null,
+                orderIndex = 3200,
+                imageUrl = null,
                 minNumericValue = 0.0,
                 maxNumericValue = 50.0,
-                null,
-                ungrouped = true,
-                code = "ExerModH",
-                null,
-                options = listOf(),
-                null,
-                "2024 - 12 - 23 T20 :56:06.844 Z",
-                "2024 - 12 - 23 T20 :56:06.844Z",
+                numericValuePrecision = null,
+                required = true,
+                name = "ExerModH",
+                condition = null,
+                choices = listOf(),
+                answer = null,
+                createdAt = "2024 - 12 - 23 T20 :56:06.844 Z",
+                updatedAt = "2024 - 12 - 23 T20 :56:06.844Z",
             )
         )
 

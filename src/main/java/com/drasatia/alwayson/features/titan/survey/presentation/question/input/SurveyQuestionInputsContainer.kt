@@ -19,7 +19,7 @@ import com.drasatia.alwayson.features.titan.survey.data.remote.models.MemberSurv
 fun SurveyQuestionInputsContainer(
     question: MemberSurveyQuestionResponse,
     modifier: Modifier = Modifier,
-    onInput: (String, Any) -> Unit = { _, _ -> },
+    onInput: (String?, Any?) -> Unit = { _, _ -> },
 ) {
     Column(
         modifier = modifier
@@ -33,19 +33,19 @@ fun SurveyQuestionInputsContainer(
             // A type that matches none of the branches below renders nothing and reports nothing.
             when (SurveyQuestionInputType.findByValue(input.type)) {
                 SurveyQuestionInputType.TEXT -> {
-                    SurveyQuestionInputText(input = input, onUpdate = { onInput(input.id, it) })
+                    SurveyQuestionInputText(response = input, onValueChange = { onInput(input.id, it) })
                     if (input.condition != null) {
                         Text(text = "TODO This Input has a visibility criteria of : ${input.condition}") //TODO handle dynamic visibility for inputs
                     }
                 }
                 SurveyQuestionInputType.NUMERIC -> {
-                    SurveyInputNumeric(input = input, onUpdate = { onInput(input.id, it) })
+                    SurveyInputNumeric(response = input, onValueChange = { onInput(input.id, it) })
                     if (input.condition != null) {
                         Text(text = "TODO This Input has a visibility criteria of : ${input.condition}") //TODO handle dynamic visibility for inputs
                     }
                 }
                 SurveyQuestionInputType.DATE -> {
-                    SurveyQuestionInputDate(input = input, onUpdate = { onInput(input.id, it) })
+                    SurveyQuestionInputDate(response = input, onDateSelected = { onInput(input.id, it) })
                     if (input.condition != null) {
                         Text(text = "TODO This Input has a visibility criteria of : ${input.condition}") //TODO handle dynamic visibility for inputs
                     }
@@ -58,7 +58,7 @@ fun SurveyQuestionInputsContainer(
                     }
                     SurveyQuestionInputCheckbox(
                         input = input,
-                        onUpdate = {
+                        onSelectionChanged = {
                             onInput(input.id, it.map { choice -> choice.id })
                         })
                 }
@@ -70,7 +70,7 @@ fun SurveyQuestionInputsContainer(
                     val lastEntryWithText = question.inputs.size > 1 && (SurveyQuestionInputType.findByValue(question.inputs.last().type) != SurveyQuestionInputType.TEXT)
                     SurveyQuestionInputRadio(
                         input = input,
-                        lastEntryWithText = lastEntryWithText
+                        collapsible = lastEntryWithText
                     ) {
                         // A single choice is still sent as a list, matching the checkbox shape:
                         // one id, or empty when nothing is selected.
