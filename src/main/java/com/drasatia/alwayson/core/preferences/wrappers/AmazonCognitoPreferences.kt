@@ -194,6 +194,7 @@ object AmazonCognitoPreferences : BasePrefsWrapper(PreferenceType.AMAZON_COGNITO
         } else {
             if (newAccessToken != this.accessToken) {
                 this.accessToken = newAccessToken
+                updateUserAttributes(newAccessToken)
             }
         }
     }

@@ -19,7 +19,7 @@ class SettingsRepository @Inject constructor(
         // The preference is saved only after patchLanguage returns without throwing. Any Exception
         // skips the save and comes back as Result.failure rather than propagating.
         return try {
-            remoteDataSource.patchLanguage()
+            remoteDataSource.patchLanguage(language.LCID)
             legacyManager.saveLanguageSelectedIntoPrefs(language.code)
             Result.success(Unit)
         } catch (e: Exception) {

@@ -11,7 +11,7 @@ class RemoteDataSource @Inject constructor(
     /**
      * Returns the service Response as is; the HTTP status is not inspected here.
      */
-    override suspend fun patchLanguage(): Response<Unit> {
-        return service.patchLanguage()
+    override suspend fun patchLanguage(lcid: String): Response<Unit> {
+        return service.patchLanguage(lcid)
     }
 }

@@ -6,5 +6,5 @@ import retrofit2.Response
  * Bound to RemoteDataSource by DataSourcesModule.
  */
 interface RemoteDataSourceInteractor {
-    suspend fun patchLanguage(): Response<Unit>
+    suspend fun patchLanguage(lcid: String): Response<Unit>
 }

@@ -1,6 +1,6 @@
 package com.drasatia.alwayson.features.titan.survey.data.remote.models.groupsettings
 
-import com.newrelic.com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class MemberOLHGroupSettingsResponse(
     @SerializedName("setting_type")
