@@ -48,6 +48,7 @@ import com.drasatia.alwayson.services.SecurePreferencesHelper;
 import java.util.Locale;
 
 import org.json.JSONObject;
+import lombok.SneakyThrows;
 
 public class AlwaysOnUtilities {
     public final static int MY_PERMISSIONS_REQUEST_READ_PHONE_STATE = 2;
@@ -290,6 +291,7 @@ public class AlwaysOnUtilities {
      * used as a key name and is always stored as true. The in-memory statics are reset and every
      * notification this app posted is cancelled.
      */
+    @SneakyThrows
     public void clearAllStaticData(Context context, String appIsInstalled) {
         // Device-level values are read first so they survive the clear below
         SharedPreferences pref = PreferencesManager.INSTANCE.getPreference(PreferenceType.ALWAYS_ON_ENCRYPTED);
