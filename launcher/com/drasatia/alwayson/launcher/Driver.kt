@@ -11,7 +11,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -37,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
@@ -47,12 +47,18 @@ import stubserver.StubServer
  * type, back, wait, restart and advance. Tests and the start command (Launcher) both use it.
  */
 class Driver private constructor(val server: StubServer) {
-    private class Running(val controller: ActivityController<out Activity>, val caller: Activity?, val request: Intent?)
+    private class Running(val controller: ActivityController<out Activity>, val caller: Activity?, val request: Intent?) {
+        var started = false
+        var resumed = false
+    }
 
     private val running = mutableListOf<Running>()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private var lastToast: CharSequence? = null
     private var shots = 0
+    private var clockMark = System.nanoTime()
+    /** True while the app is left (home): its activities stay stopped until one is opened. */
+    private var background = false
 
     companion object {
         private var current: StubServer? = null
@@ -127,16 +133,60 @@ class Driver private constructor(val server: StubServer) {
             return
         }
         if (!Activity::class.java.isAssignableFrom(cls)) return
+        background = false
+        val newTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        if (intent.flags and newTask == newTask) running.forEach { it.controller.get().finish() }
+        // As Android does: the activity in front pauses, the new one starts (and is shown only if
+        // it did not finish while starting), then the one behind stops.
+        val behind = running.lastOrNull { it.resumed }
+        lifecycle(behind) { if (it.resumed) it.controller.pause(); it.resumed = false }
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(cls as Class<Activity>, intent)
-        running += Running(controller, caller, intent)
-        controller.setup()
+        val r = Running(controller, caller, intent)
+        running += r
+        lifecycle(r) {
+            // Android resumes no activity that finished on its way there
+            controller.create()
+            if (!controller.get().isFinishing) {
+                controller.start().postCreate(null)
+                r.started = true
+            }
+            if (!controller.get().isFinishing) {
+                controller.resume()
+                r.resumed = true
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            if (!controller.get().isFinishing) controller.visible().topActivityResumed(true)
+        }
+        lifecycle(behind) { if (it.started) it.controller.stop(); it.started = false }
+    }
+
+    private fun lifecycle(r: Running?, step: (Running) -> Unit) {
+        if (r == null) return
+        try {
+            step(r)
+        } catch (e: RuntimeException) {
+            println("(error in the lifecycle of ${r.controller.get().javaClass.simpleName}: $e)")
+        }
+    }
+
+    /** Ends an activity: pause, stop and destroy as far as it got. */
+    private fun end(r: Running) = lifecycle(r) {
+        if (it.resumed) it.controller.pause()
+        if (it.started) it.controller.stop()
+        it.resumed = false
+        it.started = false
+        it.controller.destroy()
     }
 
     /** Runs the main looper, opens started activities and ends finished ones until nothing changes. */
     private fun pump(): Boolean {
         var changed = false
         val looper = shadowOf(Looper.getMainLooper())
+        // The clock moves on as real time passes, so that short delays fall due as on a device.
+        val now = System.nanoTime()
+        ShadowSystemClock.advanceBy(Duration.ofNanos(now - clockMark))
+        clockMark = now
         if (!looper.isIdle) {
             looper.idle()
             changed = true
@@ -160,17 +210,23 @@ class Driver private constructor(val server: StubServer) {
             val activity = r.controller.get()
             if (activity.isFinishing) {
                 running.remove(r)
-                try {
-                    r.controller.pause().stop().destroy()
-                } catch (e: RuntimeException) {
-                    println("(error while ending ${activity.javaClass.simpleName}: $e)")
-                }
+                end(r)
                 if (r.caller != null && r.request != null && !r.caller.isFinishing) {
                     val shadow = shadowOf(activity)
                     shadowOf(r.caller).receiveResult(r.request, shadow.resultCode, shadow.resultIntent)
                 }
                 changed = true
             }
+        }
+        // the activity that is in front again resumes
+        lifecycle(running.lastOrNull()?.takeIf { !background && !it.resumed && !it.controller.get().isFinishing }) {
+            if (!it.started) it.controller.restart()
+            it.started = true
+            if (!it.controller.get().isFinishing) {
+                it.controller.resume().topActivityResumed(true)
+                it.resumed = true
+            }
+            changed = true
         }
         return changed
     }
@@ -259,8 +315,11 @@ class Driver private constructor(val server: StubServer) {
         settle()
     }
 
+    /** The shown view with the text, else the shown view described so (an icon, a tab whose label is hidden). */
     private fun findByText(text: String): View? = roots().firstNotNullOfOrNull { root ->
         all(root).firstOrNull { it is TextView && it.isShown && it.text.toString().trim().equals(text, ignoreCase = true) }
+    } ?: roots().firstNotNullOfOrNull { root ->
+        all(root).firstOrNull { it.isShown && it.contentDescription?.toString()?.trim().equals(text, ignoreCase = true) }
     }
 
     /** Types text into the field with the id name. */
@@ -287,12 +346,14 @@ class Driver private constructor(val server: StubServer) {
     /** Leaves the app as the Home key does: its activities stop and its process is in the background. */
     fun home() {
         for (r in running) {
-            try {
-                r.controller.pause().stop()
-            } catch (e: RuntimeException) {
-                println("(error while stopping ${r.controller.get().javaClass.simpleName}: $e)")
+            lifecycle(r) {
+                if (it.resumed) it.controller.pause()
+                if (it.started) it.controller.stop()
+                it.resumed = false
+                it.started = false
             }
         }
+        background = true
         setProcessImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED)
     }
 
@@ -307,14 +368,13 @@ class Driver private constructor(val server: StubServer) {
      * services would; [data] is the message's data, a JSON object of strings.
      */
     fun push(data: String) {
-        val bundle = Bundle()
-        JsonParser.parseString(data).asJsonObject.entrySet().forEach { (k, v) -> bundle.putString(k, v.asString) }
+        val values = JsonParser.parseString(data).asJsonObject.entrySet().associate { (k, v) -> k to v.asString }
         val intent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
         val name = app.packageManager.resolveService(intent, 0)?.serviceInfo?.name
             ?: throw AssertionError("the manifest names no messaging service")
         @Suppress("UNCHECKED_CAST")
         val service = Robolectric.buildService(Class.forName(name) as Class<Service>).create().get()
-        (service as FirebaseMessagingService).onMessageReceived(RemoteMessage(bundle))
+        (service as FirebaseMessagingService).onMessageReceived(RemoteMessage(null, values, null))
         settle()
     }
 
@@ -335,14 +395,9 @@ class Driver private constructor(val server: StubServer) {
 
     /** Stops the app and starts it again, keeping its stored data. */
     fun restart() {
-        for (r in running.reversed()) {
-            try {
-                r.controller.pause().stop().destroy()
-            } catch (e: RuntimeException) {
-                println("(error while ending ${r.controller.get().javaClass.simpleName}: $e)")
-            }
-        }
+        running.reversed().forEach { end(it) }
         running.clear()
+        background = false
         shadowOf(app).clearNextStartedActivities()
         ShadowDialog.reset()
         app.onCreate()

@@ -217,7 +217,7 @@ public final class StartHandler implements StubServer.Handler {
         JsonObject token = new JsonObject();
         token.add("Access_Token", member.get("access_token"));
         token.add("Refresh_Token", member.get("refresh_token"));
-        token.addProperty("Expires_In", 3600);
+        token.addProperty("Expires_In", 7776000);
         token.addProperty("Scope", "manage");
         return token;
     }
