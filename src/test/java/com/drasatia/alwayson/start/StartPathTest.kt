@@ -12,6 +12,7 @@ import com.drasatia.alwayson.services.SecurePreferencesHelper
 import com.drasatia.alwayson.termsofservice.ActivityTermsOfService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,8 +26,7 @@ class StartPathTest {
 
     @Test
     fun appStartOpensSignInWhenNoOneIsSignedInAndThePinScreenWhenSomeoneIs() {
-        val app = Driver.start()
-        assertOn(app, LoginActivity::class.java)
+        val app = openSignIn()
         signIn(app, PASSWORD)
         app.restart()
         assertOn(app, LockScreen::class.java)
@@ -34,7 +34,7 @@ class StartPathTest {
 
     @Test
     fun signInIsCheckedByTheServer() {
-        val app = Driver.start()
+        val app = openSignIn()
         app.type("login_username_edit_text", USER)
         assertFalse("sign-in with an empty password", app.foreground()!!.findViewById<TextView>(R.id.login_sign_in).isEnabled)
 
@@ -50,7 +50,7 @@ class StartPathTest {
 
     @Test
     fun aNewPinLeadsThroughTheTermsToHomeAndUnlocksAfterRestart() {
-        val app = Driver.start()
+        val app = openSignIn()
         signIn(app, PASSWORD)
         enterPin(app, "1234")
         assertShows(app, R.string.confirm_your_device_pin)
@@ -81,7 +81,7 @@ class StartPathTest {
 
     @Test
     fun aConfirmationThatDiffersStartsThePinOver() {
-        val app = Driver.start()
+        val app = openSignIn()
         signIn(app, PASSWORD)
         enterPin(app, "1234")
         enterPin(app, "4321")
@@ -91,12 +91,12 @@ class StartPathTest {
 
     @Test
     fun declinedTermsSignOut() {
-        val app = Driver.start()
+        val app = openSignIn()
         signIn(app, PASSWORD)
         enterPin(app, "1234")
         enterPin(app, "1234")
         assertOn(app, ActivityTermsOfService::class.java)
-        app.back()
+        app.tap("tos_cancel_text")
         assertOn(app, LoginActivity::class.java)
     }
 
@@ -107,9 +107,8 @@ class StartPathTest {
         // the eligibility is checked again once the hour of the last check has passed
         HandleSharedPreferenceData.setEligibilityCheckHour(app.foreground(), 0L)
         app.restart()
-        enterPin(app, "1234")
         assertOn(app, LoginActivity::class.java)
-        assertTrue(app.texts().toString(), app.texts().any { it.contains("Your coverage is not active.") })
+        assertTrue(app.screen(), app.texts().any { it.contains("Your coverage is not active.") })
     }
 
     @Test
@@ -118,6 +117,8 @@ class StartPathTest {
         app.advance(301)
         assertOn(app, LockScreen::class.java)
         assertShows(app, R.string.enter_your_pin)
+        enterPin(app, "1234")
+        assertOn(app, BaseActivity::class.java)
     }
 
     @Test
@@ -125,15 +126,26 @@ class StartPathTest {
         val app = toHome()
         val token = SecurePreferencesHelper(app.foreground()!!).getAuthToken()
         app.tap("\"More\"")
+        app.tap("\"Settings\"")
         app.tap("layout_profile_setting_logout_text")
         assertOn(app, LoginActivity::class.java)
         assertTrue(app.server.received().any { it.method == "PUT" && it.path.endsWith("/api/logout") })
-        assertEquals(null, app.server.store.memberByToken(token))
+        assertNull(app.server.store.memberByToken(token))
         assertEquals("", SecurePreferencesHelper(app.foreground()!!).getAuthToken())
+        app.restart()
+        assertOn(app, LoginActivity::class.java)
+    }
+
+    /** Starts the app: the splash opens sign-in, which first shows the intro screens. */
+    private fun openSignIn(): Driver {
+        val app = Driver.start()
+        app.tap("txt_skip_pre_intro")
+        assertOn(app, LoginActivity::class.java)
+        return app
     }
 
     private fun toHome(): Driver {
-        val app = Driver.start()
+        val app = openSignIn()
         signIn(app, PASSWORD)
         enterPin(app, "1234")
         enterPin(app, "1234")
@@ -146,18 +158,15 @@ class StartPathTest {
         app.type("login_username_edit_text", USER)
         app.type("login_password_edit_text", password)
         app.tap("login_sign_in")
-        app.settle()
     }
 
-    private fun enterPin(app: Driver, pin: String) {
-        pin.forEach { app.tap(DIGITS[it - '0']) }
-        app.advance(1)
-    }
+    private fun enterPin(app: Driver, pin: String) = pin.forEach { app.tap(DIGITS[it - '0']) }
 
+    /** Accepts the terms with initials; the notification prompt that follows is skipped. */
     private fun acceptTerms(app: Driver) {
         app.type("edtxt_user_initials", "AM")
         app.tap("tos_accept_text")
-        app.settle()
+        app.tap("\"Skip\"")
     }
 
     private fun assertOn(app: Driver, screen: Class<*>) =
