@@ -11,9 +11,9 @@ import java.util.Map;
 /**
  * Endpoints of the sign-in and account screens: the one-time code of a forgotten password and the
  * reset it allows, the lookup of a coach's reset link, the login help answers, the registration of
- * a new member (the person lookup, the eligibility check and the account creation), the feedback
- * categories and posts, and the member's account information. The people who may register are
- * the seed's "people"; a registration adds a member that can then sign in.
+ * a new member (the person lookup, the eligibility check and the account creation), and the
+ * feedback categories and posts. The people who may register are the seed's "people"; a
+ * registration adds a member that can then sign in.
  */
 public final class SignInHandler implements StubServer.Handler {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -202,47 +202,6 @@ public final class SignInHandler implements StubServer.Handler {
             store.collection("feedback").add(feedback);
             call.send(200, "true");
         });
-
-        // GET and PUT {svc}/api/accountInfo: the signed-in member's account details
-        server.on("GET", "/mobileapi/api/accountInfo", call -> {
-            JsonObject member = call.member();
-            if (member == null) {
-                call.send(401, "{\"message\":\"Authorization has been denied for this request.\"}");
-                return;
-            }
-            call.json(200, accountInfo(member));
-        });
-        server.on("PUT", "/mobileapi/api/accountInfo", call -> {
-            JsonObject member = call.member();
-            if (member == null) {
-                call.send(401, "{\"message\":\"Authorization has been denied for this request.\"}");
-                return;
-            }
-            JsonObject body = call.json();
-            String username = text(body, "Username");
-            JsonObject holder = store.member(username);
-            if (username.isEmpty() || (holder != null && holder != member)) {
-                call.send(409, "{\"message\":\"That username is not available.\"}");
-                return;
-            }
-            for (String[] field : ACCOUNT_FIELDS) {
-                if (body.has(field[0])) {
-                    member.add(field[1], body.get(field[0]));
-                }
-            }
-            call.json(200, accountInfo(member));
-        });
-    }
-
-    private static final String[][] ACCOUNT_FIELDS = {{"FirstName", "first_name"}, {"LastName", "last_name"},
-            {"NickName", "nick_name"}, {"Email", "email"}, {"PhoneNumber", "mobile_number"}, {"Username", "user_name"}};
-
-    private static JsonObject accountInfo(JsonObject member) {
-        JsonObject info = new JsonObject();
-        for (String[] field : ACCOUNT_FIELDS) {
-            info.add(field[0], member.get(field[1]));
-        }
-        return info;
     }
 
     private static JsonObject lastCode(Store store, JsonObject member) {

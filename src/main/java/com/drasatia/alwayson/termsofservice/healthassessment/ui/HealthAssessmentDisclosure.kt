@@ -49,7 +49,7 @@ fun HealthAssessmentDisclosure(
                 onInitialsChange = onContentLinkTapped
             ) {
                 CreateTextString(
-                    uiTextStyle = AlwaysOnTypography.H3(
+                    AlwaysOnTypography.H3(
                         stringResource(R.string.txt_health_assessment_disclosure),
                         Modifier.align(Alignment.CenterHorizontally)
                     )

@@ -1,0 +1,84 @@
+package com.drasatia.alwayson.signin
+
+import com.drasatia.alwayson.launcher.AppRunner
+import com.drasatia.alwayson.signin.SignInFlows.foregroundName
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Registration of a new member and the terms of service after sign-in. */
+@RunWith(AppRunner::class)
+class AccountTest {
+
+    @Test
+    fun anEligiblePersonRegistersAndIsSignedIn() {
+        val driver = SignInFlows.start()
+        driver.tap("login_create")
+        driver.type("register_new_user_first_name", "Jordan")
+        driver.type("register_new_user_last_name", "Lee")
+        driver.type("register_new_user_date_of_birth", "04/12/1988")
+        driver.type("register_new_user_zip_code", "60602")
+        driver.tap("registration_user_data_verify")
+        SignInFlows.fillDetails(driver, "SUB1002", "DG0012")
+        driver.tap("verify")
+        assertEquals("RegistrationConfirmationActivity", foregroundName(driver))
+
+        driver.type("et_username", "jordan.lee")
+        driver.type("et_password", "Wellness#2027")
+        driver.type("et_confirm_password", "Wellness#2027")
+        driver.type("et_mobile_number", "5555550102")
+        driver.type("et_email_id", "jordan.lee@example.com")
+        driver.tap("check_tos")
+        driver.type("reg_tos_initials", "JL")
+        driver.tap("reg_tos_accept")
+        driver.tap("registration_confirmation_verify")
+
+        assertEquals("Wellness#2027", driver.server.store.member("jordan.lee").get("password").asString)
+        assertEquals("LockScreen", foregroundName(driver))
+    }
+
+    @Test
+    fun detailsThatDoNotMatchTheCoverageAreRefused() {
+        val driver = SignInFlows.start()
+        driver.tap("login_create")
+        driver.type("register_new_user_first_name", "Jordan")
+        driver.type("register_new_user_last_name", "Lee")
+        driver.type("register_new_user_date_of_birth", "04/12/1988")
+        driver.type("register_new_user_zip_code", "60602")
+        driver.tap("registration_user_data_verify")
+        SignInFlows.fillDetails(driver, "SUB9999", "DG0012")
+        driver.tap("verify")
+        assertEquals("RegistrationDetailsActivity", foregroundName(driver))
+        assertTrue(driver.screen(), driver.screen().contains("We could not confirm your coverage with these details."))
+    }
+
+    @Test
+    fun theTermsAreAcceptedWithTwoInitialsOrMore() {
+        val driver = SignInFlows.start()
+        SignInFlows.signIn(driver)
+        SignInFlows.createPin(driver)
+        assertEquals("ActivityTermsOfService", foregroundName(driver))
+        driver.type("edtxt_user_initials", "A")
+        driver.tap("tos_accept_text")
+        assertEquals("ActivityTermsOfService", foregroundName(driver))
+        assertEquals(0, driver.server.store.member("alex.morgan").getAsJsonArray("accepted_agreements").size())
+
+        driver.type("edtxt_user_initials", "AM")
+        driver.tap("tos_accept_text")
+        assertEquals(401, driver.server.store.member("alex.morgan").getAsJsonArray("accepted_agreements")[0].asInt)
+        assertFalse(foregroundName(driver) == "ActivityTermsOfService")
+    }
+
+    @Test
+    fun cancellingTheTermsSignsOut() {
+        val driver = SignInFlows.start()
+        SignInFlows.signIn(driver)
+        SignInFlows.createPin(driver)
+        driver.tap("tos_cancel_text")
+        driver.tap("\"Confirm\"")
+        assertEquals("LoginActivity", foregroundName(driver))
+        assertTrue(driver.server.received().any { it.method == "PUT" && it.path == "/mobileapi/api/logout" })
+    }
+}
