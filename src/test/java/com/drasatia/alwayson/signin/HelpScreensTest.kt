@@ -1,0 +1,135 @@
+package com.drasatia.alwayson.signin
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.CalendarView
+import android.widget.RatingBar
+import androidx.lifecycle.ViewModelProvider
+import com.drasatia.alwayson.R
+import com.drasatia.alwayson.common.AppReviewManager
+import com.drasatia.alwayson.common.CalendarViewActivityForFitness
+import com.drasatia.alwayson.core.preferences.PreferencesManager
+import com.drasatia.alwayson.core.preferences.common.PreferenceType
+import com.drasatia.alwayson.engagement_stream.profile.security.SecuritySettingsViewModel
+import com.drasatia.alwayson.helpAndSettings.ContactUsActivity
+import com.drasatia.alwayson.launcher.AppRunner
+import com.drasatia.alwayson.launcher.Driver
+import com.drasatia.alwayson.pushnotifications.SupportActivity
+import com.drasatia.alwayson.services.SecurePreferencesHelper
+import com.drasatia.alwayson.signin.SignInFlows.foregroundName
+import com.drasatia.alwayson.termsofservice.ActivityTermsOfService
+import java.util.Calendar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** The help and account screens reached once signed in. */
+@RunWith(AppRunner::class)
+class HelpScreensTest {
+
+    /** Signed in, PIN created, terms accepted: the home screen. */
+    private fun home(): Driver = SignInFlows.start().also {
+        SignInFlows.signIn(it)
+        SignInFlows.createPin(it)
+        it.type("edtxt_user_initials", "AM")
+        it.tap("tos_accept_text")
+    }
+
+    @Test
+    fun signingInStoresTheMembersGroup() {
+        val driver = SignInFlows.start()
+        SignInFlows.signIn(driver)
+        val group = PreferencesManager.getPreference(PreferenceType.ALWAYS_ON_ENCRYPTED)!!.getString("Group_Id", null)
+        assertEquals("12", group)
+    }
+
+    @Test
+    fun theTermsLinkToThePrivacyPolicy() {
+        val driver = SignInFlows.start()
+        SignInFlows.signIn(driver)
+        SignInFlows.createPin(driver)
+        (driver.foreground() as ActivityTermsOfService).onLinkTapped("https://wellness.example.com/privacy_policy")
+        driver.settle()
+        assertEquals("PrivacyPolicyActivity", foregroundName(driver))
+        val page = driver.foreground()!!.findViewById<android.webkit.WebView>(R.id.web_view_attribution)
+        assertEquals("https://wellness.example.com/privacy_policy", shadowOf(page).lastLoadedUrl)
+    }
+
+    @Test
+    fun contactUsShowsTheConfiguredHoursAndPhone() {
+        val driver = home()
+        driver.foreground()!!.startActivity(Intent(driver.foreground(), ContactUsActivity::class.java))
+        driver.settle()
+        val texts = driver.texts().joinToString("\n")
+        assertTrue(texts, texts.contains("Monday to Friday, 8 am to 6 pm"))
+        assertTrue(texts, texts.contains("555-555-0199"))
+    }
+
+    @Test
+    fun theDateRangePickerReturnsTheWeekOfTheDayPicked() {
+        val driver = home()
+        val end = Calendar.getInstance().apply { add(Calendar.DATE, -1) }
+        driver.foreground()!!.startActivityForResult(Intent(driver.foreground(), CalendarViewActivityForFitness::class.java)
+            .putExtra("DEFAULT_FROM_DATE", end.timeInMillis - 6 * 86_400_000L)
+            .putExtra("DEFAULT_TO_DATE", end.timeInMillis)
+            .putExtra("MM-dd-yyyy", end.timeInMillis - 365 * 86_400_000L)
+            .putExtra("DATE_OPTION", "Day"), 7)
+        driver.settle()
+        val picker = driver.foreground() as CalendarViewActivityForFitness
+        val calendar = picker.findViewById<CalendarView>(R.id.calendar_view)
+        val delegate = CalendarView::class.java.getDeclaredField("mDelegate").apply { isAccessible = true }.get(calendar)
+        val listener = generateSequence<Class<*>>(delegate.javaClass) { it.superclass }
+            .firstNotNullOf { c -> c.declaredFields.firstOrNull { it.name == "mOnDateChangeListener" } }
+            .apply { isAccessible = true }.get(delegate) as CalendarView.OnDateChangeListener
+        listener.onSelectedDayChange(calendar, end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DATE))
+        shadowOf(picker).clickMenuItem(2001)
+
+        val result = shadowOf(picker)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        val days = (result.resultIntent.getLongExtra("END_DATE", 0) - result.resultIntent.getLongExtra("START_DATE", 0)) / 86_400_000L
+        assertEquals(6, days)
+    }
+
+    @Test
+    fun feedbackIsPostedUnderAServerCategory() {
+        val driver = home()
+        driver.foreground()!!.startActivity(Intent(driver.foreground(), SupportActivity::class.java))
+        driver.settle()
+        val support = driver.foreground() as SupportActivity
+        com.drasatia.alwayson.common.FeedbackHandler(support).openFeedbackHandler()
+        driver.settle()
+        val dialog = driver.dialogs().last()
+        dialog.findViewById<RatingBar>(R.id.ratingBar_feedback).rating = 5f
+        driver.type("editText_suggestion", "Easy to use")
+        driver.tap("text_feedback_accept")
+        val posted = driver.server.store.collection("feedback").last().asJsonObject
+        assertEquals(5.0, posted.get("rating").asDouble, 0.0)
+        assertEquals("General feedback", posted.get("category_name").asString)
+        assertEquals(4, posted.get("category_id").asInt)
+    }
+
+    @Test
+    fun theReviewPromptOpensTheStoreListing() {
+        val driver = home()
+        val home = driver.foreground()!!
+        AppReviewManager(home).programReview = true
+        AppReviewManager(home).requestProgramReview()
+        driver.advance(1)
+        driver.tap("\"" + home.getString(R.string.app_review_dialog_positive_option) + "\"")
+        val store = shadowOf(home.application).nextStartedActivity
+        assertTrue(store.dataString, store.dataString!!.endsWith("details?id=com.drasatia.alwayson"))
+    }
+
+    @Test
+    fun aNewUsernameIsSentToTheServerAndKeptByTheApp() {
+        val driver = home()
+        val model = ViewModelProvider(driver.foreground() as androidx.activity.ComponentActivity)[SecuritySettingsViewModel::class.java]
+        model.updateUsername("alex.morgan.2", driver.foreground()!!)
+        driver.settle()
+        assertEquals(200, model.apiError.value)
+        assertTrue(driver.server.received().any { it.method == "PUT" && it.path == "/mobileapi/api/accountInfo" && it.body.contains("alex.morgan.2") })
+        assertEquals("alex.morgan.2", SecurePreferencesHelper(driver.foreground()!!).getUsername())
+    }
+}
