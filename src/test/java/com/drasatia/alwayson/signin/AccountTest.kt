@@ -51,7 +51,8 @@ class AccountTest {
         SignInFlows.fillDetails(driver, "SUB9999", "DG0012")
         driver.tap("verify")
         assertEquals("RegistrationDetailsActivity", foregroundName(driver))
-        assertTrue(driver.screen(), driver.screen().contains("We could not confirm your coverage with these details."))
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("We could not confirm your coverage with these details."))
     }
 
     @Test

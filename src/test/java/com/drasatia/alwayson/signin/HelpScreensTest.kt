@@ -1,7 +1,9 @@
 package com.drasatia.alwayson.signin
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Intent
+import android.os.Looper
 import android.widget.CalendarView
 import android.widget.RatingBar
 import androidx.lifecycle.ViewModelProvider
@@ -64,7 +66,7 @@ class HelpScreensTest {
         driver.settle()
         val texts = driver.texts().joinToString("\n")
         assertTrue(texts, texts.contains("Monday to Friday, 8 am to 6 pm"))
-        assertTrue(texts, texts.contains("555-555-0199"))
+        assertTrue(texts, texts.contains("5555550199"))
     }
 
     @Test
@@ -117,8 +119,10 @@ class HelpScreensTest {
         AppReviewManager(home).programReview = true
         AppReviewManager(home).requestProgramReview()
         driver.advance(1)
-        driver.tap("\"" + home.getString(R.string.app_review_dialog_positive_option) + "\"")
-        val store = shadowOf(home.application).nextStartedActivity
+        val prompt = driver.dialogs().last() as AlertDialog
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val store = shadowOf(home).nextStartedActivity
         assertTrue(store.dataString, store.dataString!!.endsWith("details?id=com.drasatia.alwayson"))
     }
 

@@ -83,6 +83,7 @@ class SignInScreensTest {
         SignInFlows.fillDetails(driver, "SUB1001", "DG0012")
         driver.tap("verify")
         assertEquals("LoginActivity", foregroundName(driver))
-        assertTrue(driver.screen(), driver.screen().contains("Hooray! Your username is alex.morgan."))
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("Hooray! Your username is alex.morgan."))
     }
 }
