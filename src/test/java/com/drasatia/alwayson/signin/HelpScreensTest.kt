@@ -90,8 +90,8 @@ class HelpScreensTest {
 
         val result = shadowOf(picker)
         assertEquals(Activity.RESULT_OK, result.resultCode)
-        val days = (result.resultIntent.getLongExtra("END_DATE", 0) - result.resultIntent.getLongExtra("START_DATE", 0)) / 86_400_000L
-        assertEquals(6, days)
+        val days = (result.resultIntent.getLongExtra("END_DATE", 0) - result.resultIntent.getLongExtra("START_DATE", 0)) / 86_400_000.0
+        assertEquals(6.0, days, 0.1)
     }
 
     @Test
