@@ -1,0 +1,44 @@
+package com.drasatia.alwayson.messaging;
+
+import android.content.Context;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.braze.Braze;
+import com.drasatia.alwayson.core.preferences.wrappers.EngagementMessagingVendorPreferences;
+import com.drasatia.alwayson.core.preferences.wrappers.SettingsPreferences;
+import com.drasatia.alwayson.engagementmessaging.EngagementMessagingUtils;
+import com.drasatia.alwayson.engagementmessaging.config.data.EngagementMessagingEnvironment;
+import com.drasatia.alwayson.launcher.AppRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Braze: the member's external id set at sign-in and cleared at sign-out. */
+@RunWith(AppRunner.class)
+public class BrazeTest {
+    @Test
+    public void productionSignInSetsTheExternalIdAndSignOutClearsIt() {
+        Context context = ApplicationProvider.getApplicationContext();
+        SettingsPreferences.INSTANCE.setBaseUrl(EngagementMessagingEnvironment.PRODUCTION.getProxyUrl());
+        assertTrue(EngagementMessagingUtils.INSTANCE.changeUser(context, 1001));
+        assertEquals("APR1001", EngagementMessagingVendorPreferences.INSTANCE.getExternalId());
+        assertEquals("APR1001", Braze.getInstance(context).getCurrentUser().getUserId());
+
+        EngagementMessagingUtils.INSTANCE.disable(context);
+        assertEquals("", EngagementMessagingVendorPreferences.INSTANCE.getExternalId());
+        assertFalse(EngagementMessagingVendorPreferences.INSTANCE.isConfigured());
+    }
+
+    @Test
+    public void environmentWithoutABrazeKeyKeepsBrazeOff() {
+        Context context = ApplicationProvider.getApplicationContext();
+        SettingsPreferences.INSTANCE.setBaseUrl(EngagementMessagingEnvironment.QA.getProxyUrl());
+        assertFalse(EngagementMessagingUtils.INSTANCE.changeUser(context, 1001));
+        assertFalse(EngagementMessagingVendorPreferences.INSTANCE.isConfigured());
+    }
+}
