@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** The home shell: the menu from the member's configuration, and a section it opens. */
+/** The home shell: the menu from the member's configuration, a section it opens, quick tracking. */
 @RunWith(AppRunner::class)
 class HomeShellTest {
 
@@ -40,5 +40,22 @@ class HomeShellTest {
         assertTrue(section is FanButtonContentActivity)
         assertEquals("DeviceManagement", section!!.intent.getStringExtra("selectedItem"))
         assertTrue(driver.server.received().any { it.path == "/mobileapi/api/device/biodevices" })
+    }
+
+    @Test
+    fun aQuickTrackerEntryIsStoredForTodayAndReadBack() {
+        val driver = signIn()
+        driver.tap("\"Trackers\"")
+        driver.settle()
+        driver.type("item_tracker_quick_update_edit_text_tracker_value", "8")
+        driver.tap("activity_tracker_quick_update_text_view_update")
+        driver.settle()
+
+        val home = driver.server.store.find("home", "actor_id", "1001")
+        val sleep = home.getAsJsonArray("trackers")[0].asJsonObject.getAsJsonArray("TrackerMeasurements")[0].asJsonObject
+        val latest = sleep.getAsJsonArray("Data")[0].asJsonObject
+        assertEquals(8.0f, latest.get("Value").asFloat)
+        assertTrue(latest.get("DataTime").asString.startsWith(java.time.LocalDate.now().toString()))
+        assertEquals(2, driver.server.received().count { it.path == "/netapi/api/trackers/quickEntryPage" && it.method == "GET" })
     }
 }
