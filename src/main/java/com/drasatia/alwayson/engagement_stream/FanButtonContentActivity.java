@@ -17,9 +17,14 @@ import com.drasatia.alwayson.core.preferences.common.PreferenceType;
 import com.drasatia.alwayson.engagement_stream.challenges.home.ChallengesDashboardFragment;
 import com.drasatia.alwayson.engagement_stream.coaching.dashboard.CoachingDashboardFragment;
 import com.drasatia.alwayson.engagement_stream.events.PodcastControlEvent;
+import com.drasatia.alwayson.engagement_stream.fragments.DSGPActiveProgramFragment;
+import com.drasatia.alwayson.engagement_stream.fragments.DSGPDetailOverviewFragment;
+import com.drasatia.alwayson.engagement_stream.fragments.DSGPEnrollmentBaseFragment;
 import com.drasatia.alwayson.engagement_stream.fragments.DSGPHomeFragment;
+import com.drasatia.alwayson.engagement_stream.fragments.DSGPMidAssessmentHelpFragment;
 import com.drasatia.alwayson.engagement_stream.fragments.DashboardFragment;
 import com.drasatia.alwayson.engagement_stream.fragments.FAQCategoryFragment;
+import com.drasatia.alwayson.engagement_stream.fragments.IntroVideoFragment;
 import com.drasatia.alwayson.engagement_stream.fragments.MessagingFragment;
 import com.drasatia.alwayson.engagement_stream.fragments.MyFitnessDrillDownFragment;
 import com.drasatia.alwayson.engagement_stream.fragments.MyNutritionHomeFragment;
@@ -29,6 +34,7 @@ import com.drasatia.alwayson.engagement_stream.fragments.RewardsDetailsFragment;
 import com.drasatia.alwayson.engagement_stream.rewards.IncentivesAndRewardsFragment;
 import com.drasatia.alwayson.engagement_stream.utility.PodcastController;
 import com.drasatia.alwayson.engagement_stream.views.ConnectionsFragment;
+import com.drasatia.alwayson.engagement_stream.views.DSGPDevicesAndAppsFragment;
 import com.drasatia.alwayson.engagement_stream.views.DevicesAndAppsFragment;
 import com.drasatia.alwayson.engagement_stream.views.FanItemView;
 import com.drasatia.alwayson.engagement_stream.views.MyDoctorFragment;
@@ -129,6 +135,18 @@ public class FanButtonContentActivity extends Hilt_FanButtonContentActivity impl
                 return FAQCategoryFragment.newInstance();
             case ESUtility.DEVICE_CONSTANT:
                 return DevicesAndAppsFragment.newInstance();
+            case ESUtility.PROGRAM_DETAILED_OVERVIEW_FRAGMENT_KEY:
+                return new DSGPDetailOverviewFragment();
+            case ESUtility.PROGRAM_INTRO_VIDEO_FRAGMENT_KEY:
+                return new IntroVideoFragment();
+            case ESUtility.PROGRAM_ENROLLMENT_FRAGMENT_KEY:
+                return new DSGPEnrollmentBaseFragment();
+            case ESUtility.PROGRAM_ACTIVE_PROGRAM_FRAGMENT_KEY:
+                return new DSGPActiveProgramFragment();
+            case ESUtility.PROGRAM_ASSESSMENT_HELP_FRAGMENT_KEY:
+                return new DSGPMidAssessmentHelpFragment();
+            case ESUtility.DSGP_DEVICE_CONSTANT:
+                return new DSGPDevicesAndAppsFragment();
             case ESUtility.HA_CONSTANT:
                 ActivityStarter.startHealthAssessment(this);
                 return null;
