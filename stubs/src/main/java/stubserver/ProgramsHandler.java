@@ -3,6 +3,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.time.Instant;
@@ -16,7 +17,8 @@ import java.util.UUID;
  * Endpoints of guided programs, incentives, coach messages and the team chat hub: the program
  * catalogue with the member's enrolments (start, leave with a reason), a program's overview; the
  * incentive tabs, eligible activities, achievements and program summary; the member's coach
- * messages (read, send, mark read); and the SignalR hub at {net}/signalr that the SignalR client
+ * messages (read, send, mark read), the coach's details; the enrolment wizard's measurements,
+ * goals and habits; and the SignalR hub at {net}/signalr that the SignalR client
  * stand-in connects to, polls and calls (joining a team conversation).
  */
 public final class ProgramsHandler implements StubServer.Handler {
@@ -105,6 +107,73 @@ public final class ProgramsHandler implements StubServer.Handler {
                 enrolment.add("Description", body.get("Description"));
             }
             call.send(200, "true");
+        });
+
+        // Enrolment wizard: the measurements of the member's enrolment (copied from the program
+        // on first read), the chosen ones, their baseline and target, and the habits.
+        server.on("GET", PROGRAMS + "/([0-9a-fA-F-]{36})/measurement", call -> {
+            JsonObject enrollment = enrollmentModel(store, call);
+            if (enrollment != null) {
+                call.json(200, enrollment);
+            }
+        });
+        server.on("PUT", PROGRAMS + "/([0-9a-fA-F-]{36})/measurement", call -> {
+            JsonObject enrollment = enrollmentModel(store, call);
+            if (enrollment == null) {
+                return;
+            }
+            JsonArray selected = jsonArray(call);
+            synchronized (store) {
+                for (JsonElement m : enrollment.getAsJsonArray("ProgramEnrollmentMeasurements")) {
+                    m.getAsJsonObject().addProperty("IsSelected", selected.contains(m.getAsJsonObject().get("MeasurementId")));
+                }
+            }
+            call.json(200, enrollment);
+        });
+        server.on("PUT", PROGRAMS + "/([0-9a-fA-F-]{36})/measurement-goal", call -> {
+            JsonObject enrollment = enrollmentModel(store, call);
+            if (enrollment == null) {
+                return;
+            }
+            synchronized (store) {
+                for (JsonElement goal : jsonArray(call)) {
+                    for (JsonElement m : enrollment.getAsJsonArray("ProgramEnrollmentMeasurements")) {
+                        if (m.getAsJsonObject().get("MeasurementId").equals(goal.getAsJsonObject().get("MeasurementID"))) {
+                            m.getAsJsonObject().add("BaselineValue", goal.getAsJsonObject().get("BaselineValue"));
+                            m.getAsJsonObject().add("TargetValue", goal.getAsJsonObject().get("TargetValue"));
+                        }
+                    }
+                }
+            }
+            call.json(200, enrollment);
+        });
+        server.on("PUT", PROGRAMS + "/habits", call -> {
+            JsonObject member = signedIn(call);
+            String programGuid = call.params().get("programCardGuid");
+            JsonObject enrolment = member == null || programGuid == null ? null : enrolment(store, member, programGuid, false);
+            if (member == null) {
+                return;
+            }
+            if (enrolment == null || !enrolment.has("Enrollment")) {
+                call.send(404, "{\"message\":\"No such enrolment.\"}");
+                return;
+            }
+            synchronized (store) {
+                enrolment.getAsJsonObject("Enrollment").add("SelectedHabits", jsonArray(call));
+            }
+            call.json(200, enrolment.getAsJsonObject("Enrollment"));
+        });
+        server.on("GET", SVC + "/v1.0/coach/info", call -> {
+            JsonObject member = signedIn(call);
+            if (member == null) {
+                return;
+            }
+            JsonObject coach = store.find("coaches", "actor_id", member.get("actor_id").getAsString());
+            if (coach == null) {
+                call.send(404, "{\"message\":\"No coach.\"}");
+            } else {
+                call.json(200, coach);
+            }
         });
 
         server.on("GET", SVC + "/api/incentives/tabs", call -> {
@@ -260,6 +329,33 @@ public final class ProgramsHandler implements StubServer.Handler {
             call.send(404, "{\"message\":\"No such connection.\"}");
         }
         return client;
+    }
+
+    private static JsonArray jsonArray(StubServer.Call call) {
+        return call.request.body == null || call.request.body.isBlank() ? new JsonArray()
+                : JsonParser.parseString(call.request.body).getAsJsonArray();
+    }
+
+    /** The enrolment model of the member's enrolment in the program of the path, 404 if none. */
+    private static JsonObject enrollmentModel(Store store, StubServer.Call call) throws IOException {
+        JsonObject member = signedIn(call);
+        JsonObject program = member == null ? null : program(store, call);
+        if (program == null) {
+            return null;
+        }
+        JsonObject enrolment = enrolment(store, member, call.match.group(1), false);
+        if (enrolment == null || !program.has("Enrollment")) {
+            call.send(404, "{\"message\":\"No such enrolment.\"}");
+            return null;
+        }
+        synchronized (store) {
+            if (!enrolment.has("Enrollment")) {
+                JsonObject model = program.getAsJsonObject("Enrollment").deepCopy();
+                model.addProperty("ProgramGuid", program.get("Guid").getAsString());
+                enrolment.add("Enrollment", model);
+            }
+            return enrolment.getAsJsonObject("Enrollment");
+        }
     }
 
     /** The program of the guid in the path, answering 404 when there is none. */
