@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.UUID;
 
 /**
  * Endpoints of challenges, coaching programs and rewards. Challenges: the member's challenge list (personal, group and team challenges with
@@ -17,7 +18,9 @@ import java.time.format.DateTimeFormatter;
  * ended) holds whatever day the server runs; its total and standing come from the posted values.
  * Coaching programs: the group's programs with the member's own, a program's overview (plan,
  * resources, journal), the actions tracked, plan edits, and quitting or finishing a program; the
- * member's coaching settings.
+ * member's coaching settings. Rewards: the incentive plan's texts, the eligible activities and their
+ * types, the member's reward history by plan year (filtered by dates and activity types), a
+ * redemption of a wallet, and the employer-funded incentives.
  */
 public final class ChallengesHandler implements StubServer.Handler {
     private static final String SVC = "/mobileapi";
@@ -195,6 +198,7 @@ public final class ChallengesHandler implements StubServer.Handler {
         });
 
         registerCoaching(server, store);
+        registerRewards(server, store);
 
         server.on("PUT", SVC + "/v1.0/sharedFeature", call -> {
             JsonObject member = signedIn(call);
@@ -477,6 +481,120 @@ public final class ChallengesHandler implements StubServer.Handler {
                     plan.add("OptionalGoalActions", program.get("OptionalGoalActions"));
                     call.json(200, plan);
                 }
+            }
+        });
+    }
+
+    private static void registerRewards(StubServer server, Store store) {
+        server.on("GET", SVC + "/v2.0/incentives/IncentivePlanRewards", call -> {
+            if (signedIn(call) != null) {
+                call.json(200, store.collection("reward_plan_texts"));
+            }
+        });
+        server.on("GET", SVC + "/v2.0/incentives/activities", call -> {
+            if (signedIn(call) != null) {
+                call.json(200, store.collection("reward_activities"));
+            }
+        });
+        server.on("GET", SVC + "/v2.0/incentives/IncentivePlanRewardsActivityType", call -> {
+            if (signedIn(call) == null) {
+                return;
+            }
+            JsonObject types = new JsonObject();
+            synchronized (store) {
+                for (JsonElement e : store.collection("reward_activities")) {
+                    String type = e.getAsJsonObject().get("ActivityType").getAsString();
+                    types.addProperty(type, type.replace('_', ' '));
+                }
+            }
+            call.json(200, types);
+        });
+        server.on("POST", "/netapi/v2.0/incentives/history", call -> {
+            JsonObject member = signedIn(call);
+            if (member == null) {
+                return;
+            }
+            JsonObject query = call.json();
+            if (!query.has("PlanId") || query.get("PlanId").isJsonNull()) {
+                call.send(400, "{\"message\":\"PlanId is required.\"}");
+                return;
+            }
+            LocalDate from = query.has("StartDatetime") ? LocalDate.parse(query.get("StartDatetime").getAsString().substring(0, 10)) : LocalDate.MIN;
+            LocalDate to = query.has("EndDatetime") ? LocalDate.parse(query.get("EndDatetime").getAsString().substring(0, 10)) : LocalDate.MAX;
+            java.util.Set<String> types = new java.util.HashSet<>();
+            if (query.has("ActivityTypes") && query.get("ActivityTypes").isJsonArray()) {
+                query.getAsJsonArray("ActivityTypes").forEach(t -> types.add(t.getAsString()));
+            }
+            boolean redeemOnly = query.has("RedeemOnly") && query.get("RedeemOnly").getAsBoolean();
+            java.util.Map<String, JsonObject> years = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+            synchronized (store) {
+                for (JsonElement e : store.collection("reward_history")) {
+                    JsonObject seed = e.getAsJsonObject();
+                    LocalDate day = LocalDate.now().plusDays(seed.get("days_ago").getAsInt() * -1L);
+                    if (!seed.get("actor_id").equals(member.get("actor_id")) || !seed.get("PlanId").getAsString().equals(query.get("PlanId").getAsString())
+                            || day.isBefore(from) || day.isAfter(to) || (!types.isEmpty() && !types.contains(seed.get("ActivityType").getAsString()))
+                            || (redeemOnly && !seed.get("TransactionType").getAsString().equals("Redeemed"))) {
+                        continue;
+                    }
+                    JsonObject record = new JsonObject();
+                    seed.entrySet().stream().filter(x -> !x.getKey().equals("days_ago") && !x.getKey().equals("actor_id"))
+                            .forEach(x -> record.add(x.getKey(), x.getValue()));
+                    record.addProperty("RowInsertedDateTime", day.atTime(12, 0) + "Z");
+                    record.addProperty("InsertDate", DATE.format(day.atTime(12, 0)));
+                    JsonObject year = years.computeIfAbsent(String.valueOf(day.getYear()), y -> {
+                        JsonObject o = new JsonObject();
+                        o.add("planTotals", new JsonObject());
+                        o.add("IncentiveHistory", new JsonArray());
+                        return o;
+                    });
+                    year.getAsJsonArray("IncentiveHistory").add(record);
+                    JsonObject totals = year.getAsJsonObject("planTotals");
+                    String plan = seed.get("PlanName").getAsString();
+                    int sign = seed.get("TransactionType").getAsString().equals("Redeemed") ? -1 : 1;
+                    totals.addProperty(plan, (totals.has(plan) ? totals.get(plan).getAsInt() : 0) + sign * seed.get("ActionValue").getAsInt());
+                }
+            }
+            JsonObject byYear = new JsonObject();
+            years.forEach(byYear::add);
+            JsonObject body = new JsonObject();
+            body.add("IncentivesByYear", byYear);
+            call.json(200, body);
+        });
+        server.on("GET", SVC + "/api/redeem_points", call -> {
+            JsonObject member = signedIn(call);
+            if (member == null) {
+                return;
+            }
+            JsonObject redemption = new JsonObject();
+            synchronized (store) {
+                JsonObject vendor = store.find("reward_redemption", "incentive_type_id", call.params().getOrDefault("incentiveTypeId", ""));
+                if (vendor == null) {
+                    redemption.addProperty("response_code", 1);
+                    redemption.addProperty("response", "Failed");
+                } else {
+                    redemption.addProperty("response_code", 0);
+                    redemption.addProperty("response", "Passed");
+                    redemption.addProperty("redeem_token", UUID.randomUUID().toString());
+                    redemption.add("redeem_platform", vendor.get("platform"));
+                    redemption.add("redeem_vendor", vendor.get("vendor"));
+                }
+            }
+            call.json(200, redemption);
+        });
+        server.on("GET", SVC + "/v2.0/incentives/redemptionvendor", call -> {
+            if (signedIn(call) == null) {
+                return;
+            }
+            JsonObject vendor = store.find("reward_redemption", "plan_id", call.params().getOrDefault("planId", ""));
+            if (vendor == null) {
+                call.send(404, "{\"message\":\"The plan has no redemption vendor.\"}");
+                return;
+            }
+            call.json(200, vendor.get("details"));
+        });
+        server.on("GET", SVC + "/api/efi/hcsc/(availableincentives|earnedincentives)", call -> {
+            if (signedIn(call) != null) {
+                call.json(200, store.object("reward_efi").get(call.match.group(1)));
             }
         });
     }
