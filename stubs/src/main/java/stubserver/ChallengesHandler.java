@@ -13,7 +13,10 @@ import java.util.UUID;
 /**
  * Endpoints of challenges, coaching programs and rewards. Challenges: the member's challenge list (personal, group and team challenges with
  * the member's participation), joining and leaving, the active and completed challenge details,
- * the challenge trackers with the values the member posts, and the sharing status of a challenge.
+ * the challenge trackers with the values the member posts, and the sharing status of a challenge;
+ * team challenges: the teams to join, creating and joining a team, the team leaderboard, the
+ * team's chat, invitations, leaving a team (a captain hands the captaincy on) and the team
+ * challenge terms.
  * A seeded challenge gives its dates as day offsets from today, so that its state (open, running,
  * ended) holds whatever day the server runs; its total and standing come from the posted values.
  * Coaching programs: the group's programs with the member's own, a program's overview (plan,
@@ -197,6 +200,7 @@ public final class ChallengesHandler implements StubServer.Handler {
             call.send(200, "{\"allow_user_feedback\":false}");
         });
 
+        registerTeams(server, store);
         registerCoaching(server, store);
         registerRewards(server, store);
 
@@ -221,6 +225,483 @@ public final class ChallengesHandler implements StubServer.Handler {
             }
             call.send(200, body.get("VisibleToConnectionStatusId").getAsString());
         });
+    }
+
+    private static void registerTeams(StubServer server, Store store) {
+        synchronized (store) {
+            for (JsonElement terms : store.collection("team_challenge_terms")) {
+                if (store.find("terms_of_service", "tos_type", "teamChallenge") == null) {
+                    store.collection("terms_of_service").add(terms);
+                }
+            }
+        }
+        server.on("GET", "/netapi/v1.0/teamchallenge/teamchallengeuseragreementstatus/9", call -> {
+            JsonObject member = signedIn(call);
+            if (member == null) {
+                return;
+            }
+            JsonObject terms = store.find("terms_of_service", "tos_type", "teamChallenge");
+            boolean accepted = terms != null && member.has("accepted_agreements")
+                    && member.getAsJsonArray("accepted_agreements").contains(terms.get("user_agreement_id"));
+            call.send(200, String.valueOf(accepted));
+        });
+        server.on("GET", SVC + "/v1.0/teamchallenge/details", call -> {
+            if (signedIn(call) == null) {
+                return;
+            }
+            JsonArray list = new JsonArray();
+            synchronized (store) {
+                for (JsonObject team : teams(store, call.params().getOrDefault("challengeGuid", ""))) {
+                    JsonObject available = teamSummary(team);
+                    JsonArray actors = new JsonArray();
+                    for (JsonElement e : team.getAsJsonArray("members")) {
+                        JsonObject person = person(store, e.getAsJsonObject().get("actor_id"));
+                        JsonObject actor = new JsonObject();
+                        actor.add("TeamParticipantActorId", e.getAsJsonObject().get("actor_id"));
+                        actor.add("TeamId", team.get("TeamId"));
+                        actor.add("FirstName", person.get("FirstName"));
+                        actor.add("LastName", person.get("LastName"));
+                        actor.add("NickName", person.get("NickName"));
+                        actor.addProperty("IsCaptain", e.getAsJsonObject().get("actor_id").equals(team.get("captain_actor_id")));
+                        actors.add(actor);
+                    }
+                    available.add("TeamActorDetails", actors);
+                    list.add(available);
+                }
+            }
+            call.json(200, list);
+        });
+        server.on("PUT", SVC + "/v1.0/teamchallenge/uploadavatar", call -> {
+            JsonObject member = signedIn(call);
+            if (member == null) {
+                return;
+            }
+            JsonObject body = call.json();
+            if (!body.has("media") || body.get("media").getAsString().isEmpty()) {
+                call.send(400, "{\"Message\":\"No image.\"}");
+                return;
+            }
+            JsonObject media = new JsonObject();
+            media.addProperty("MediaId", UUID.randomUUID().toString());
+            synchronized (store) {
+                store.collection("team_avatars").add(media.deepCopy());
+            }
+            call.json(200, media);
+        });
+        server.on("PUT", SVC + "/v1.0/teamchallenge/team/create", call -> {
+            JsonObject member = signedIn(call);
+            if (member == null) {
+                return;
+            }
+            JsonObject body = call.json();
+            String name = body.has("TeamName") && !body.get("TeamName").isJsonNull() ? body.get("TeamName").getAsString().trim() : "";
+            String challengeGuid = body.has("ChallengeInstanceGuid") ? body.get("ChallengeInstanceGuid").getAsString() : "";
+            synchronized (store) {
+                if (name.isEmpty() || store.find("challenges", "Guid", challengeGuid) == null) {
+                    call.send(400, "{\"Message\":\"A team needs a name and a challenge.\"}");
+                    return;
+                }
+                JsonObject edited = body.has("TeamGuid") && !body.get("TeamGuid").isJsonNull() ? store.find("challenge_teams", "TeamGuid", body.get("TeamGuid").getAsString()) : null;
+                for (JsonObject other : teams(store, challengeGuid)) {
+                    if (other != edited && other.get("TeamName").getAsString().equalsIgnoreCase(name)) {
+                        call.send(400, "{\"Message\":\"Team name already exists. Please try again.\"}");
+                        return;
+                    }
+                }
+                JsonObject team = edited;
+                if (team == null) {
+                    team = new JsonObject();
+                    int id = 1;
+                    for (JsonElement e : store.collection("challenge_teams")) {
+                        id = Math.max(id, e.getAsJsonObject().get("TeamId").getAsInt() + 1);
+                    }
+                    team.addProperty("challenge_guid", challengeGuid);
+                    team.addProperty("TeamId", id);
+                    team.addProperty("TeamGuid", UUID.randomUUID().toString());
+                    team.addProperty("ConversationGuid", UUID.randomUUID().toString());
+                    team.add("captain_actor_id", member.get("actor_id"));
+                    team.add("members", new JsonArray());
+                    store.collection("challenge_teams").add(team);
+                } else if (!team.get("captain_actor_id").equals(member.get("actor_id"))) {
+                    call.send(403, "{\"Message\":\"Only the captain edits the team.\"}");
+                    return;
+                }
+                team.addProperty("TeamName", name);
+                team.add("TeamMotto", body.get("TeamMotto"));
+                if (body.has("ImageGuid") && !body.get("ImageGuid").isJsonNull()) {
+                    team.add("ImageGuid", body.get("ImageGuid"));
+                }
+                call.json(200, teamSummary(team));
+            }
+        });
+        server.on("POST", SVC + "/v1.0/teamchallenge/join", call -> {
+            JsonObject member = signedIn(call);
+            if (member == null) {
+                return;
+            }
+            JsonObject body = call.json();
+            synchronized (store) {
+                JsonObject seed = body.has("ChallengeGuid") ? store.find("challenges", "Guid", body.get("ChallengeGuid").getAsString()) : null;
+                JsonObject team = body.has("TeamId") ? store.find("challenge_teams", "TeamId", body.get("TeamId").getAsString()) : null;
+                if (seed == null || team == null || !team.get("challenge_guid").getAsString().equals(seed.get("Guid").getAsString())) {
+                    call.send(400, "{\"Message\":\"No such team in the challenge.\"}");
+                    return;
+                }
+                if (team.getAsJsonArray("members").size() >= seed.get("MaxMembersPerTeam").getAsInt() && teamOf(store, seed, member) != team) {
+                    call.send(400, "{\"Message\":\"The team is full.\"}");
+                    return;
+                }
+                JsonObject before = teamOf(store, seed, member);
+                if (before != null) {
+                    removeMember(before, member);
+                }
+                JsonObject membership = new JsonObject();
+                membership.add("actor_id", member.get("actor_id"));
+                team.getAsJsonArray("members").add(membership);
+                if (participation(store, member, seed) == null) {
+                    JsonObject joined = new JsonObject();
+                    joined.add("actor_id", member.get("actor_id"));
+                    joined.add("challenge_guid", seed.get("Guid"));
+                    store.collection("challenge_members").add(joined);
+                }
+                call.json(200, teamSummary(team));
+            }
+        });
+        server.on("GET", SVC + "/v1.0/teamchallenge/leaderboarddetails/([^/]+)", call -> {
+            JsonObject member = signedIn(call);
+            JsonObject seed = member == null ? null : seedOrMissing(call, store);
+            if (seed == null) {
+                return;
+            }
+            synchronized (store) {
+                JsonObject mine = teamOf(store, seed, member);
+                if (mine == null) {
+                    call.send(404, "{\"Message\":\"The member has no team in this challenge.\"}");
+                    return;
+                }
+                java.util.List<JsonObject> ranked = new java.util.ArrayList<>(teams(store, seed.get("Guid").getAsString()));
+                ranked.sort(java.util.Comparator.comparingDouble((JsonObject t) -> -teamTotal(store, seed, t)));
+                JsonArray details = new JsonArray();
+                java.util.List<double[]> people = new java.util.ArrayList<>();
+                for (int i = 0; i < ranked.size(); i++) {
+                    JsonObject team = ranked.get(i);
+                    JsonObject detail = teamSummary(team);
+                    detail.addProperty("TeamRank", i + 1);
+                    detail.addProperty("TeamLeaderBoard", teamTotal(store, seed, team));
+                    detail.add("MeasurementName", seed.get("UnitDisplayName"));
+                    detail.addProperty("IsCurrentTeam", team == mine);
+                    JsonArray members = new JsonArray();
+                    for (JsonElement e : team.getAsJsonArray("members")) {
+                        JsonElement actor = e.getAsJsonObject().get("actor_id");
+                        JsonObject person = person(store, actor);
+                        double total = memberTotal(store, seed, actor);
+                        people.add(new double[]{actor.getAsDouble(), total});
+                        JsonObject m = new JsonObject();
+                        m.add("TeamId", team.get("TeamId"));
+                        m.add("FirstName", person.get("FirstName"));
+                        m.add("LastName", person.get("LastName"));
+                        m.add("NickName", person.get("NickName"));
+                        m.add("UserGuid", person.get("UserGuid"));
+                        m.addProperty("MemberLeaderBoardSum", total);
+                        m.add("MeasurementName", seed.get("UnitDisplayName"));
+                        m.addProperty("IsCaptain", actor.equals(team.get("captain_actor_id")));
+                        members.add(m);
+                    }
+                    detail.add("TeamMemberDetails", members);
+                    details.add(detail);
+                }
+                double own = memberTotal(store, seed, member.get("actor_id"));
+                int memberRank = 1;
+                for (double[] p : people) {
+                    if (p[1] > own) {
+                        memberRank++;
+                    }
+                }
+                JsonObject board = new JsonObject();
+                board.add("TeamId", mine.get("TeamId"));
+                board.addProperty("TeamTotal", teamTotal(store, seed, mine));
+                board.addProperty("TeamRank", ranked.indexOf(mine) + 1);
+                board.addProperty("TotalTeam", ranked.size());
+                board.addProperty("PersonalTotal", own);
+                board.addProperty("MemberRank", memberRank);
+                board.addProperty("TotalParticipant", people.size());
+                board.add("MeasurementName", seed.get("UnitDisplayName"));
+                board.add("TeamMotto", mine.get("TeamMotto"));
+                board.addProperty("IsCaptain", member.get("actor_id").equals(mine.get("captain_actor_id")));
+                board.add("TeamLeaderboardDetails", details);
+                board.addProperty("IsAdminCreatedTeam", false);
+                call.json(200, board);
+            }
+        });
+        server.on("GET", SVC + "/v1.0/teamchallenge/chatdetails/([^/]+)", call -> {
+            JsonObject member = signedIn(call);
+            JsonObject seed = member == null ? null : seedOrMissing(call, store);
+            if (seed == null) {
+                return;
+            }
+            synchronized (store) {
+                JsonObject team = teamOf(store, seed, member);
+                if (team == null || !team.get("TeamId").getAsString().equals(call.params().get("teamId"))) {
+                    call.send(403, "{\"Message\":\"Not a member of the team.\"}");
+                    return;
+                }
+                java.util.List<JsonObject> posts = new java.util.ArrayList<>();
+                for (JsonElement e : store.collection("team_chat_posts")) {
+                    if (e.getAsJsonObject().get("TeamId").getAsString().equals(team.get("TeamId").getAsString())) {
+                        posts.add(e.getAsJsonObject());
+                    }
+                }
+                int page = Math.max(1, Integer.parseInt(call.params().getOrDefault("page", "1")));
+                int size = Math.max(1, Integer.parseInt(call.params().getOrDefault("size", "10")));
+                JsonArray chat = new JsonArray();
+                int unread = 0;
+                for (int i = 0; i < posts.size(); i++) {
+                    JsonObject post = posts.get(posts.size() - 1 - i);
+                    boolean othersPost = !post.get("PostActorId").equals(member.get("actor_id"));
+                    if (othersPost && !(post.has("read_by") && post.getAsJsonArray("read_by").contains(member.get("actor_id")))) {
+                        unread++;
+                    }
+                    if (i >= (page - 1) * size && i < page * size) {
+                        JsonObject shown = new JsonObject();
+                        post.entrySet().stream().filter(x -> !x.getKey().equals("read_by")).forEach(x -> shown.add(x.getKey(), x.getValue()));
+                        JsonObject person = person(store, post.get("PostActorId"));
+                        shown.add("FirstName", person.get("FirstName"));
+                        shown.add("LastName", person.get("LastName"));
+                        shown.add("NickName", person.get("NickName"));
+                        shown.add("TeamName", team.get("TeamName"));
+                        shown.add("ConversationGuid", team.get("ConversationGuid"));
+                        shown.addProperty("IsCaptain", post.get("PostActorId").equals(team.get("captain_actor_id")));
+                        shown.addProperty("IsPostedByOthers", othersPost);
+                        shown.addProperty("RowNumber", i + 1);
+                        chat.add(shown);
+                    }
+                }
+                JsonObject detail = new JsonObject();
+                detail.add("ActorId", member.get("actor_id"));
+                detail.add("ConversationGuid", team.get("ConversationGuid"));
+                detail.add("TeamChat", chat);
+                detail.addProperty("TotalMessages", posts.size());
+                detail.addProperty("UnReadMessageCount", unread);
+                call.json(200, detail);
+            }
+        });
+        server.on("POST", SVC + "/api/member/postconversations", call -> {
+            JsonObject member = signedIn(call);
+            if (member == null) {
+                return;
+            }
+            JsonObject body = call.json();
+            String text = body.has("PostContent") ? body.get("PostContent").getAsString().trim() : "";
+            synchronized (store) {
+                JsonObject team = body.has("ConversationGuid") ? store.find("challenge_teams", "ConversationGuid", body.get("ConversationGuid").getAsString()) : null;
+                if (team == null || text.isEmpty() || !isMember(team, member)) {
+                    call.send(400, "{\"Message\":\"A message needs text and the member's team conversation.\"}");
+                    return;
+                }
+                JsonObject post = new JsonObject();
+                int key = store.collection("team_chat_posts").size() + 1;
+                post.addProperty("ConversationPostKey", key);
+                post.add("TeamId", team.get("TeamId"));
+                post.add("PostActorId", member.get("actor_id"));
+                post.addProperty("PostBody", text);
+                post.addProperty("PostedDate", DATE.format(LocalDateTime.now()));
+                store.collection("team_chat_posts").add(post);
+                call.json(200, post);
+            }
+        });
+        server.on("POST", SVC + "/api/member/postconversationstatus/([^/]+)", call -> {
+            JsonObject member = signedIn(call);
+            if (member == null) {
+                return;
+            }
+            synchronized (store) {
+                JsonObject team = store.find("challenge_teams", "ConversationGuid", call.match.group(1));
+                if (team == null || !isMember(team, member)) {
+                    call.send(404, "{\"Message\":\"No such conversation of the member.\"}");
+                    return;
+                }
+                for (JsonElement e : store.collection("team_chat_posts")) {
+                    JsonObject post = e.getAsJsonObject();
+                    if (post.get("TeamId").equals(team.get("TeamId"))) {
+                        if (!post.has("read_by")) {
+                            post.add("read_by", new JsonArray());
+                        }
+                        if (!post.getAsJsonArray("read_by").contains(member.get("actor_id"))) {
+                            post.getAsJsonArray("read_by").add(member.get("actor_id"));
+                        }
+                    }
+                }
+            }
+            call.send(200, "true");
+        });
+        server.on("GET", SVC + "/v1.0/teamchallenge/invitelist/([^/]+)", call -> {
+            JsonObject member = signedIn(call);
+            JsonObject seed = member == null ? null : seedOrMissing(call, store);
+            if (seed == null) {
+                return;
+            }
+            JsonArray list = new JsonArray();
+            synchronized (store) {
+                JsonObject team = teamOf(store, seed, member);
+                for (JsonElement e : store.collection("team_invites")) {
+                    JsonObject invite = e.getAsJsonObject();
+                    if (team != null && invite.get("TeamId").equals(team.get("TeamId"))) {
+                        list.add(invite);
+                    }
+                }
+            }
+            call.json(200, list);
+        });
+        server.on("POST", SVC + "/v1.0/teamchallenge/sendinvite/([^/]+)", call -> {
+            JsonObject member = signedIn(call);
+            JsonObject seed = member == null ? null : seedOrMissing(call, store);
+            if (seed == null) {
+                return;
+            }
+            String email = call.params().getOrDefault("emailId", "").trim();
+            synchronized (store) {
+                JsonObject team = teamOf(store, seed, member);
+                if (team == null) {
+                    call.send(400, "{\"Message\":\"Join a team before inviting friends.\"}");
+                    return;
+                }
+                for (JsonElement e : store.collection("team_invites")) {
+                    if (e.getAsJsonObject().get("EmailId").getAsString().equalsIgnoreCase(email) && e.getAsJsonObject().get("TeamId").equals(team.get("TeamId"))) {
+                        call.send(400, "{\"Message\":\"This friend is already invited.\"}");
+                        return;
+                    }
+                }
+                JsonObject invite = new JsonObject();
+                invite.addProperty("EmailId", email);
+                invite.add("ParticipantActorId", member.get("actor_id"));
+                invite.add("TeamId", team.get("TeamId"));
+                store.collection("team_invites").add(invite);
+                call.json(200, invite);
+            }
+        });
+        server.on("POST", SVC + "/v1.0/teamchallenge/(participantleave|captainleave)/(\\d+)", call -> {
+            JsonObject member = signedIn(call);
+            if (member == null) {
+                return;
+            }
+            synchronized (store) {
+                JsonObject team = store.find("challenge_teams", "TeamId", call.match.group(2));
+                if (team == null || !isMember(team, member)) {
+                    call.send(404, "{\"Message\":\"The member is not in this team.\"}");
+                    return;
+                }
+                boolean captain = member.get("actor_id").equals(team.get("captain_actor_id"));
+                if (call.match.group(1).equals("captainleave")) {
+                    String delegate = call.params().getOrDefault("delegateActorId", "");
+                    boolean found = false;
+                    for (JsonElement e : team.getAsJsonArray("members")) {
+                        found |= e.getAsJsonObject().get("actor_id").getAsString().equals(delegate) && !delegate.equals(member.get("actor_id").getAsString());
+                    }
+                    if (!captain || !found) {
+                        call.send(400, "{\"Message\":\"The captaincy goes to another member of the team.\"}");
+                        return;
+                    }
+                    team.addProperty("captain_actor_id", Integer.parseInt(delegate));
+                } else if (captain && team.getAsJsonArray("members").size() > 1) {
+                    call.send(400, "{\"Message\":\"A captain hands the captaincy on before leaving.\"}");
+                    return;
+                }
+                removeMember(team, member);
+                JsonObject seed = store.find("challenges", "Guid", team.get("challenge_guid").getAsString());
+                JsonObject joined = seed == null ? null : participation(store, member, seed);
+                if (joined != null) {
+                    store.collection("challenge_members").remove(joined);
+                }
+            }
+            call.send(200, "true");
+        });
+    }
+
+    private static java.util.List<JsonObject> teams(Store store, String challengeGuid) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonElement e : store.collection("challenge_teams")) {
+            if (e.getAsJsonObject().get("challenge_guid").getAsString().equals(challengeGuid)) {
+                list.add(e.getAsJsonObject());
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject teamOf(Store store, JsonObject seed, JsonObject member) {
+        for (JsonObject team : teams(store, seed.get("Guid").getAsString())) {
+            if (isMember(team, member)) {
+                return team;
+            }
+        }
+        return null;
+    }
+
+    private static boolean isMember(JsonObject team, JsonObject member) {
+        for (JsonElement e : team.getAsJsonArray("members")) {
+            if (e.getAsJsonObject().get("actor_id").equals(member.get("actor_id"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void removeMember(JsonObject team, JsonObject member) {
+        JsonArray members = team.getAsJsonArray("members");
+        for (int i = members.size() - 1; i >= 0; i--) {
+            if (members.get(i).getAsJsonObject().get("actor_id").equals(member.get("actor_id"))) {
+                members.remove(i);
+            }
+        }
+    }
+
+    private static JsonObject teamSummary(JsonObject team) {
+        JsonObject summary = new JsonObject();
+        for (String key : new String[]{"TeamId", "TeamGuid", "TeamName", "TeamMotto", "ImageGuid"}) {
+            summary.add(key, team.get(key));
+        }
+        summary.addProperty("MemberCount", team.getAsJsonArray("members").size());
+        summary.addProperty("TeamAvatar", team.has("ImageGuid") ? "/images/teams/" + team.get("ImageGuid").getAsString() : "");
+        return summary;
+    }
+
+    /** A participant's names: the member's own, or a seeded team mate's. */
+    private static JsonObject person(Store store, JsonElement actorId) {
+        JsonObject person = new JsonObject();
+        JsonObject member = store.find("members", "actor_id", actorId.getAsString());
+        JsonObject mate = store.find("team_mates", "actor_id", actorId.getAsString());
+        if (member != null) {
+            person.add("FirstName", member.get("first_name"));
+            person.add("LastName", member.get("last_name"));
+            person.add("NickName", member.get("first_name"));
+            person.add("UserGuid", member.get("user_guid"));
+        } else if (mate != null) {
+            for (String key : new String[]{"FirstName", "LastName", "NickName", "UserGuid"}) {
+                person.add(key, mate.get(key));
+            }
+        }
+        return person;
+    }
+
+    /** A participant's challenge total: the member's posted values, or a team mate's seeded total. */
+    private static double memberTotal(Store store, JsonObject seed, JsonElement actorId) {
+        JsonObject member = store.find("members", "actor_id", actorId.getAsString());
+        if (member != null) {
+            double total = 0;
+            for (JsonObject entry : entries(store, member, seed)) {
+                total += entry.get("Value").getAsDouble();
+            }
+            return total;
+        }
+        JsonObject mate = store.find("team_mates", "actor_id", actorId.getAsString());
+        return mate == null ? 0 : mate.get("total").getAsDouble();
+    }
+
+    private static double teamTotal(Store store, JsonObject seed, JsonObject team) {
+        double total = 0;
+        for (JsonElement e : team.getAsJsonArray("members")) {
+            total += memberTotal(store, seed, e.getAsJsonObject().get("actor_id"));
+        }
+        return total;
     }
 
     private static void registerCoaching(StubServer server, Store store) {
