@@ -60,7 +60,7 @@ fun FinishCoachingProgramMaintainTobaccoFreeStatusForm(
             stringResource(id = R.string.text_no)
         )
         CreateTextString(
-            uiTextStyle = AlwaysOnTypography.BodyText(
+            text = AlwaysOnTypography.BodyText(
                 stringResource(id = R.string.coaching_finish_program_have_you_managed_to_maintain_tobacco_free)
             )
         )

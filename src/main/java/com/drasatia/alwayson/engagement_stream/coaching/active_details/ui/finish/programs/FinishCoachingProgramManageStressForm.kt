@@ -35,7 +35,7 @@ fun FinishCoachingProgramManageStressForm(
         val sliderModel = viewModel.helper.stressTrackerSliderData.observeAsState(viewModel.helper.stressTrackerSliderData.value)
         sliderModel.value?.let {
             CreateTextString(
-                uiTextStyle = AlwaysOnTypography.H5(
+                text = AlwaysOnTypography.H5(
                     stringResource(R.string.coaching_program_slider_label_txt_my_current_stress_level)
                 )
             )

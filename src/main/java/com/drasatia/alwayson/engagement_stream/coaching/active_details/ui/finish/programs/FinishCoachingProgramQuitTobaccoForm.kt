@@ -54,7 +54,7 @@ fun FinishCoachingProgramQuitTobaccoForm(
         }
 
         CreateTextString(
-            uiTextStyle = AlwaysOnTypography.BodyText(
+            text = AlwaysOnTypography.BodyText(
                 stringResource(R.string.coaching_finish_program_are_you_tobacco_free_now)
             )
         )

@@ -33,7 +33,7 @@ fun CoachingProgramOverviewGoalsSection(
         horizontalAlignment = Alignment.Start
     ) {
         CreateTextString(
-            uiTextStyle = AlwaysOnTypography.H2(
+            text = AlwaysOnTypography.H2(
                 text = stringResource(id = R.string.txt_track_your_progress),
                 modifier = Modifier.fillMaxWidth()
             )

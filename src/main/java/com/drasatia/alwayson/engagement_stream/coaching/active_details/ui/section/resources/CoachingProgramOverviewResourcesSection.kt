@@ -54,7 +54,7 @@ fun CoachingProgramOverviewResourcesSection(
     ) {
 
         CreateTextString(
-            uiTextStyle = AlwaysOnTypography.H3(
+            text = AlwaysOnTypography.H3(
                 stringResource(R.string.coaching_program_overview_txt_resources_just_for_you),
                 modifier = Modifier.fillMaxWidth()
             )

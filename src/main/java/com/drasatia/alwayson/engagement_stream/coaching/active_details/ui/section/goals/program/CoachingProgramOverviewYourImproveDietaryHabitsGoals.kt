@@ -65,7 +65,7 @@ fun CreateTextFromTargetEndpointAndTrackerMeasurement(
     ) {
         // Example: description "Dairy", target "3" and unit "cups" give "Dairy: 3 cups".
         CreateTextString(
-            uiTextStyle = AlwaysOnTypography.BodyText(
+            text = AlwaysOnTypography.BodyText(
                 text = "$trackerMeasurementDescription: $goalTargetValueText $trackerMeasurementUnit",
                 modifier = modifier.fillMaxWidth()
             ).copy(

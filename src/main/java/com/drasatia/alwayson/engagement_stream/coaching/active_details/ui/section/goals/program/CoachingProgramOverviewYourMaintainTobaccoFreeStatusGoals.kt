@@ -18,7 +18,7 @@ import com.drasatia.alwayson.composeviews.resources.AlwaysOnTypography
 fun CoachingProgramOverviewYourMaintainTobaccoFreeStatusGoals(
     modifier: Modifier = Modifier) {
     CreateTextString(
-        uiTextStyle = AlwaysOnTypography.BodyText(
+        text = AlwaysOnTypography.BodyText(
             stringResource(id = R.string.coaching_title_maintain_tobacco),
             modifier = modifier.fillMaxWidth(). wrapContentHeight()
         ).copy(fontWeight = FontWeight.Medium)

@@ -18,7 +18,7 @@ import com.drasatia.alwayson.composeviews.resources.AlwaysOnTypography
 fun CoachingProgramOverviewYourQuitTobaccoGoals(
     modifier: Modifier = Modifier) {
     CreateTextString(
-        uiTextStyle = AlwaysOnTypography.BodyText(
+        text = AlwaysOnTypography.BodyText(
             stringResource(id = R.string.coaching_program_txt_to_be_tobacco_free),
             modifier = modifier.fillMaxWidth(). wrapContentHeight()
         ).copy(fontWeight = FontWeight.Medium)

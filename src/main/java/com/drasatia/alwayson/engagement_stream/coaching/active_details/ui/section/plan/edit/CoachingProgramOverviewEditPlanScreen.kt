@@ -50,7 +50,7 @@ fun CoachingProgramOverviewEditPlanScreen(
         // through to the default handling.
         onBack?.let { BackHandler { it() } }
 
-        CreateTextString(AlwaysOnTypography.H2(stringResource(R.string.coaching_program_txt_edit_your_plan), textAlign = TextAlign.Left))
+        CreateTextString(AlwaysOnTypography.H2(stringResource(R.string.coaching_program_txt_edit_your_plan)).copy(textAlign = TextAlign.Left))
 
         // Falls back to 2 while the required actions are not loaded yet
         val required_actions_count = viewModel.goalRequiredActions.value?.size ?: 2

@@ -142,13 +142,13 @@ fun CoachingProgramOverviewActorJournalMessage(
         ) {
             // 4.a. Display the creation date and the journal message text.
             CreateTextString(
-                uiTextStyle = AlwaysOnTypography.H5(
+                text = AlwaysOnTypography.H5(
                     text = actorJournalMessage.dateCreatedText
                 )
             )
             // A null message renders as empty text but still keeps the 8 dp top padding.
             CreateTextString(
-                uiTextStyle = AlwaysOnTypography.BodyText(
+                text = AlwaysOnTypography.BodyText(
                     text = actorJournalMessage.journalMessage.orEmpty(),
                     modifier = Modifier
                         .padding(top = 8.dp)
@@ -189,7 +189,7 @@ fun CoachingProgramOverviewActorJournalMessage(
                     colorFilter = ColorFilter.tint(AlwaysOnColors.E900)
                 )
                 CreateTextString(
-                    uiTextStyle = AlwaysOnTypography.SmallText(
+                    text = AlwaysOnTypography.SmallText(
                         text = stringResource(id = R.string.title_delete),
                         modifier = Modifier
                             .padding(top = 4.dp),

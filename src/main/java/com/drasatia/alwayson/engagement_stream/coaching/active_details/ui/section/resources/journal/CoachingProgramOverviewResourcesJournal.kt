@@ -61,8 +61,8 @@ fun CoachingProgramOverviewResourcesJournal(
         horizontalAlignment = Alignment.Start
     ) {
 
-        CreateTextString(uiTextStyle = AlwaysOnTypography.H4(stringResource(R.string.coaching_program_overview_txt_resources_journal_title)))
-        CreateTextString(uiTextStyle = AlwaysOnTypography.BodyText(stringResource(R.string.coaching_program_overview_txt_resources_journal_description),
+        CreateTextString(text = AlwaysOnTypography.H4(stringResource(R.string.coaching_program_overview_txt_resources_journal_title)))
+        CreateTextString(text = AlwaysOnTypography.BodyText(stringResource(R.string.coaching_program_overview_txt_resources_journal_description),
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
