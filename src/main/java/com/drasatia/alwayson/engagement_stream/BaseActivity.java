@@ -2,6 +2,7 @@ package com.drasatia.alwayson.engagement_stream;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -83,6 +84,7 @@ import com.drasatia.alwayson.engagement_stream.views.ConnectionsFragment;
 import com.drasatia.alwayson.engagement_stream.views.DevicesAndAppsFragment;
 import com.drasatia.alwayson.engagement_stream.views.EngagementStreamCardDetailedViewFragment;
 import com.drasatia.alwayson.engagement_stream.views.MyDoctorFragment;
+import com.drasatia.alwayson.engagement_stream.views.NotificationsActivity;
 import com.drasatia.alwayson.engagement_stream.views.WelcomeScreenDialog;
 import com.drasatia.alwayson.engagement_stream.views.skeletonview.SkeletonLayout;
 import com.drasatia.alwayson.engagementmessaging.push.EngagementMessagingPushNotificationType;
@@ -93,6 +95,7 @@ import com.drasatia.alwayson.homescreen.HomeScreenItems;
 import com.drasatia.alwayson.logging.AlwaysOnLogger;
 import com.drasatia.alwayson.login.LoginUtility;
 import com.drasatia.alwayson.login.RemoteConfigManager;
+import com.drasatia.alwayson.login.TimeoutActivity;
 import com.drasatia.alwayson.pager_sdk.PagerChatButtonKt;
 import com.drasatia.alwayson.pager_sdk.PagerSDKManager;
 import com.drasatia.alwayson.pushnotifications.PushNotificationHandler;
@@ -101,16 +104,20 @@ import com.drasatia.alwayson.services.BelnovelService;
 import com.drasatia.alwayson.termsofservice.common.TermsOfServiceUtils;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Optional;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 /**
  * Hosts the footer navigation, the "More" fan menu, and two fragment containers. Home goes into
  * the scrolling dashboard container, and every other footer screen goes into the bottom dock.
  */
+@AndroidEntryPoint(TimeoutActivity.class)
 public class BaseActivity extends Hilt_BaseActivity implements BaseActivityView {
     public static final float ALPHA_OPAQUE = 1.0f;
     public static final float ALPHA_TRANSPARENT = 0.0f;
@@ -647,7 +654,7 @@ public class BaseActivity extends Hilt_BaseActivity implements BaseActivityView 
                     String skip = bundle.getString("Android_13_skip");
                     if (skip != null && skip.equals("Skip")) {
                         if (notificationUtils.getDeniedPermissionCount() < 2) {
-                            bundle.remove("Skip");
+                            getIntent().removeExtra("Android_13_skip");
                             notificationUtils.saveLastNotificationDate();
                             displayNotificationPermissionSnackBar();
                         }
@@ -886,6 +893,7 @@ public class BaseActivity extends Hilt_BaseActivity implements BaseActivityView 
      */
     private void launchNotifications() {
         updateNotificationsCount(0);
+        startActivity(new Intent(getActivityContext(), NotificationsActivity.class));
     }
 
     private void launchChatBot() {
@@ -1232,6 +1240,40 @@ public class BaseActivity extends Hilt_BaseActivity implements BaseActivityView 
             snackbar.show();
 
         }
+    }
+
+    /**
+     * Shows the pager chat button again, above the footer, once the "More" menu no longer covers
+     * it.
+     */
+    private void showFabMenu() {
+        PagerChatButtonKt.INSTANCE.updateVisibility(View.VISIBLE);
+        PagerChatButtonKt.INSTANCE.adjustButton(this, View.VISIBLE);
+    }
+
+    /**
+     * The Pager SDK gives the app no unread count of its chat, so the button has no badge to
+     * update.
+     */
+    private void invokePagerUnreadCount() {
+    }
+
+    /**
+     * True while a process of this app runs in the foreground.
+     */
+    private boolean isAppOnForeground(Context context) {
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
+        if (processes == null) {
+            return false;
+        }
+        for (ActivityManager.RunningAppProcessInfo process : processes) {
+            if (process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                    && process.processName.equals(context.getPackageName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -1,0 +1,482 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.time.LocalDate;
+
+/**
+ * Endpoints of the home shell and its sections: the member's configuration (menu), profile and
+ * avatar, account details and password, status message, notifications, the dashboard's in-progress
+ * and completed activities, the primary care doctor, the apps and devices (connect, disconnect,
+ * suspension), the trackers and the daily forecast, the welcome experience, the dashboard cards'
+ * actions and the member's action drops. Each call answers for the member of its bearer token,
+ * from that member's record of the "home" collection; changes are stored there and read back.
+ */
+public final class HomeHandler implements StubServer.Handler {
+
+    private interface MemberRoute {
+        void handle(StubServer.Call call, JsonObject member, JsonObject home) throws IOException;
+    }
+
+    @Override
+    public void register(StubServer server) {
+        on(server, "GET", "/mobileapi/api/configuration", (call, member, home) -> {
+            JsonObject configuration = home.getAsJsonObject("configuration").deepCopy();
+            JsonObject forecast = tracker(home, home.get("daily_forecast_tracker").getAsString());
+            boolean today = answered(forecast, day(0)), yesterday = answered(forecast, day(-1));
+            JsonObject info = new JsonObject();
+            info.addProperty("TodayTrackerGuid", forecast.get("Guid").getAsString());
+            info.addProperty("IsTodayTrackerComplete", today);
+            info.addProperty("IsYesterdayTrackerComplete", yesterday);
+            info.addProperty("IsPredictionReportExist", today);
+            configuration.add("daily_forecast_tracker_info", info);
+            call.json(200, configuration);
+        });
+
+        on(server, "GET", "/mobileapi/api/get_avatar_details/1", (call, member, home) -> call.json(200, home.get("profile")));
+
+        on(server, "GET", "/mobileapi/api/accountInfo", (call, member, home) -> call.json(200, home.get("account_info")));
+
+        // PUT {svc}/api/accountInfo: the fields sent replace the stored ones
+        on(server, "PUT", "/mobileapi/api/accountInfo", (call, member, home) -> {
+            JsonObject account = home.getAsJsonObject("account_info");
+            JsonObject sent = call.json();
+            if (sent.has("Username")) {
+                String username = sent.get("Username").getAsString();
+                JsonObject other = call.server().store.member(username);
+                if (other != null && other != member) {
+                    call.send(400, "\"This username is already taken.\"");
+                    return;
+                }
+                member.addProperty("user_name", username);
+            }
+            sent.entrySet().forEach(e -> account.add(e.getKey(), e.getValue()));
+            call.json(200, account);
+        });
+
+        // PUT {svc}/api/password {CurrentPassword, NewPassword}: the current one must match
+        on(server, "PUT", "/mobileapi/api/password", (call, member, home) -> {
+            JsonObject sent = call.json();
+            if (!sent.has("CurrentPassword") || !member.get("password").getAsString().equals(sent.get("CurrentPassword").getAsString())) {
+                call.send(400, "{\"Message\":\"The current password is incorrect.\"}");
+                return;
+            }
+            member.addProperty("password", sent.get("NewPassword").getAsString());
+            call.send(200, "");
+        });
+
+        on(server, "GET", "/netapi/v1.0/statusmessage", (call, member, home) -> call.json(200, home.get("status_message")));
+
+        on(server, "PUT", "/netapi/v1.0/statusmessage", (call, member, home) -> {
+            JsonObject sent = call.json();
+            JsonObject status = home.getAsJsonObject("status_message");
+            status.add("Message", sent.get("Message"));
+            status.add("ConnectionStatus", sent.get("ConnectionStatus"));
+            call.json(200, status);
+        });
+
+        // notifications: the count is of those not seen yet (a bare number)
+        on(server, "GET", "/netapi/v1.0/notification/notificationscount", (call, member, home) -> {
+            int unseen = 0;
+            for (JsonElement n : home.getAsJsonArray("notifications")) {
+                unseen += n.getAsJsonObject().get("IsSeen").getAsBoolean() ? 0 : 1;
+            }
+            call.send(200, String.valueOf(unseen));
+        });
+
+        on(server, "GET", "/netapi/v1.0/notification/allnotifications", (call, member, home) -> call.json(200, home.get("notifications")));
+
+        on(server, "PUT", "/netapi/v1.0/notification/reset-notificationseen", (call, member, home) -> {
+            home.getAsJsonArray("notifications").forEach(n -> n.getAsJsonObject().addProperty("IsSeen", true));
+            call.send(200, "true");
+        });
+
+        on(server, "PUT", "/netapi/v1.0/notification/notificationid/(\\d+)/markasread", (call, member, home) ->
+                markRead(call, home, "NotificationId"));
+
+        on(server, "PUT", "/netapi/v1.0/notification/notificationtype/(\\d+)/markasread", (call, member, home) ->
+                markRead(call, home, "NotificationTypeId"));
+
+        on(server, "GET", "/mobileapi/v1.0/dashboard/inprogressactivity", (call, member, home) -> {
+            JsonObject answer = new JsonObject();
+            answer.add("activities", home.get("in_progress_activities"));
+            call.json(200, answer);
+        });
+
+        on(server, "GET", "/mobileapi/v1.0/dashboard/completedactivity", (call, member, home) -> call.json(200, home.get("completed_activities")));
+
+        // no doctor on file: 204
+        on(server, "GET", "/mobileapi/api/primarycaredetail", (call, member, home) -> {
+            if (!home.has("primary_care_doctor") || home.get("primary_care_doctor").isJsonNull()) {
+                call.send(204, "");
+            } else {
+                call.json(200, home.get("primary_care_doctor"));
+            }
+        });
+
+        // devices of the categories asked for (comma-separated; empty or "All" for every one)
+        on(server, "GET", "/mobileapi/api/device/biodevices", (call, member, home) -> {
+            String categories = call.params().getOrDefault("deviceCategory", "");
+            JsonArray devices = new JsonArray();
+            for (JsonElement d : home.getAsJsonArray("devices")) {
+                String category = d.getAsJsonObject().get("device_category").getAsString();
+                if (categories.isEmpty() || categories.contains("All") || categories.contains(category)) {
+                    devices.add(absolute(call, d.getAsJsonObject()));
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("validicmarketingapps", devices);
+            call.json(200, answer);
+        });
+
+        on(server, "GET", "/mobileapi/api/device/sync/([^/]+)", (call, member, home) -> setSynced(call, home, true));
+
+        on(server, "GET", "/mobileapi/api/device/unsync/([^/]+)", (call, member, home) -> setSynced(call, home, false));
+
+        on(server, "GET", "/mobileapi/api/device/useraccountsuspended", (call, member, home) -> {
+            JsonObject answer = new JsonObject();
+            answer.add("is_device_suspended", home.get("device_suspended"));
+            call.json(200, answer);
+        });
+
+        on(server, "PUT", "/mobileapi/api/device/useraccountstatuschange", (call, member, home) -> {
+            home.addProperty("device_suspended", false);
+            call.json(200, new JsonObject());
+        });
+
+        registerTrackers(server);
+        registerActivity(server);
+    }
+
+    /**
+     * Trackers: each stored tracker has its measurements and their entries ("Data", newest
+     * first, one a day); entries sent are stored and read back in the tracker, its recent values
+     * and the quick-entry rows. The daily forecast is a tracker of its own whose answers give the
+     * prediction.
+     */
+    private static void registerTrackers(StubServer server) {
+        // the trackers grid: the configured trackers with their latest values
+        on(server, "GET", "/netapi/api/trackers", (call, member, home) -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement t : home.getAsJsonArray("trackers")) {
+                JsonObject tracker = t.getAsJsonObject();
+                if (!tracker.get("Guid").getAsString().equals(home.get("daily_forecast_tracker").getAsString())) {
+                    list.add(configured(tracker));
+                }
+            }
+            call.json(200, list);
+        });
+
+        // the quick-entry rows: the chosen measurements with their latest value
+        on(server, "GET", "/netapi/api/trackers/quickEntryPage", (call, member, home) -> {
+            JsonArray rows = new JsonArray();
+            int order = 0;
+            for (JsonElement id : home.getAsJsonArray("quick_entry_measurements")) {
+                JsonObject[] found = measurement(home, id.getAsInt());
+                if (found != null) {
+                    JsonObject row = recentValue(found[0], found[1]);
+                    row.addProperty("MeasurementID", id.getAsInt());
+                    row.addProperty("MeasurementTypeID", row.remove("MeasurementTypeId").getAsInt());
+                    row.addProperty("Name", row.remove("MeasurementName").getAsString());
+                    row.add("Unit", row.remove("UnitName"));
+                    row.addProperty("Order", ++order);
+                    row.addProperty("TrackerFrequency", found[0].get("TrackingFrequency").getAsInt());
+                    row.addProperty("TrackerSourceType", found[0].get("TrackerSourceType").getAsInt());
+                    rows.add(row);
+                }
+            }
+            call.json(200, rows);
+        });
+
+        // quick entries: [{MeasurementID, DataValue, Date}]
+        on(server, "POST", "/netapi/api/trackers/quickEntryPage", (call, member, home) -> {
+            for (JsonElement e : JsonParser.parseString(call.request.body).getAsJsonArray()) {
+                JsonObject entry = e.getAsJsonObject();
+                JsonObject[] found = measurement(home, entry.get("MeasurementID").getAsInt());
+                if (found == null) {
+                    call.send(400, "{\"Message\":\"No such measurement.\"}");
+                    return;
+                }
+                store(found[1], entry.get("Date").getAsString(), entry.get("DataValue").getAsFloat(), member);
+            }
+            call.send(200, "true");
+        });
+
+        // the measurements chosen for quick entry: {MeasurementIDs: [...]}
+        on(server, "PUT", "/netapi/api/trackers/quickEntryRows", (call, member, home) -> {
+            home.add("quick_entry_measurements", call.json().getAsJsonArray("MeasurementIDs"));
+            call.send(200, "true");
+        });
+
+        // one tracker, its entries between startDate and endDate when they are given
+        on(server, "GET", "/netapi/api/trackers/([^/]+)", (call, member, home) -> {
+            JsonObject tracker = tracker(home, call.match.group(1));
+            if (tracker == null) {
+                call.send(404, "{\"Message\":\"No such tracker.\"}");
+                return;
+            }
+            String start = call.params().getOrDefault("startDate", ""), end = call.params().getOrDefault("endDate", "");
+            JsonObject answer = tracker.deepCopy();
+            answer.addProperty("UserId", member.get("user_guid").getAsString());
+            for (JsonElement m : answer.getAsJsonArray("TrackerMeasurements")) {
+                JsonArray data = new JsonArray();
+                for (JsonElement d : m.getAsJsonObject().getAsJsonArray("Data")) {
+                    String date = d.getAsJsonObject().get("DataTime").getAsString().substring(0, 10);
+                    if ((start.isEmpty() || date.compareTo(start.substring(0, 10)) >= 0) && (end.isEmpty() || date.compareTo(end.substring(0, 10)) <= 0)) {
+                        data.add(d);
+                    }
+                }
+                m.getAsJsonObject().add("Data", data);
+            }
+            call.json(200, answer);
+        });
+
+        // entries of one tracker: [{Measurement: {Id}, Value, DataTime}]
+        on(server, "POST", "/netapi/api/trackers/([^/]+)", (call, member, home) -> {
+            JsonObject tracker = tracker(home, call.match.group(1));
+            JsonArray entries = JsonParser.parseString(call.request.body).getAsJsonArray();
+            if (tracker == null || entries.isEmpty()) {
+                call.send(400, "{\"Message\":\"No entries for this tracker.\"}");
+                return;
+            }
+            for (JsonElement e : entries) {
+                JsonObject entry = e.getAsJsonObject();
+                JsonObject[] found = measurement(home, entry.getAsJsonObject("Measurement").get("Id").getAsInt());
+                if (found == null || found[0] != tracker) {
+                    call.send(400, "{\"Message\":\"No such measurement in this tracker.\"}");
+                    return;
+                }
+                store(found[1], entry.get("DataTime").getAsString(), entry.get("Value").getAsFloat(), member);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("allow_user_feedback", false);
+            call.json(200, answer);
+        });
+
+        // the prediction from today's forecast answers: their share of each question's range
+        on(server, "GET", "/mobileapi/api/dailyforecast", (call, member, home) -> {
+            JsonObject forecast = tracker(home, home.get("daily_forecast_tracker").getAsString());
+            if (!answered(forecast, day(0))) {
+                call.send(204, "");
+                return;
+            }
+            float share = 0;
+            JsonArray measurements = forecast.getAsJsonArray("TrackerMeasurements");
+            for (JsonElement m : measurements) {
+                JsonObject measurement = m.getAsJsonObject();
+                float min = measurement.get("MinRangeValue").getAsFloat(), max = measurement.get("MaxRangeValue").getAsFloat();
+                share += (latest(measurement, day(0)).get("Value").getAsFloat() - min) / (max - min) / measurements.size();
+            }
+            JsonArray levels = home.getAsJsonArray("daily_forecast_predictions");
+            JsonObject prediction = levels.get(Math.min(levels.size() - 1, (int) (share * levels.size()))).getAsJsonObject().deepCopy();
+            prediction.addProperty("ReportDate", day(0));
+            call.json(200, prediction);
+        });
+
+        // PUT {svc}/v1.0/action: an action of the member (sign-out, device connected, program step), kept in order
+        on(server, "PUT", "/mobileapi/v1.0/action", (call, member, home) -> {
+            list(home, "actions").add(call.json());
+            call.send(200, "true");
+        });
+    }
+
+    /** The welcome experience's choice and the pages seen, the dashboard cards' actions, what a tracker is shared with. */
+    private static void registerActivity(StubServer server) {
+        // POST {svc}/api/welcomeexperience?takeToDashboard&beginMyAssessment&skipexperience&welcomeexperiencescreenkey: done
+        on(server, "POST", "/mobileapi/api/welcomeexperience", (call, member, home) -> {
+            JsonObject choice = new JsonObject();
+            call.params().forEach(choice::addProperty);
+            home.add("welcome_experience", choice);
+            member.addProperty("welcome_experience_completed", true);
+            call.send(200, "true");
+        });
+
+        on(server, "POST", "/mobileapi/api/welcomeexperience/actionlog", (call, member, home) -> {
+            list(home, "welcome_pages_seen").add(call.params().get("welcomeExperienceScreenKey"));
+            call.send(200, "true");
+        });
+
+        // POST {svc}/v1.0/member/actionlog?category=: [{CardGuid, ActionDate, CardAction (1 took action, 2 dismissed, 3 viewed), ViewContainerID}]
+        on(server, "POST", "/mobileapi/v1.0/member/actionlog", (call, member, home) -> {
+            for (JsonElement e : JsonParser.parseString(call.request.body).getAsJsonArray()) {
+                JsonObject action = e.getAsJsonObject();
+                action.addProperty("Category", call.params().get("category"));
+                list(home, "card_actions").add(action);
+            }
+            call.send(200, "true");
+        });
+
+        // PUT {svc}/v1.0/sharedFeature {ActorId, FeatureGuid, FeatureTypeId, VisibleToConnectionStatusId}
+        on(server, "PUT", "/mobileapi/v1.0/sharedFeature", (call, member, home) -> {
+            JsonObject shared = call.json();
+            JsonObject tracker = tracker(home, shared.get("FeatureGuid").getAsString());
+            if (tracker == null) {
+                call.send(404, "{\"Message\":\"No such feature.\"}");
+                return;
+            }
+            tracker.add("SharedWithConnectionStatus", shared.get("VisibleToConnectionStatusId"));
+            call.send(200, "true");
+        });
+    }
+
+    private static JsonArray list(JsonObject home, String name) {
+        if (!home.has(name)) {
+            home.add(name, new JsonArray());
+        }
+        return home.getAsJsonArray(name);
+    }
+
+    private static JsonObject tracker(JsonObject home, String guid) {
+        for (JsonElement t : home.getAsJsonArray("trackers")) {
+            if (t.getAsJsonObject().get("Guid").getAsString().equalsIgnoreCase(guid)) {
+                return t.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The tracker and the measurement of the id, or null. */
+    private static JsonObject[] measurement(JsonObject home, int id) {
+        for (JsonElement t : home.getAsJsonArray("trackers")) {
+            for (JsonElement m : t.getAsJsonObject().getAsJsonArray("TrackerMeasurements")) {
+                if (m.getAsJsonObject().get("Id").getAsInt() == id) {
+                    return new JsonObject[]{t.getAsJsonObject(), m.getAsJsonObject()};
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The entry replaces one of the same day and goes first. */
+    private static void store(JsonObject measurement, String dataTime, float value, JsonObject member) {
+        JsonArray data = measurement.getAsJsonArray("Data");
+        for (int i = data.size() - 1; i >= 0; i--) {
+            if (data.get(i).getAsJsonObject().get("DataTime").getAsString().startsWith(dataTime.substring(0, 10))) {
+                data.remove(i);
+            }
+        }
+        JsonObject entry = new JsonObject();
+        entry.addProperty("DataTime", dataTime);
+        entry.addProperty("Value", value);
+        entry.addProperty("UserId", member.get("user_guid").getAsString());
+        JsonArray sorted = new JsonArray();
+        sorted.add(entry);
+        sorted.addAll(data);
+        measurement.add("Data", sorted);
+    }
+
+    /** The tracker as the grid lists it. */
+    private static JsonObject configured(JsonObject tracker) {
+        JsonObject item = new JsonObject();
+        for (String field : new String[]{"Id", "Guid", "Name", "Title", "Description", "ImagePath", "SharedWithConnectionStatus", "TrackerSourceType", "DisplayOrder"}) {
+            item.add(field, tracker.get(field));
+        }
+        item.addProperty("TrackingFrequency", "Daily");
+        JsonArray recent = new JsonArray();
+        for (JsonElement m : tracker.getAsJsonArray("TrackerMeasurements")) {
+            recent.add(recentValue(tracker, m.getAsJsonObject()));
+        }
+        item.add("RecentValues", recent);
+        return item;
+    }
+
+    private static JsonObject recentValue(JsonObject tracker, JsonObject measurement) {
+        JsonArray data = measurement.getAsJsonArray("Data");
+        JsonObject value = new JsonObject();
+        value.addProperty("TrackerGuid", tracker.get("Guid").getAsString());
+        value.addProperty("TrackerId", tracker.get("Id").getAsInt());
+        value.addProperty("MeasurementId", measurement.get("Id").getAsInt());
+        value.addProperty("MeasurementName", measurement.get("Name").getAsString());
+        value.addProperty("MeasurementTypeId", measurement.getAsJsonObject("MeasurementType").get("Id").getAsInt());
+        value.add("MinRangeValue", measurement.get("MinRangeValue"));
+        value.add("MaxRangeValue", measurement.get("MaxRangeValue"));
+        value.add("AllowDecimal", measurement.get("AllowDecimal"));
+        value.add("UnitName", measurement.getAsJsonObject("Unit").get("Abbreviation"));
+        value.addProperty("DataValue", data.isEmpty() ? "-1" : data.get(0).getAsJsonObject().get("Value").getAsString());
+        if (!data.isEmpty()) {
+            value.add("EndDate", data.get(0).getAsJsonObject().get("DataTime"));
+            value.add("Date", data.get(0).getAsJsonObject().get("DataTime"));
+        }
+        return value;
+    }
+
+    /** The measurement's entry of the day (yyyy-MM-dd), or null. */
+    private static JsonObject latest(JsonObject measurement, String day) {
+        for (JsonElement d : measurement.getAsJsonArray("Data")) {
+            if (d.getAsJsonObject().get("DataTime").getAsString().startsWith(day)) {
+                return d.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Every question of the tracker has an answer of the day. */
+    private static boolean answered(JsonObject tracker, String day) {
+        for (JsonElement m : tracker.getAsJsonArray("TrackerMeasurements")) {
+            if (latest(m.getAsJsonObject(), day) == null) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Today plus the days given, as yyyy-MM-dd. */
+    private static String day(int offset) {
+        return LocalDate.now().plusDays(offset).toString();
+    }
+
+    private static void on(StubServer server, String method, String path, MemberRoute route) {
+        server.on(method, path, call -> {
+            JsonObject member = call.member();
+            if (member == null) {
+                call.send(401, "{\"Message\":\"Authorization has been denied for this request.\"}");
+                return;
+            }
+            JsonObject home = call.server().store.find("home", "actor_id", member.get("actor_id").getAsString());
+            if (home == null) {
+                call.send(404, "{\"Message\":\"No data for this member.\"}");
+                return;
+            }
+            route.handle(call, member, home);
+        });
+    }
+
+    private static void markRead(StubServer.Call call, JsonObject home, String field) throws IOException {
+        String id = call.match.group(1);
+        boolean found = false;
+        for (JsonElement n : home.getAsJsonArray("notifications")) {
+            JsonObject notification = n.getAsJsonObject();
+            if (notification.get(field).getAsString().equals(id)) {
+                notification.addProperty("IsRead", true);
+                notification.addProperty("IsSeen", true);
+                found = true;
+            }
+        }
+        call.send(found ? 200 : 404, found ? "true" : "{\"Message\":\"No such notification.\"}");
+    }
+
+    private static void setSynced(StubServer.Call call, JsonObject home, boolean synced) throws IOException {
+        for (JsonElement d : home.getAsJsonArray("devices")) {
+            JsonObject device = d.getAsJsonObject();
+            if (device.get("subname").getAsString().equals(call.match.group(1))) {
+                device.addProperty("synced", synced);
+                call.json(200, absolute(call, device));
+                return;
+            }
+        }
+        call.send(404, "{\"Message\":\"No such device.\"}");
+    }
+
+    /** The device with its sync addresses made absolute on this server. */
+    private static JsonObject absolute(StubServer.Call call, JsonObject device) {
+        JsonObject copy = device.deepCopy();
+        for (String url : new String[]{"sync_url", "unsync_url"}) {
+            copy.addProperty(url, call.server().baseUrl() + device.get(url).getAsString());
+        }
+        return copy;
+    }
+}
