@@ -1,0 +1,75 @@
+package com.drasatia.alwayson.engagement_stream.coaching.active_details
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.drasatia.alwayson.engagement_stream.ESUtility
+import com.drasatia.alwayson.engagement_stream.FanButtonContentActivity
+import com.drasatia.alwayson.engagement_stream.coaching.active_details.models.GoalRecommendedArticles
+import com.drasatia.alwayson.engagement_stream.coaching.active_details.models.GoalVideo
+import com.drasatia.alwayson.engagement_stream.models.TrackerMeasurement
+import com.drasatia.alwayson.engagement_stream.views.EngagementStreamInAppBrowserView
+
+/**
+ * Overview of one of the member's coaching programs (argument "actorGoalId"): goals, plan,
+ * resources and journal, with the edit-plan, quit and finish screens. "navigatedByCreation" shows
+ * the congratulations banner after the program was just started.
+ */
+class CoachingProgramOverviewFragment : Fragment() {
+    private val viewModel: CoachingOverviewViewModel by lazy {
+        ViewModelProvider(this).get(CoachingOverviewViewModel::class.java)
+    }
+
+    fun getViewModel(): CoachingOverviewViewModel = viewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val content = CoachingProgramOverviewComposable(this)
+        return ComposeView(requireContext()).apply { setContent { content() } }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        updateData()
+    }
+
+    /** Loads the program again, after the plan was edited or the program quit. */
+    fun updateData() {
+        viewModel.fetchCoachingOverView(arguments?.getInt("actorGoalId") ?: 0)
+    }
+
+    /** Leaves the overview. */
+    fun finish() {
+        requireActivity().finish()
+    }
+
+    fun onMessageYourCoach() {
+        startSection(ESUtility.MESSAGING_CONSTANT)
+    }
+
+    fun onManageDevices(trackerMeasurement: TrackerMeasurement) {
+        startSection(ESUtility.DEVICE_CONSTANT)
+    }
+
+    fun onClickToPlayVideo(video: GoalVideo) {
+        openLink(video.videoUrl)
+    }
+
+    fun onClickToViewArticle(article: GoalRecommendedArticles) {
+        openLink(article.articleUrl)
+    }
+
+    private fun startSection(section: String) {
+        startActivity(Intent(requireContext(), FanButtonContentActivity::class.java)
+            .putExtra(ESUtility.KEY_SELECTED_ITEM, section))
+    }
+
+    private fun openLink(url: String?) {
+        if (url.isNullOrBlank()) return
+        startActivity(Intent(requireContext(), EngagementStreamInAppBrowserView::class.java).putExtra("URL", url))
+    }
+}
