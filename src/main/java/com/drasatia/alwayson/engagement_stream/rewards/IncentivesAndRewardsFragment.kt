@@ -1,5 +1,6 @@
 package com.drasatia.alwayson.engagement_stream.rewards
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.drasatia.alwayson.R
 import com.drasatia.alwayson.databinding.FragmentLayoutIncentivesAndRewardsBinding
+import com.drasatia.alwayson.engagement_stream.views.EngagementStreamInAppBrowserView
 import com.drasatia.alwayson.login.LoginUtility
 
 /**
@@ -72,6 +74,23 @@ class IncentivesAndRewardsFragment : Fragment() {
                 wallets.setCurrentItem(index, false)
                 adapter.setSelectedPosition(index)
                 viewModel.onWalletSelected(index)
+            }
+        }
+        // A redemption answered with a token opens the rewards widget; one answered with an address
+        // opens that page.
+        viewModel.getRedeemToken().observe(viewLifecycleOwner) { token ->
+            if (!token.isNullOrBlank()) {
+                startActivity(Intent(requireContext(), NextGenRewardsActivity::class.java)
+                    .putExtra(NextGenRewardsActivity.KEY_PLAN_ID, viewModel.selectedPlanId)
+                    .putExtra(NextGenRewardsActivity.KEY_REDEEM_TOKEN, token)
+                    .putExtra(NextGenRewardsActivity.KEY_REDEEM_PLATFORM, viewModel.redeemPlatform))
+                viewModel.clearRedeemData()
+            }
+        }
+        viewModel.getRedeemUrl().observe(viewLifecycleOwner) { url ->
+            if (!url.isNullOrBlank()) {
+                startActivity(Intent(requireContext(), EngagementStreamInAppBrowserView::class.java).putExtra("URL", url))
+                viewModel.clearRedeemData()
             }
         }
         viewModel.showServiceError().observe(viewLifecycleOwner) { error ->
