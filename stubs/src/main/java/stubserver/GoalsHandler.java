@@ -1,0 +1,292 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.util.Map;
+
+/**
+ * Endpoints of goals, the coaching program start, the calorie target and the health assessment.
+ * A member's goals live per tracker in "goal_trackers" (the tracker itself, its active goals and
+ * the goals that can still be set up): setting up a goal moves it to the active ones with the
+ * member's values, removing it moves it back, closing it ends it with the final values. Tracker
+ * entries that the goal screens send are kept in the tracker's measurements. "calorie_targets"
+ * holds each member's calorie target and "health_assessments" the assessment's state, its pledge
+ * and the pledge's answer; the assessment page itself is served under /ha.
+ */
+public final class GoalsHandler implements StubServer.Handler {
+    private static final String SVC = "/mobileapi";
+    private static final String NET = "/netapi";
+
+    private interface MemberRoute {
+        void handle(StubServer.Call call, Store store, String actorId) throws IOException;
+    }
+
+    @Override
+    public void register(StubServer server) {
+        on(server, "GET", SVC + "/api/goals/tracker", (call, store, actor) -> {
+            JsonObject tracker = tracker(store, actor, "tracker_type", call.params().get("trackerType"));
+            if (tracker == null) {
+                call.send(404, "{\"Message\":\"No goals for this tracker.\"}");
+                return;
+            }
+            JsonObject goals = new JsonObject();
+            goals.add("active_goals", tracker.get("active_goals"));
+            goals.add("inactive_goals", tracker.get("inactive_goals"));
+            goals.add("can_create_more_goal", tracker.get("can_create_more_goal"));
+            call.json(200, goals);
+        });
+        on(server, "POST", NET + "/api/goals/trackers/([^/]+)", (call, store, actor) -> {
+            JsonObject tracker = tracker(store, actor, "tracker_guid", call.match.group(1));
+            JsonObject body = call.json();
+            JsonObject request = body.has("create_goal") ? body.getAsJsonObject("create_goal") : null;
+            JsonObject plan = tracker == null || request == null ? null
+                    : find(tracker.getAsJsonArray("inactive_goals"), "type_name", text(request, "type_name"));
+            if (plan == null) {
+                call.send(400, "{\"Message\":\"No such goal to set up for this tracker.\"}");
+                return;
+            }
+            if (!request.has("goal") || !request.has("action_steps") || request.getAsJsonArray("action_steps").isEmpty()) {
+                call.send(400, "{\"Message\":\"A goal needs its target values and action steps.\"}");
+                return;
+            }
+            JsonArray steps = new JsonArray();
+            for (JsonElement symbol : request.getAsJsonArray("action_steps")) {
+                for (String list : new String[]{"required_actions", "optional_actions"}) {
+                    JsonObject action = find(plan.getAsJsonArray(list), "symbol", symbol.getAsString());
+                    if (action != null) {
+                        steps.add(action);
+                    }
+                }
+            }
+            JsonObject goal = new JsonObject();
+            synchronized (store) {
+                goal.addProperty("id", nextGoalId(store));
+                goal.addProperty("title", text(plan, "title"));
+                goal.addProperty("type_name", text(plan, "type_name"));
+                goal.add("start", request.get("current"));
+                goal.add("goal", request.get("goal"));
+                String date = request.has("target_date") ? text(request, "target_date") : text(request, "goal_date");
+                goal.addProperty("target_date", date == null ? null : date.substring(0, Math.min(10, date.length())));
+                goal.addProperty("percent_complete", "0");
+                goal.addProperty("is_coach_created", false);
+                goal.addProperty("is_recommended", plan.get("is_recommended").getAsBoolean());
+                goal.add("action_steps", steps);
+                goal.add("plan", plan);
+                tracker.getAsJsonArray("inactive_goals").remove(plan);
+                tracker.getAsJsonArray("active_goals").add(goal);
+                if (body.has("save_tracker")) {
+                    saveEntries(tracker, body.getAsJsonArray("save_tracker"));
+                }
+            }
+            JsonObject created = new JsonObject();
+            created.addProperty("id", goal.get("id").getAsInt());
+            created.addProperty("status", "open");
+            created.addProperty("is_open", true);
+            created.addProperty("percent_complete", 0);
+            created.add("target_date", goal.get("target_date"));
+            created.add("goal", goal.get("goal"));
+            created.add("current", goal.get("start"));
+            call.json(200, created);
+        });
+        on(server, "PUT", SVC + "/api/goals/(\\d+)", (call, store, actor) -> {
+            JsonObject body = call.json();
+            synchronized (store) {
+                for (JsonObject tracker : trackers(store, actor)) {
+                    JsonObject goal = find(tracker.getAsJsonArray("active_goals"), "id", call.match.group(1));
+                    if (goal == null) {
+                        continue;
+                    }
+                    tracker.getAsJsonArray("active_goals").remove(goal);
+                    if (body.has("close") && body.get("close").getAsBoolean()) {
+                        goal.add("not_sure", body.get("not_sure"));
+                        goal.add("final", body.get("current"));
+                        store.collection("closed_goals").add(goal);
+                    } else {
+                        tracker.getAsJsonArray("inactive_goals").add(goal.get("plan"));
+                    }
+                    JsonObject answer = new JsonObject();
+                    answer.addProperty("id", goal.get("id").getAsInt());
+                    answer.addProperty("allow_user_feedback", false);
+                    call.json(200, answer);
+                    return;
+                }
+            }
+            call.send(404, "{\"Message\":\"No such active goal.\"}");
+        });
+        on(server, "GET", SVC + "/v1.0/goal/goalactionplan", (call, store, actor) -> {
+            JsonObject tracker = tracker(store, actor, "tracker_guid", call.params().get("trackerGuid"));
+            if (tracker == null) {
+                call.send(404, "{\"Message\":\"No such tracker.\"}");
+                return;
+            }
+            JsonObject plans = new JsonObject();
+            plans.add("GoalActionPlan", tracker.get("inactive_goals"));
+            plans.add("TrackerMeasurements", tracker.getAsJsonObject("tracker").get("TrackerMeasurements"));
+            call.json(200, plans);
+        });
+        on(server, "GET", NET + "/api/trackers/([^/]+)", (call, store, actor) -> {
+            JsonObject tracker = tracker(store, actor, "tracker_guid", call.match.group(1));
+            if (tracker == null) {
+                call.send(404, "{\"Message\":\"No such tracker.\"}");
+                return;
+            }
+            call.json(200, tracker.get("tracker"));
+        });
+        on(server, "POST", NET + "/api/trackers/([^/]+)", (call, store, actor) -> {
+            JsonObject tracker = tracker(store, actor, "tracker_guid", call.match.group(1));
+            if (tracker == null) {
+                call.send(404, "{\"Message\":\"No such tracker.\"}");
+                return;
+            }
+            synchronized (store) {
+                saveEntries(tracker, JsonParser.parseString(call.request.body).getAsJsonArray());
+            }
+            call.send(200, "{\"allow_user_feedback\":false}");
+        });
+        on(server, "GET", SVC + "/api/device/CalorieTarget", (call, store, actor) -> {
+            JsonObject target = store.find("calorie_targets", "actor_id", actor);
+            call.json(200, target == null ? new JsonObject() : target);
+        });
+        on(server, "POST", SVC + "/api/device/CalorieTarget", (call, store, actor) -> {
+            JsonObject sent = call.json();
+            if (!sent.has("ComputedCalorieTarget") && !sent.has("OverriddenCalorieTarget")) {
+                call.send(400, "false");
+                return;
+            }
+            synchronized (store) {
+                JsonObject target = store.find("calorie_targets", "actor_id", actor);
+                if (target == null) {
+                    target = new JsonObject();
+                    target.addProperty("actor_id", Integer.parseInt(actor));
+                    store.collection("calorie_targets").add(target);
+                }
+                for (Map.Entry<String, JsonElement> e : sent.entrySet()) {
+                    target.add(e.getKey(), e.getValue());
+                }
+            }
+            call.send(200, "true");
+        });
+        on(server, "GET", SVC + "/api/ha/CheckActorHasMobileHAFeature", (call, store, actor) -> {
+            JsonObject ha = new JsonObject();
+            ha.addProperty("haUrl", call.server().baseUrl() + "/ha/assessment");
+            ha.addProperty("cookieDomain", "127.0.0.1");
+            ha.addProperty("newHa", true);
+            call.json(200, ha);
+        });
+        server.on("GET", "/ha/assessment", call -> call.send(200,
+                "<html><body><h1>Health assessment</h1><p>How often do you exercise?</p>"
+                        + "<a href=\"/ha/complete\">Finish</a></body></html>"));
+        on(server, "POST", SVC + "/api/ha/complete", (call, store, actor) -> {
+            assessment(store, actor).addProperty("completed", true);
+            call.send(200, "true");
+        });
+        on(server, "GET", SVC + "/api/siteactivity/HA_Finish/get", (call, store, actor) -> {
+            JsonObject ha = assessment(store, actor);
+            call.json(200, ha.get("pledge_response").isJsonNull() ? ha.get("pledge") : new JsonObject());
+        });
+        on(server, "GET", SVC + "/api/siteactivity/coachingOptOutConfigs",
+                (call, store, actor) -> call.json(200, assessment(store, actor).get("coach_opt_out")));
+        on(server, "PUT", SVC + "/api/siteactivity/(\\d+)/update", (call, store, actor) -> {
+            JsonObject ha = assessment(store, actor);
+            if (!call.match.group(1).equals(text(ha.getAsJsonObject("pledge"), "siteActivityID"))) {
+                call.send(404, "{\"Message\":\"No such site activity.\"}");
+                return;
+            }
+            ha.add("pledge_response", call.json());
+            call.send(200, "true");
+        });
+    }
+
+    private static void on(StubServer server, String method, String path, MemberRoute route) {
+        server.on(method, path, call -> {
+            JsonObject member = call.member();
+            if (member == null) {
+                call.send(401, "{\"Message\":\"Authorization has been denied for this request.\"}");
+                return;
+            }
+            route.handle(call, call.server().store, member.get("actor_id").getAsString());
+        });
+    }
+
+    private static Iterable<JsonObject> trackers(Store store, String actor) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement e : store.collection("goal_trackers")) {
+            if (e.getAsJsonObject().get("actor_id").getAsString().equals(actor)) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject tracker(Store store, String actor, String field, String value) {
+        for (JsonObject tracker : trackers(store, actor)) {
+            if (value != null && value.equalsIgnoreCase(text(tracker, field))) {
+                return tracker;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject assessment(Store store, String actor) {
+        JsonObject ha = store.find("health_assessments", "actor_id", actor);
+        if (ha == null) {
+            throw new IllegalStateException("no health assessment for member " + actor);
+        }
+        return ha;
+    }
+
+    private static JsonObject find(JsonArray list, String field, String value) {
+        for (JsonElement e : list) {
+            if (value != null && value.equals(text(e.getAsJsonObject(), field))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String text(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static int nextGoalId(Store store) {
+        int max = 9000;
+        for (JsonElement t : store.collection("goal_trackers")) {
+            for (JsonElement g : t.getAsJsonObject().getAsJsonArray("active_goals")) {
+                max = Math.max(max, g.getAsJsonObject().get("id").getAsInt());
+            }
+        }
+        for (JsonElement g : store.collection("closed_goals")) {
+            max = Math.max(max, g.getAsJsonObject().get("id").getAsInt());
+        }
+        return max + 1;
+    }
+
+    /** Each entry becomes the latest value of its measurement (matched by the measurement's Id). */
+    private static void saveEntries(JsonObject tracker, JsonArray entries) {
+        for (JsonElement e : entries) {
+            JsonObject entry = e.getAsJsonObject();
+            JsonObject sentMeasurement = entry.getAsJsonObject("Measurement");
+            if (sentMeasurement == null) {
+                continue;
+            }
+            JsonObject measurement = find(tracker.getAsJsonObject("tracker").getAsJsonArray("TrackerMeasurements"),
+                    "Id", text(sentMeasurement, "Id"));
+            if (measurement == null) {
+                continue;
+            }
+            JsonObject stored = new JsonObject();
+            stored.add("Value", entry.get("Value"));
+            stored.addProperty("ValueUpdated", entry.get("Value").getAsString());
+            stored.add("DataTime", entry.get("DataTime"));
+            stored.add("UserId", entry.get("UserId"));
+            JsonArray data = new JsonArray();
+            data.add(stored);
+            measurement.add("Data", data);
+        }
+    }
+}
