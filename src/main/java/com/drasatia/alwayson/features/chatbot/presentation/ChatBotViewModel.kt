@@ -11,6 +11,8 @@ import com.drasatia.alwayson.features.chatbot.domain.use_cases.HandleIntentUseCa
 import com.drasatia.alwayson.features.chatbot.presentation.data.ChatPayloadType
 import com.drasatia.alwayson.features.chatbot.presentation.data.Message
 import com.drasatia.alwayson.features.chatbot.presentation.data.MessageAction
+import com.drasatia.alwayson.core.di.IODispatcher
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -19,9 +21,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ChatBotViewModel @Inject constructor(
     private val handleIntentUseCase: HandleIntentUseCase,
-    private val dispatcher: CoroutineDispatcher,
+    @IODispatcher private val dispatcher: CoroutineDispatcher,
 ) : CoreViewModel(dispatcher) {
 
     /**
@@ -84,7 +87,7 @@ class ChatBotViewModel @Inject constructor(
                                 if (mChatMessages.text != null) {
                                     updatedConversation += Message(
                                         mChatMessages.text,
-                                        isArrived = true,
+                                        isCompanion = true,
                                     )
                                 } else if (mChatMessages.payload != null) {
                                     if (mChatMessages.payload.type == ChatPayloadType.BUTTON.payloadType) {
@@ -96,10 +99,10 @@ class ChatBotViewModel @Inject constructor(
                                             updatedConversation.last().messageActions
                                                 .add(
                                                     MessageAction(
-                                                        actionText = mChatMessages.payload.text,
+                                                        text = mChatMessages.payload.text,
                                                         mChatMessages.payload.href,
                                                         mChatMessages.payload.event,
-                                                        onclick = { event, text ->
+                                                        sendEvent = { event, text ->
                                                             sendChat(newEvent = event, displayText = text)
                                                         },
                                                     ),
@@ -124,7 +127,7 @@ class ChatBotViewModel @Inject constructor(
                     }
                 }
                 if (response.exceptionOrNull() != null) {
-                    val message = Message("Error!", isArrived = true)
+                    val message = Message("Error!", isCompanion = true)
                     // Added to the live conversation, not to a copy.
                     _conversation.emit(_conversation.value + message)
                 }
@@ -138,16 +141,16 @@ class ChatBotViewModel @Inject constructor(
         if (this::paramsEntity.isInitialized) return else
             AlwaysOnConstants.wellnessCompanionEntity.apply {
                 paramsEntity = DialogFlowRequestParamsEntity(
-                    userName = userName,
-                    userId = userId,
-                    organizationId = groupName,
-                    organizationPhone = groupPhone,
-                    organizationUrl = groupUrl,
-                    envHost = "https://www.wellness-portal.example",
-                    programId = programName,
-                    callInPhone = callInPhone,
-                    nursePhone = nursePhone,
-                    coachEnabled = AlwaysOnPreferences.coachEnabled,
+                    firstName = userName,
+                    id = userId,
+                    groupName = groupName,
+                    planContactNumber = groupPhone,
+                    planUrl = groupUrl,
+                    wellnessUrl = "https://www.wellness-portal.example",
+                    programName = programName,
+                    wellnessContactNumber = callInPhone,
+                    nurseNumber = nursePhone,
+                    coachingEligible = AlwaysOnPreferences.coachEnabled,
                 )
             }
     }

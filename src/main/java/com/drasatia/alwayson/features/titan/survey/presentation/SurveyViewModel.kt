@@ -16,6 +16,8 @@ import com.drasatia.alwayson.features.titan.survey.data.remote.models.UpdateMemb
 import com.drasatia.alwayson.features.titan.survey.data.remote.models.UpdateMemberSurveyStatusRequest
 import com.drasatia.alwayson.features.titan.survey.data.remote.services.SurveyService
 import com.drasatia.alwayson.features.titan.survey.domain.entities.MemberSurveyHolder
+import com.drasatia.alwayson.core.di.IODispatcher
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineDispatcher
@@ -24,8 +26,9 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
+@HiltViewModel
 class SurveyViewModel @Inject constructor(
-    private val dispatcher: CoroutineDispatcher
+    @IODispatcher private val dispatcher: CoroutineDispatcher
 ) : CoreViewModel(dispatcher) {
 
     fun getMemberProfile(): LiveData<MemberProfileResponse> {
@@ -61,7 +64,7 @@ class SurveyViewModel @Inject constructor(
     // Sends every answer in parallel and posts whether all requests succeeded
     fun updateInputAnswer(
         surveyId: String,
-        questionInputIdsToInputAnswerRequestMap: Map<String, Triple<Long?, UpdateMemberSurveyInputAnswerRequest, Boolean>>
+        questionInputIdsToInputAnswerRequestMap: Map<String?, Triple<Long?, UpdateMemberSurveyInputAnswerRequest, Boolean>>
     ) {
         viewModelScope.launch {
             val allResponse = questionInputIdsToInputAnswerRequestMap.entries.map {
@@ -73,9 +76,9 @@ class SurveyViewModel @Inject constructor(
                     SurveyService.INSTANCE.updateMemberSurveyInputAnswer(
                         authorization = MemberProfileService.AUTHORIZATION_HEADER_VALUE,
                         surveyId = surveyId,
-                        memberId = AmazonCognitoPreferences.getMemberId(),
-                        questionInputId = questionInputId,
-                        updateMemberSurveyInputAnswerRequest = request
+                        memberId = AmazonCognitoPreferences.memberId,
+                        inputId = questionInputId,
+                        body = request
                     )
                 }
             }.awaitAll()
@@ -98,8 +101,8 @@ class SurveyViewModel @Inject constructor(
         return SurveyService.INSTANCE.updateMemberSurveyStatus(
             authorization = MemberProfileService.AUTHORIZATION_HEADER_VALUE,
             surveyId = survey.surveyId ?: "",
-            memberId = AmazonCognitoPreferences.getMemberId(),
-            updateMemberSurveyStatusRequest = UpdateMemberSurveyStatusRequest.fromMemberSurveyStatus(MemberSurveyStatus.COMPLETED)
+            memberId = AmazonCognitoPreferences.memberId,
+            body = UpdateMemberSurveyStatusRequest.fromMemberSurveyStatus(MemberSurveyStatus.COMPLETED)
         )
     }
 

@@ -1,0 +1,703 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+
+/**
+ * Endpoints of challenges, coaching programs and rewards. Challenges: the member's challenge list (personal, group and team challenges with
+ * the member's participation), joining and leaving, the active and completed challenge details,
+ * the challenge trackers with the values the member posts, and the sharing status of a challenge.
+ * A seeded challenge gives its dates as day offsets from today, so that its state (open, running,
+ * ended) holds whatever day the server runs; its total and standing come from the posted values.
+ * Coaching programs: the group's programs with the member's own, a program's overview (plan,
+ * resources, journal), the actions tracked, plan edits, and quitting or finishing a program; the
+ * member's coaching settings.
+ */
+public final class ChallengesHandler implements StubServer.Handler {
+    private static final String SVC = "/mobileapi";
+    /** The challenge trackers' GUIDs (seeded with this prefix), so that other trackers stay with their own part. */
+    private static final String TRACKERS = "3c4d5e60-[0-9a-f-]+";
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+
+    @Override
+    public void register(StubServer server) {
+        Store store = server.store;
+
+        server.on("GET", SVC + "/v1.0/challenge/available", call -> {
+            JsonObject member = signedIn(call);
+            if (member == null) {
+                return;
+            }
+            JsonArray list = new JsonArray();
+            synchronized (store) {
+                for (JsonElement e : store.collection("challenges")) {
+                    JsonObject challenge = challengeFor(store, e.getAsJsonObject(), member);
+                    if (!ended(challenge) || challenge.get("IsParticipating").getAsBoolean()) {
+                        list.add(challenge);
+                    }
+                }
+            }
+            JsonObject home = new JsonObject();
+            home.addProperty("HasDeviceConnected", false);
+            home.add("Challenge", list);
+            call.json(200, home);
+        });
+        server.on("GET", SVC + "/v1.0/challenge/completed", call -> {
+            JsonObject member = signedIn(call);
+            if (member == null) {
+                return;
+            }
+            JsonArray list = new JsonArray();
+            synchronized (store) {
+                for (JsonElement e : store.collection("challenges")) {
+                    JsonObject challenge = challengeFor(store, e.getAsJsonObject(), member);
+                    if (challenge.get("IsParticipating").getAsBoolean() && ended(challenge)) {
+                        list.add(challenge);
+                    }
+                }
+            }
+            call.json(200, list);
+        });
+        server.on("GET", SVC + "/v1.0/challenge/activechallengedetails/([^/]+)", call -> {
+            JsonObject member = signedIn(call);
+            JsonObject seed = member == null ? null : seedOrMissing(call, store);
+            if (seed == null) {
+                return;
+            }
+            JsonObject detail = new JsonObject();
+            synchronized (store) {
+                JsonObject challenge = challengeFor(store, seed, member);
+                detail.add("Challenge", challenge);
+                detail.addProperty("HasActiveChallenge", challenge.get("IsParticipating").getAsBoolean());
+                detail.addProperty("HasTracked", !entries(store, member, seed).isEmpty());
+            }
+            detail.addProperty("HasDeviceConnected", false);
+            call.json(200, detail);
+        });
+        server.on("GET", SVC + "/v1.0/challenge/completedchallengedetails/([^/]+)", call -> {
+            JsonObject member = signedIn(call);
+            JsonObject seed = member == null ? null : seedOrMissing(call, store);
+            if (seed == null) {
+                return;
+            }
+            JsonObject completed = new JsonObject();
+            synchronized (store) {
+                completed.add("ChallengeDetails", challengeFor(store, seed, member));
+                completed.add("TrackerReportedData", trackerFor(store, member, seed.get("TrackerGuid").getAsString()));
+            }
+            JsonObject body = new JsonObject();
+            body.add("Challenge", completed);
+            body.addProperty("HasDeviceConnected", false);
+            call.json(200, body);
+        });
+        server.on("PUT", SVC + "/v1.0/challenge/(personal|corporate)/join/([^/]+)", call -> {
+            JsonObject member = signedIn(call);
+            if (member == null) {
+                return;
+            }
+            synchronized (store) {
+                JsonObject seed = store.find("challenges", "Guid", call.match.group(2));
+                if (seed == null) {
+                    call.send(404, "{\"message\":\"No such challenge.\"}");
+                    return;
+                }
+                boolean corporate = call.match.group(1).equals("corporate");
+                if (corporate != (seed.get("ChallengeType").getAsInt() == 2)) {
+                    call.send(400, "{\"message\":\"Wrong kind of challenge.\"}");
+                    return;
+                }
+                if (LocalDate.now().isAfter(day(seed, "enroll_by_offset_days").toLocalDate())) {
+                    call.send(400, "{\"message\":\"Enrollment has closed.\"}");
+                    return;
+                }
+                if (participation(store, member, seed) == null) {
+                    JsonObject joined = new JsonObject();
+                    joined.add("actor_id", member.get("actor_id"));
+                    joined.add("challenge_guid", seed.get("Guid"));
+                    store.collection("challenge_members").add(joined);
+                }
+            }
+            call.send(200, "\"" + call.match.group(2) + "\"");
+        });
+        server.on("DELETE", SVC + "/v1.0/challenge/personal/leave/([^/]+)", call -> leave(call, store));
+        server.on("POST", SVC + "/v1.0/challenge/corporate/leave/([^/]+)", call -> leave(call, store));
+
+        server.on("GET", "/netapi/api/trackers/(" + TRACKERS + ")", call -> {
+            JsonObject member = signedIn(call);
+            if (member == null) {
+                return;
+            }
+            JsonObject tracker;
+            synchronized (store) {
+                tracker = trackerFor(store, member, call.match.group(1));
+            }
+            if (tracker == null) {
+                call.send(404, "{\"message\":\"No such tracker.\"}");
+            } else {
+                call.json(200, tracker);
+            }
+        });
+        server.on("POST", "/netapi/api/trackers/(" + TRACKERS + ")", call -> {
+            JsonObject member = signedIn(call);
+            if (member == null) {
+                return;
+            }
+            synchronized (store) {
+                JsonObject tracker = store.find("challenge_trackers", "Guid", call.match.group(1));
+                if (tracker == null) {
+                    call.send(404, "{\"message\":\"No such tracker.\"}");
+                    return;
+                }
+                JsonArray posted = com.google.gson.JsonParser.parseString(call.request.body).getAsJsonArray();
+                for (JsonElement e : posted) {
+                    JsonObject value = e.getAsJsonObject();
+                    int measurement = value.getAsJsonObject("Measurement").get("Id").getAsInt();
+                    if (measurement(tracker, measurement) == null || !value.has("Value") || !value.has("DataTime")) {
+                        call.send(400, "{\"message\":\"Each value needs a measurement of the tracker, a value and a time.\"}");
+                        return;
+                    }
+                    double number = value.get("Value").getAsDouble();
+                    JsonObject range = measurement(tracker, measurement);
+                    if (number < range.get("MinRangeValue").getAsDouble() || number > range.get("MaxRangeValue").getAsDouble()) {
+                        call.send(400, "{\"message\":\"The value is out of range.\"}");
+                        return;
+                    }
+                }
+                for (JsonElement e : posted) {
+                    JsonObject value = e.getAsJsonObject();
+                    String day = value.get("DataTime").getAsString().substring(0, 10);
+                    int measurement = value.getAsJsonObject("Measurement").get("Id").getAsInt();
+                    JsonArray entries = store.collection("challenge_tracker_entries");
+                    for (int i = entries.size() - 1; i >= 0; i--) {
+                        JsonObject old = entries.get(i).getAsJsonObject();
+                        if (old.get("actor_id").equals(member.get("actor_id")) && old.get("tracker_guid").getAsString().equals(call.match.group(1))
+                                && old.get("measurement_id").getAsInt() == measurement && old.get("DataTime").getAsString().startsWith(day)) {
+                            entries.remove(i);
+                        }
+                    }
+                    JsonObject entry = new JsonObject();
+                    entry.add("actor_id", member.get("actor_id"));
+                    entry.addProperty("tracker_guid", call.match.group(1));
+                    entry.addProperty("measurement_id", measurement);
+                    entry.add("DataTime", value.get("DataTime"));
+                    entry.add("Value", value.get("Value"));
+                    entry.add("DataSource", value.get("DataSource"));
+                    entries.add(entry);
+                }
+            }
+            call.send(200, "{\"allow_user_feedback\":false}");
+        });
+
+        registerCoaching(server, store);
+
+        server.on("PUT", SVC + "/v1.0/sharedFeature", call -> {
+            JsonObject member = signedIn(call);
+            if (member == null) {
+                return;
+            }
+            JsonObject body = call.json();
+            if (!body.has("FeatureGuid") || !body.has("VisibleToConnectionStatusId")) {
+                call.send(400, "{\"message\":\"FeatureGuid and VisibleToConnectionStatusId are required.\"}");
+                return;
+            }
+            synchronized (store) {
+                JsonObject seed = store.find("challenges", "Guid", body.get("FeatureGuid").getAsString());
+                JsonObject joined = seed == null ? null : participation(store, member, seed);
+                if (joined == null) {
+                    call.send(404, "{\"message\":\"Not a challenge of the member.\"}");
+                    return;
+                }
+                joined.add("shared_status", body.get("VisibleToConnectionStatusId"));
+            }
+            call.send(200, body.get("VisibleToConnectionStatusId").getAsString());
+        });
+    }
+
+    private static void registerCoaching(StubServer server, Store store) {
+        server.on("GET", SVC + "/v1.0/coach/CoachingSettings", call -> {
+            JsonObject member = signedIn(call);
+            if (member == null) {
+                return;
+            }
+            JsonObject settings = new JsonObject();
+            settings.addProperty("IsCoachingEnabled", true);
+            settings.addProperty("IsCoachingOptOut", member.has("coaching_opt_out") && member.get("coaching_opt_out").getAsBoolean());
+            call.json(200, settings);
+        });
+        server.on("POST", SVC + "/v1.0/coach/coachingstatusupdate", call -> {
+            JsonObject member = signedIn(call);
+            if (member == null) {
+                return;
+            }
+            JsonObject body = call.json();
+            if (!body.has("ActorStatusTypeID")) {
+                call.send(400, "{\"message\":\"ActorStatusTypeID is required.\"}");
+                return;
+            }
+            synchronized (store) {
+                // 5 is the coaching opt-out status; any other status takes the member back in.
+                member.addProperty("coaching_opt_out", body.get("ActorStatusTypeID").getAsString().equals("5"));
+            }
+            call.send(200, "true");
+        });
+        server.on("GET", SVC + "/v1.0/goal/allgoals", call -> {
+            JsonObject member = signedIn(call);
+            if (member == null) {
+                return;
+            }
+            JsonArray dashboard = new JsonArray();
+            JsonArray actorGoals = new JsonArray();
+            synchronized (store) {
+                for (JsonElement e : store.collection("coaching_programs")) {
+                    JsonObject program = e.getAsJsonObject();
+                    JsonObject goal = new JsonObject();
+                    for (String key : new String[]{"GoalName", "GoalSystemName", "TrackerGuid", "Recommended", "GoalImageSrc"}) {
+                        goal.add(key, program.get(key));
+                    }
+                    dashboard.add(goal);
+                }
+                for (JsonObject actorGoal : actorGoals(store, member)) {
+                    JsonObject program = store.find("coaching_programs", "GoalSystemName", actorGoal.get("GoalSystemName").getAsString());
+                    JsonObject goal = new JsonObject();
+                    goal.add("ActorGoalID", actorGoal.get("ActorGoalID"));
+                    goal.add("ID", program.get("GoalNameID"));
+                    goal.add("Name", program.get("GoalName"));
+                    goal.add("GoalSystemName", program.get("GoalSystemName"));
+                    goal.add("GoalImageSrc", program.get("GoalImageSrc"));
+                    goal.addProperty("Complete", false);
+                    goal.addProperty("Recommended", false);
+                    actorGoals.add(goal);
+                }
+            }
+            JsonObject goals = new JsonObject();
+            goals.addProperty("ActiveGoals", actorGoals.size());
+            goals.add("ActorGoals", actorGoals);
+            goals.add("DashboardGoals", dashboard);
+            goals.addProperty("MaxGoals", 3);
+            goals.add("SuggestionGoals", new JsonArray());
+            JsonObject body = new JsonObject();
+            body.add("Goals", goals);
+            body.addProperty("HasCoaching", true);
+            body.addProperty("LocaleID", 1);
+            call.json(200, body);
+        });
+        server.on("GET", SVC + "/v1.0/goal/goaloverview", call -> {
+            JsonObject member = signedIn(call);
+            JsonObject actorGoal = member == null ? null : actorGoalOrMissing(call, store, member);
+            if (actorGoal != null) {
+                synchronized (store) {
+                    call.json(200, overview(store, member, actorGoal));
+                }
+            }
+        });
+        server.on("GET", SVC + "/v1.0/goal/goalactionplanhistory", call -> {
+            JsonObject member = signedIn(call);
+            JsonObject actorGoal = member == null ? null : actorGoalOrMissing(call, store, member);
+            if (actorGoal == null) {
+                return;
+            }
+            int actionId = Integer.parseInt(call.params().getOrDefault("actionId", "0"));
+            JsonObject history = new JsonObject();
+            synchronized (store) {
+                JsonObject program = store.find("coaching_programs", "GoalSystemName", actorGoal.get("GoalSystemName").getAsString());
+                JsonObject action = null;
+                for (JsonElement e : program.getAsJsonArray("GoalActions")) {
+                    if (e.getAsJsonObject().get("ActionID").getAsInt() == actionId) {
+                        action = e.getAsJsonObject();
+                    }
+                }
+                if (action == null) {
+                    call.send(404, "{\"message\":\"No such action in the plan.\"}");
+                    return;
+                }
+                history.addProperty("CurrentActionID", actionId);
+                history.add("ActionDescription", action.get("ActionDescription"));
+                history.add("ActorGoalId", actorGoal.get("ActorGoalID"));
+                history.add("GoalName", program.get("GoalNameID"));
+                history.add("GoalTitle", program.get("GoalName"));
+                history.add("UserGuid", member.get("user_guid"));
+                JsonArray details = new JsonArray();
+                for (JsonElement e : store.collection("coaching_actions_tracked")) {
+                    JsonObject entry = e.getAsJsonObject();
+                    if (entry.get("actor_id").equals(member.get("actor_id")) && entry.get("ActionID").getAsInt() == actionId) {
+                        JsonObject yesNo = new JsonObject();
+                        yesNo.add("Completed", entry.get("Completed"));
+                        JsonObject value = new JsonObject();
+                        value.add("YesNo", yesNo);
+                        JsonObject detail = new JsonObject();
+                        detail.addProperty("RecordDate", entry.get("Date").getAsString() + "T00:00:00");
+                        detail.add("DataValue", value);
+                        details.add(detail);
+                    }
+                }
+                JsonObject overview = overview(store, member, actorGoal);
+                history.add("GoalStartDate", overview.get("GoalStartDate"));
+                history.add("GoalEndDate", overview.get("GoalEndDate"));
+                history.add("TrackerHistoryDetails", details);
+            }
+            call.json(200, history);
+        });
+        server.on("POST", "/netapi/v1.0/goal/saveTracker", call -> {
+            JsonObject member = signedIn(call);
+            if (member == null) {
+                return;
+            }
+            String actionId = call.params().get("actionId");
+            if (actionId == null || !actionId.matches("\\d+")) {
+                call.send(400, "{\"message\":\"actionId is required.\"}");
+                return;
+            }
+            synchronized (store) {
+                JsonArray tracked = store.collection("coaching_actions_tracked");
+                String today = LocalDate.now().toString();
+                for (int i = tracked.size() - 1; i >= 0; i--) {
+                    JsonObject entry = tracked.get(i).getAsJsonObject();
+                    if (entry.get("actor_id").equals(member.get("actor_id")) && entry.get("ActionID").getAsString().equals(actionId)
+                            && entry.get("Date").getAsString().equals(today)) {
+                        tracked.remove(i);
+                    }
+                }
+                JsonObject entry = new JsonObject();
+                entry.add("actor_id", member.get("actor_id"));
+                entry.addProperty("ActionID", Integer.parseInt(actionId));
+                entry.addProperty("Date", today);
+                entry.addProperty("Completed", Boolean.parseBoolean(call.params().get("track")));
+                tracked.add(entry);
+            }
+            call.json(200, new JsonObject());
+        });
+        server.on("POST", SVC + "/v1.0/goal/addJournal", call -> {
+            JsonObject member = signedIn(call);
+            JsonObject actorGoal = member == null ? null : actorGoalOrMissing(call, store, member);
+            if (actorGoal == null) {
+                return;
+            }
+            String text = call.params().getOrDefault("journalMessage", "").trim();
+            if (text.isEmpty()) {
+                call.send(400, "{\"message\":\"The journal message is empty.\"}");
+                return;
+            }
+            JsonObject message = new JsonObject();
+            synchronized (store) {
+                JsonArray journal = store.collection("coaching_journal");
+                int id = 1;
+                for (JsonElement e : journal) {
+                    id = Math.max(id, e.getAsJsonObject().get("ActorJournalMessageID").getAsInt() + 1);
+                }
+                message.add("ActorID", member.get("actor_id"));
+                message.add("ActorGoalID", actorGoal.get("ActorGoalID"));
+                message.addProperty("ActorJournalMessageID", id);
+                message.addProperty("InsertDate", java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString());
+                message.addProperty("JournalMessage", text);
+                message.addProperty("JournalTypeID", 1);
+                journal.add(message);
+            }
+            call.json(200, message);
+        });
+        server.on("DELETE", SVC + "/v1.0/goal/deleteJournal", call -> {
+            JsonObject member = signedIn(call);
+            JsonObject actorGoal = member == null ? null : actorGoalOrMissing(call, store, member);
+            if (actorGoal == null) {
+                return;
+            }
+            synchronized (store) {
+                JsonArray journal = store.collection("coaching_journal");
+                for (int i = 0; i < journal.size(); i++) {
+                    JsonObject message = journal.get(i).getAsJsonObject();
+                    if (message.get("ActorGoalID").equals(actorGoal.get("ActorGoalID"))
+                            && message.get("ActorJournalMessageID").getAsString().equals(call.params().get("actorJournalMessageID"))) {
+                        journal.remove(i);
+                        call.send(200, "true");
+                        return;
+                    }
+                }
+            }
+            call.send(404, "{\"message\":\"No such journal message.\"}");
+        });
+        server.on("GET", SVC + "/v1.0/goal/goalRemoveRequest", call -> {
+            JsonObject member = signedIn(call);
+            JsonObject actorGoal = member == null ? null : actorGoalOrMissing(call, store, member);
+            if (actorGoal == null) {
+                return;
+            }
+            String reason = call.params().get("goalCloseReasonId");
+            if (reason == null || !reason.matches("\\d+")) {
+                call.send(400, "{\"message\":\"goalCloseReasonId is required.\"}");
+                return;
+            }
+            synchronized (store) {
+                actorGoal.addProperty("removal_reason", Integer.parseInt(reason));
+                actorGoal.addProperty("removal_comments", call.params().getOrDefault("goalCloseComments", ""));
+            }
+            call.send(200, "true");
+        });
+        server.on("POST", SVC + "/v1.0/goal/goalComplete", call -> {
+            JsonObject member = signedIn(call);
+            if (member == null) {
+                return;
+            }
+            JsonObject body = call.json();
+            synchronized (store) {
+                JsonObject actorGoal = body.has("GoalId") ? ownActorGoal(store, member, body.get("GoalId").getAsString()) : null;
+                if (actorGoal == null) {
+                    call.send(404, "{\"message\":\"No such program of the member.\"}");
+                    return;
+                }
+                actorGoal.addProperty("status", "complete");
+                actorGoal.add("close_request", body);
+            }
+            call.send(200, "true");
+        });
+        server.on("POST", SVC + "/v1.0/goal/(editPlan|updateGoalPlan)", call -> {
+            JsonObject member = signedIn(call);
+            if (member == null) {
+                return;
+            }
+            JsonObject body = call.json();
+            synchronized (store) {
+                JsonObject actorGoal = body.has("ActorGoalId") ? ownActorGoal(store, member, body.get("ActorGoalId").getAsString()) : null;
+                if (actorGoal == null) {
+                    call.send(404, "{\"message\":\"No such program of the member.\"}");
+                    return;
+                }
+                if (call.match.group(1).equals("updateGoalPlan")) {
+                    actorGoal.add("plan", body);
+                    call.send(200, "true");
+                } else {
+                    JsonObject program = store.find("coaching_programs", "GoalSystemName", actorGoal.get("GoalSystemName").getAsString());
+                    JsonObject plan = new JsonObject();
+                    plan.add("ActorGoalId", actorGoal.get("ActorGoalID"));
+                    plan.add("RequiredGoalActions", program.get("GoalActions"));
+                    plan.add("OptionalGoalActions", program.get("OptionalGoalActions"));
+                    call.json(200, plan);
+                }
+            }
+        });
+    }
+
+    /** The member's current (not completed) coaching programs. */
+    private static java.util.List<JsonObject> actorGoals(Store store, JsonObject member) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonElement e : store.collection("coaching_actor_goals")) {
+            JsonObject goal = e.getAsJsonObject();
+            if (goal.get("actor_id").equals(member.get("actor_id")) && !goal.has("status")) {
+                list.add(goal);
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject ownActorGoal(Store store, JsonObject member, String actorGoalId) {
+        for (JsonObject goal : actorGoals(store, member)) {
+            if (goal.get("ActorGoalID").getAsString().equals(actorGoalId)) {
+                return goal;
+            }
+        }
+        return null;
+    }
+
+    /** The member's program named by the actorGoalId parameter, or null after answering 404. */
+    private static JsonObject actorGoalOrMissing(StubServer.Call call, Store store, JsonObject member) throws IOException {
+        JsonObject goal;
+        synchronized (store) {
+            goal = ownActorGoal(store, member, call.params().getOrDefault("actorGoalId", ""));
+        }
+        if (goal == null) {
+            call.send(404, "{\"message\":\"No such program of the member.\"}");
+        }
+        return goal;
+    }
+
+    /** A program's overview for the member: dates from its start, the plan, resources and journal. */
+    private static JsonObject overview(Store store, JsonObject member, JsonObject actorGoal) {
+        JsonObject program = store.find("coaching_programs", "GoalSystemName", actorGoal.get("GoalSystemName").getAsString());
+        JsonObject overview = new JsonObject();
+        for (String key : new String[]{"GoalActions", "RequiredGoalActions", "GoalVideo", "GoalRecommendedArticles", "TrackerTypeName",
+                "TrackerName", "TrackerTitle", "TrackerGuid", "Frequency", "TrackerMeasurements", "TrackerSourceType", "GoalTargetValue"}) {
+            overview.add(key, program.get(key));
+        }
+        LocalDateTime start = LocalDate.now().plusDays(actorGoal.get("start_offset_days").getAsInt()).atStartOfDay();
+        DateTimeFormatter zulu = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        overview.add("ActorGoalId", actorGoal.get("ActorGoalID"));
+        overview.add("GoalName", program.get("GoalNameID"));
+        overview.add("GoalTitle", program.get("GoalName"));
+        overview.addProperty("GoalStartDate", zulu.format(start));
+        overview.addProperty("GoalEndDate", zulu.format(start.plusDays(actorGoal.get("duration_days").getAsInt())));
+        overview.addProperty("IsVerified", true);
+        overview.addProperty("ContextID", actorGoal.get("ActorGoalID").getAsInt());
+        JsonArray messages = new JsonArray();
+        for (JsonElement e : store.collection("coaching_journal")) {
+            if (e.getAsJsonObject().get("ActorGoalID").equals(actorGoal.get("ActorGoalID"))) {
+                messages.add(e);
+            }
+        }
+        JsonObject journal = new JsonObject();
+        journal.add("ActorGoalID", actorGoal.get("ActorGoalID"));
+        journal.add("ActorJournalMessage", messages);
+        journal.addProperty("CurrentPageNumber", 1);
+        journal.addProperty("TotalPages", 1);
+        journal.addProperty("TotalPostCount", messages.size());
+        overview.add("Journal", journal);
+        JsonObject errorResource = new JsonObject();
+        errorResource.addProperty("CallInPhone", "1-800-555-0100");
+        overview.add("ErrorResource", errorResource);
+        overview.add("GoalTrackerDetails", new JsonArray());
+        return overview;
+    }
+
+    /** The seeded challenge named in the path, or null after answering 404. */
+    private static JsonObject seedOrMissing(StubServer.Call call, Store store) throws IOException {
+        JsonObject seed = store.find("challenges", "Guid", call.match.group(1));
+        if (seed == null) {
+            call.send(404, "{\"message\":\"No such challenge.\"}");
+        }
+        return seed;
+    }
+
+    private static void leave(StubServer.Call call, Store store) throws IOException {
+        JsonObject member = signedIn(call);
+        if (member == null) {
+            return;
+        }
+        synchronized (store) {
+            JsonObject seed = store.find("challenges", "Guid", call.match.group(1));
+            JsonObject joined = seed == null ? null : participation(store, member, seed);
+            if (joined == null) {
+                call.send(404, "{\"message\":\"The member is not in this challenge.\"}");
+                return;
+            }
+            store.collection("challenge_members").remove(joined);
+        }
+        call.send(200, "true");
+    }
+
+    /** The challenge as the member sees it: dates from today, participation, total and standing. */
+    static JsonObject challengeFor(Store store, JsonObject seed, JsonObject member) {
+        JsonObject challenge = new JsonObject();
+        seed.entrySet().stream().filter(e -> !e.getKey().endsWith("_days"))
+                .forEach(e -> challenge.add(e.getKey(), e.getValue()));
+        LocalDateTime start = day(seed, "start_offset_days");
+        LocalDateTime end = start.plusDays(seed.get("duration_days").getAsInt() - 1).withHour(23).withMinute(59).withSecond(59);
+        challenge.addProperty("StartDate", DATE.format(start));
+        challenge.addProperty("EndDate", DATE.format(end));
+        challenge.addProperty("EnrollmentStartDate", DATE.format(start.minusDays(30)));
+        challenge.addProperty("EnrollByDate", DATE.format(day(seed, "enroll_by_offset_days").withHour(23).withMinute(59)));
+        challenge.addProperty("SoftCompletionDate", DATE.format(end.plusDays(seed.get("grace_days").getAsInt())));
+        challenge.addProperty("IncentiveDistributionDate", DATE.format(end.plusDays(seed.get("grace_days").getAsInt() + 7)));
+        challenge.addProperty("Duration", seed.get("duration_days").getAsInt());
+        challenge.addProperty("TotalDays", seed.get("duration_days").getAsInt());
+        JsonObject joined = participation(store, member, seed);
+        challenge.addProperty("IsParticipating", joined != null);
+        challenge.addProperty("IsAllowedToParticipate", true);
+        challenge.addProperty("SharedWithConnectionStatus", joined != null && joined.has("shared_status") ? joined.get("shared_status").getAsInt() : 0);
+        double total = 0;
+        for (JsonObject entry : entries(store, member, seed)) {
+            total += entry.get("Value").getAsDouble();
+        }
+        if (joined != null) {
+            challenge.addProperty("DataValue", total);
+            int standing = 1;
+            for (JsonElement other : store.collection("challenge_standings")) {
+                JsonObject o = other.getAsJsonObject();
+                if (o.get("challenge_guid").getAsString().equals(seed.get("Guid").getAsString()) && o.get("total").getAsDouble() > total) {
+                    standing++;
+                }
+            }
+            challenge.addProperty("Standing", standing);
+            challenge.addProperty("HasStandings", true);
+            if (seed.has("TargetDataValue")) {
+                challenge.addProperty("GoalProgressPercent", (int) Math.min(100, 100 * total / seed.get("TargetDataValue").getAsDouble()));
+            }
+        }
+        challenge.addProperty("TotalParticipants", 1 + (int) store.collection("challenge_standings").asList().stream()
+                .filter(o -> o.getAsJsonObject().get("challenge_guid").getAsString().equals(seed.get("Guid").getAsString())).count());
+        return challenge;
+    }
+
+    /** The tracker with the member's values, those of the challenge days first. */
+    static JsonObject trackerFor(Store store, JsonObject member, String trackerGuid) {
+        JsonObject seed = store.find("challenge_trackers", "Guid", trackerGuid);
+        if (seed == null) {
+            return null;
+        }
+        JsonObject tracker = seed.deepCopy();
+        tracker.add("UserId", member.get("user_guid"));
+        for (JsonElement m : tracker.getAsJsonArray("TrackerMeasurements")) {
+            JsonArray data = new JsonArray();
+            for (JsonElement e : store.collection("challenge_tracker_entries")) {
+                JsonObject entry = e.getAsJsonObject();
+                if (entry.get("actor_id").equals(member.get("actor_id")) && entry.get("tracker_guid").getAsString().equals(trackerGuid)
+                        && entry.get("measurement_id").getAsInt() == m.getAsJsonObject().get("Id").getAsInt()) {
+                    JsonObject value = new JsonObject();
+                    value.add("UserId", member.get("user_guid"));
+                    value.add("DataTime", entry.get("DataTime"));
+                    value.add("Value", entry.get("Value"));
+                    value.add("DataSource", entry.get("DataSource"));
+                    data.add(value);
+                }
+            }
+            m.getAsJsonObject().add("Data", data);
+        }
+        return tracker;
+    }
+
+    /** The member's values on the challenge's tracker within the challenge days. */
+    private static java.util.List<JsonObject> entries(Store store, JsonObject member, JsonObject seed) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        if (participation(store, member, seed) == null || !seed.has("TrackerGuid")) {
+            return list;
+        }
+        LocalDate start = day(seed, "start_offset_days").toLocalDate();
+        LocalDate end = start.plusDays(seed.get("duration_days").getAsInt() - 1);
+        for (JsonElement e : store.collection("challenge_tracker_entries")) {
+            JsonObject entry = e.getAsJsonObject();
+            LocalDate when = LocalDate.parse(entry.get("DataTime").getAsString().substring(0, 10));
+            if (entry.get("actor_id").equals(member.get("actor_id")) && entry.get("tracker_guid").getAsString().equals(seed.get("TrackerGuid").getAsString())
+                    && !when.isBefore(start) && !when.isAfter(end)) {
+                list.add(entry);
+            }
+        }
+        return list;
+    }
+
+    static JsonObject participation(Store store, JsonObject member, JsonObject seed) {
+        for (JsonElement e : store.collection("challenge_members")) {
+            JsonObject joined = e.getAsJsonObject();
+            if (joined.get("actor_id").equals(member.get("actor_id")) && joined.get("challenge_guid").getAsString().equals(seed.get("Guid").getAsString())) {
+                return joined;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject measurement(JsonObject tracker, int id) {
+        for (JsonElement m : tracker.getAsJsonArray("TrackerMeasurements")) {
+            if (m.getAsJsonObject().get("Id").getAsInt() == id) {
+                return m.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static boolean ended(JsonObject challenge) {
+        return LocalDateTime.parse(challenge.get("EndDate").getAsString(), DATE).isBefore(LocalDateTime.now());
+    }
+
+    private static LocalDateTime day(JsonObject seed, String offset) {
+        return LocalDate.now().plusDays(seed.get(offset).getAsInt()).atStartOfDay();
+    }
+
+    static JsonObject signedIn(StubServer.Call call) throws IOException {
+        JsonObject member = call.member();
+        if (member == null) {
+            call.send(401, "{\"message\":\"Authorization has been denied for this request.\"}");
+        }
+        return member;
+    }
+}
