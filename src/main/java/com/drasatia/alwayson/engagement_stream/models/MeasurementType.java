@@ -7,8 +7,13 @@ package com.drasatia.alwayson.engagement_stream.models;
 public class MeasurementType {
 
     private int Id;
+    private String Name;
 
     public int getId() {
         return Id;
+    }
+
+    public String getName() {
+        return Name;
     }
 }
