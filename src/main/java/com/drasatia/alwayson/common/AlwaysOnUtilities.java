@@ -47,6 +47,8 @@ import com.drasatia.alwayson.services.SecurePreferencesHelper;
 
 import java.util.Locale;
 
+import lombok.SneakyThrows;
+
 import org.json.JSONObject;
 
 public class AlwaysOnUtilities {
@@ -290,6 +292,7 @@ public class AlwaysOnUtilities {
      * used as a key name and is always stored as true. The in-memory statics are reset and every
      * notification this app posted is cancelled.
      */
+    @SneakyThrows
     public void clearAllStaticData(Context context, String appIsInstalled) {
         // Device-level values are read first so they survive the clear below
         SharedPreferences pref = PreferencesManager.INSTANCE.getPreference(PreferenceType.ALWAYS_ON_ENCRYPTED);

@@ -21,6 +21,7 @@ import com.drasatia.alwayson.services.BelnovelService;
 import com.belnovel.common.BelnovelLog;
 
 import dagger.hilt.android.HiltAndroidApp;
+import lombok.SneakyThrows;
 
 /**
  * Application entry point. Startup order matters: later steps read preferences and secure storage
@@ -33,6 +34,7 @@ public class PinApplicationClass extends Hilt_PinApplicationClass {
 
     private SecurePreferencesHelper securePrefsHelper;
 
+    @SneakyThrows
     @Override
     public void onCreate() {
 

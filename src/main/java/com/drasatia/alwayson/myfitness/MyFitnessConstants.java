@@ -1,5 +1,6 @@
 package com.drasatia.alwayson.myfitness;
 
+import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,6 +8,9 @@ import android.widget.LinearLayout;
 import com.drasatia.alwayson.R;
 import com.drasatia.alwayson.engagement_stream.views.TrackerGraphUtility;
 
+import com.drasatia.alwayson.common.ManageDevices;
+
+import java.util.ArrayList;
 import java.util.Locale;
 
 /**
@@ -18,6 +22,19 @@ public class MyFitnessConstants {
     public static final String[] REGULAR_NUTRIENTS = {"Carbohydrates", "Fat", "Protein"};
     public static final String[] BETTER_NUTRIENTS = {"Calcium", "Fiber", "Iron", "Potassium"};
     public static final String[] LIMITED_NUTRIENTS = {"SaturatedFat", "Sodium", "Sugar"};
+
+    /**
+     * The description shown in a device row (HTML): the device's excerpt, followed by its longer text
+     * when the row is expanded.
+     */
+    public static String getDeviceExcerpt(Context context, ArrayList<ManageDevices> devices, int position, String subname) {
+        ManageDevices device = devices.get(position);
+        String excerpt = device.getExcerpt() == null ? "" : device.getExcerpt();
+        if (Boolean.TRUE.equals(device.getShouldBeExpanded()) && device.getExtra_excerpt() != null) {
+            excerpt += "<br><br>" + device.getExtra_excerpt();
+        }
+        return excerpt;
+    }
 
     /** Shows message in a tooltip under the anchor. */
     public static void launchToolTip(View anchor, String message) {

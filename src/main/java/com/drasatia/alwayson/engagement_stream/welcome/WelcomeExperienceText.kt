@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import com.drasatia.alwayson.R
 import com.drasatia.alwayson.composeviews.components.CreateTextString
 import com.drasatia.alwayson.composeviews.components.UITextStyleString
-import com.drasatia.alwayson.composeviews.utils.getBodyTextLineHeight
+import com.drasatia.alwayson.composeviews.utils.bodyTextLineHeight
 import kotlinx.coroutines.delay
 import kotlin.math.roundToInt
 
@@ -118,7 +118,7 @@ fun WelcomeExperienceText(
                 fontSize = textSize.sp,
                 fontWeight = FontWeight.Bold,
                 text = textInString,
-                lineHeight = getBodyTextLineHeight(textSize).sp
+                lineHeight = textSize.bodyTextLineHeight.sp
             )
         )
     }

@@ -21,9 +21,6 @@ fun getCurrentTitanEnvironment(): TitanEnvironment {
     }
 }
 
-val currentTitanEnvironment: TitanEnvironment
-    get() = getCurrentTitanEnvironment()
-
 /**
  * Requests to an outside service (Titan, Cognito, Dialogflow) keep their own host while the app's
  * environment is one of the listed ones above. When the environment setting names some other

@@ -5,7 +5,7 @@ import com.drasatia.alwayson.features.titan.enums.TitanEnvironment
 import com.drasatia.alwayson.features.titan.memberprofile.data.remote.models.MemberAttributesResponse
 import com.drasatia.alwayson.features.titan.memberprofile.data.remote.models.MemberProfileResponse
 import com.drasatia.alwayson.features.titan.utils.OutsideServiceInterceptor
-import com.drasatia.alwayson.features.titan.utils.currentTitanEnvironment
+import com.drasatia.alwayson.features.titan.utils.getCurrentTitanEnvironment
 import java.time.Duration
 import okhttp3.OkHttpClient
 import retrofit2.Response
@@ -63,10 +63,10 @@ interface MemberProfileService {
                 TitanEnvironment.PROD to lazy { buildRetrofit(TitanEnvironment.PROD) },
             )
 
-        // Looked up on every read, so it follows changes to currentTitanEnvironment; the !! throws
+        // Looked up on every read, so it follows changes to getCurrentTitanEnvironment(); the !! throws
         // if that environment has no entry in the map.
         val INSTANCE: MemberProfileService
-            get() = environmentToRetrofitClientMap[currentTitanEnvironment]!!.value
+            get() = environmentToRetrofitClientMap[getCurrentTitanEnvironment()]!!.value
 
         const val MEMBER_PROFILE_API_PREFIX = "/member-profile-api"
 
