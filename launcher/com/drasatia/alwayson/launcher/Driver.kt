@@ -307,14 +307,13 @@ class Driver private constructor(val server: StubServer) {
      * services would; [data] is the message's data, a JSON object of strings.
      */
     fun push(data: String) {
-        val bundle = Bundle()
-        JsonParser.parseString(data).asJsonObject.entrySet().forEach { (k, v) -> bundle.putString(k, v.asString) }
+        val values = JsonParser.parseString(data).asJsonObject.entrySet().associate { (k, v) -> k to v.asString }
         val intent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
         val name = app.packageManager.resolveService(intent, 0)?.serviceInfo?.name
             ?: throw AssertionError("the manifest names no messaging service")
         @Suppress("UNCHECKED_CAST")
         val service = Robolectric.buildService(Class.forName(name) as Class<Service>).create().get()
-        (service as FirebaseMessagingService).onMessageReceived(RemoteMessage(bundle))
+        (service as FirebaseMessagingService).onMessageReceived(RemoteMessage(null, values, null))
         settle()
     }
 
