@@ -4,7 +4,11 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 /**
  * The one Volley request queue of the app, bound to the application context.
@@ -14,7 +18,11 @@ public class ServiceRequestQueue {
     private final RequestQueue requestQueue;
 
     private ServiceRequestQueue(Context context) {
-        requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        // As Volley.newRequestQueue builds it, without naming the Apache HTTP client that
+        // Volley's helper keeps for old Android versions (absent from the current platform).
+        requestQueue = new RequestQueue(new DiskBasedCache(new File(context.getApplicationContext().getCacheDir(), "volley")),
+                new BasicNetwork(new HurlStack()));
+        requestQueue.start();
     }
 
     public static synchronized ServiceRequestQueue getInstanceSingletonClass(Context context) {
