@@ -125,6 +125,7 @@ class LoginActivity : Hilt_LoginActivity(), LoginView {
 
     override fun navigateToCreatePinActivity() {
         dismissProgress()
+        presenter.fetchGroupDetails()
         startActivity(
             Intent(this, LockScreen::class.java)
                 .putExtra(LockScreen.INTENT_EXTRA_ACTION, getString(R.string.create_your_device_pin))
