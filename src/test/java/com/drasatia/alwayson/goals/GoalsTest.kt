@@ -1,0 +1,133 @@
+package com.drasatia.alwayson.goals
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.webkit.WebView
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewpager.widget.ViewPager
+import com.drasatia.alwayson.coaching.ImproveFitnessGoalActivity
+import com.drasatia.alwayson.coaching.ImproveFitnessGoalAnnotation
+import com.drasatia.alwayson.launcher.AppRunner
+import com.drasatia.alwayson.launcher.Driver
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Goals from the app's start: a goal push opens the tracker and then the goal's screen (set-up
+ * wizard, active goal, closing), and a health assessment reminder opens the assessment.
+ */
+@RunWith(AppRunner::class)
+class GoalsTest {
+    private lateinit var driver: Driver
+
+    /** Signs in with goals configured for the member, leaves the app, and opens the push. */
+    private fun openPush(category: String, goal: String? = null, id: Int) {
+        driver = Driver.start()
+        val configuration = driver.server.store.find("home", "actor_id", "1001").getAsJsonObject("configuration")
+        configuration.addProperty("show_coaching_summary", true)
+        configuration.add("user_configured_goals", JsonArray().apply {
+            listOf("Manage Stress", "Improve Cholesterol", "Improve Blood Pressure", "Decrease Weight").forEach { add(it) }
+        })
+        driver.type("login_username_edit_text", "alex.morgan")
+        driver.type("login_password_edit_text", "Wellness#2026")
+        driver.tap("login_sign_in")
+        driver.settle()
+        repeat(2) { pin(); driver.settle() }
+        driver.type("edtxt_user_initials", "AM")
+        driver.tap("tos_accept_text")
+        driver.settle()
+        driver.home()
+        val push = JsonObject().apply { addProperty("category", category); goal?.let { addProperty("goal_type", it) } }
+        driver.push(JsonObject().apply { addProperty("message", JsonArray().apply { add(push) }.toString()) }.toString())
+        driver.tapNotification(id)
+        pin()
+        driver.settle(30000)
+    }
+
+    private fun pin() = listOf("btn_one", "btn_two", "btn_three", "btn_four").forEach { driver.tap(it) }
+
+    private fun goals(trackerType: String) = driver.server.store.find("goal_trackers", "tracker_type", trackerType)
+
+    private fun confirmDialog() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.settle()
+    }
+
+    @Test
+    fun manageStressGoalIsSetUpFromItsPush() {
+        openPush("Goal_Setup", "Manage Stress", 2)
+        assertTrue(driver.screen(), driver.foreground() is ImproveFitnessGoalActivity)
+        for (step in listOf("create_a_plan_button", "img_very_sad", "layout_manage_set_goal",
+                "textImproveFitnessTarget30Days", "lyt_create_plan", "layoutImproveFitnessConfirmGoal", "lyt_finish_stress")) {
+            driver.tap(step)
+        }
+        driver.settle()
+        val goal = goals("stress").getAsJsonArray("active_goals")[0].asJsonObject
+        assertEquals("Manage Stress", goal["title"].asString)
+        assertEquals(5, goal.getAsJsonObject("start")["stress_level"].asInt)
+        assertTrue(goal.getAsJsonArray("action_steps").any { it.asJsonObject["symbol"].asString == "breathe" })
+    }
+
+    @Test
+    fun cholesterolWizardRefusesAnLdlOutOfRange() {
+        openPush("Goal_Setup", "Improve Cholesterol", 2)
+        driver.tap("create_a_plan_button")
+        driver.type("et_ldl", "10")
+        driver.tap("lyt_set_your_goal")
+        val pager = driver.foreground()!!.findViewById<ViewPager>(com.drasatia.alwayson.R.id.pager_improve_fitness_goal)
+        assertEquals(1, pager.currentItem)
+        assertTrue(driver.screen(), driver.screen().contains("Ldl value must be between"))
+        assertTrue(goals("cholesterol").getAsJsonArray("active_goals").isEmpty)
+    }
+
+    @Test
+    fun activeGoalIsShownAndRemoved() {
+        openPush("Goal_Tracker", "Improve Blood Pressure", 4)
+        val detail = driver.foreground()
+        assertTrue(driver.screen(), detail is ImproveFitnessGoalAnnotation)
+        shadowOf(detail).clickMenuItem(2015)
+        confirmDialog()
+        val tracker = goals("bloodpressure")
+        assertTrue(tracker.getAsJsonArray("active_goals").isEmpty)
+        assertEquals("Improve Blood Pressure", tracker.getAsJsonArray("inactive_goals")[0].asJsonObject["title"].asString)
+    }
+
+    @Test
+    fun endedGoalIsClosedWithItsFinalWeight() {
+        openPush("Goal_Close", "Decrease Weight", 3)
+        assertTrue(driver.screen(), driver.foreground() is CloseGoalActivity)
+        driver.type("et_close_decrease_weight", "186")
+        driver.tap("close_goal_relative_layout")
+        confirmDialog()
+        assertTrue(goals("weight").getAsJsonArray("active_goals").isEmpty)
+        val closed = driver.server.store.collection("closed_goals")[0].asJsonObject
+        assertEquals("Decrease Weight", closed["title"].asString)
+        assertEquals(186, closed.getAsJsonObject("final")["weight"].asInt)
+        assertFalse(closed["not_sure"].asBoolean)
+    }
+
+    @Test
+    fun healthAssessmentIsCompletedAfterThePledge() {
+        openPush("HA_Reminder", null, 1)
+        val webView = all(driver.foreground()!!.window.decorView).filterIsInstance<WebView>().single()
+        assertTrue(shadowOf(webView).lastLoadedUrl.endsWith("/ha/assessment"))
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, driver.server.baseUrl() + "/ha/complete")
+        driver.settle()
+        driver.tap("text_view_health_pledge_accept")
+        driver.settle()
+        val assessment = driver.server.store.find("health_assessments", "actor_id", "1001")
+        assertEquals(1, assessment.getAsJsonObject("pledge_response")["response"].asInt)
+        assertTrue(assessment["completed"].asBoolean)
+        assertFalse(driver.screen(), driver.foreground() is com.drasatia.alwayson.HealthAssessment.HealthAssessmentWebActivity)
+    }
+
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+}
