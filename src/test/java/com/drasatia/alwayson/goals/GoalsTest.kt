@@ -36,6 +36,7 @@ class GoalsTest {
         configuration.add("user_configured_goals", JsonArray().apply {
             listOf("Manage Stress", "Improve Cholesterol", "Improve Blood Pressure", "Decrease Weight").forEach { add(it) }
         })
+        driver.tap("txt_skip_pre_intro")
         driver.type("login_username_edit_text", "alex.morgan")
         driver.type("login_password_edit_text", "Wellness#2026")
         driver.tap("login_sign_in")
