@@ -21,11 +21,11 @@ import com.drasatia.alwayson.engagement_stream.views.EngagementStreamInAppBrowse
  * the congratulations banner after the program was just started.
  */
 class CoachingProgramOverviewFragment : Fragment() {
-    private val viewModel: CoachingOverviewViewModel by lazy {
+    private val overviewViewModel: CoachingOverviewViewModel by lazy {
         ViewModelProvider(this).get(CoachingOverviewViewModel::class.java)
     }
 
-    fun getViewModel(): CoachingOverviewViewModel = viewModel
+    fun getViewModel(): CoachingOverviewViewModel = overviewViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val content = CoachingProgramOverviewComposable(this)
@@ -39,7 +39,7 @@ class CoachingProgramOverviewFragment : Fragment() {
 
     /** Loads the program again, after the plan was edited or the program quit. */
     fun updateData() {
-        viewModel.fetchCoachingOverView(arguments?.getInt("actorGoalId") ?: 0)
+        overviewViewModel.fetchCoachingOverView(arguments?.getInt("actorGoalId") ?: 0)
     }
 
     /** Leaves the overview. */
