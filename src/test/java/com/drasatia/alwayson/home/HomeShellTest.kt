@@ -15,7 +15,7 @@ class HomeShellTest {
 
     /** Signs the seeded member in, sets the PIN 1234 and accepts the terms: the home screen opens. */
     private fun signIn(): Driver {
-        val driver = Driver.start()
+        val driver = Driver.start().apply { tap("txt_skip_pre_intro") }
         listOf(
             "type login_username_edit_text alex.morgan", "type login_password_edit_text Wellness#2026",
             "tap login_sign_in", "wait",

@@ -9,7 +9,7 @@ final class MessagingSteps {
 
     /** Starts the app, signs the seeded member in, creates the PIN 1234 and accepts the terms. */
     static Driver signedIn() {
-        Driver app = Driver.start();
+        Driver app = Driver.start(); app.tap("txt_skip_pre_intro");
         app.type("login_username_edit_text", "alex.morgan");
         app.type("login_password_edit_text", "Wellness#2026");
         app.tap("login_sign_in");

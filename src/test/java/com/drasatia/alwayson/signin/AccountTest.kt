@@ -1,6 +1,7 @@
 package com.drasatia.alwayson.signin
 
 import com.drasatia.alwayson.launcher.AppRunner
+import com.drasatia.alwayson.signin.SignInFlows.assertOn
 import com.drasatia.alwayson.signin.SignInFlows.foregroundName
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +24,7 @@ class AccountTest {
         driver.tap("registration_user_data_verify")
         SignInFlows.fillDetails(driver, "SUB1002", "DG0012")
         driver.tap("verify")
-        assertEquals("RegistrationConfirmationActivity", foregroundName(driver))
+        assertOn(driver, "RegistrationConfirmationActivity")
 
         driver.type("et_username", "jordan.lee")
         driver.type("et_password", "Wellness#2027")
@@ -36,7 +37,7 @@ class AccountTest {
         driver.tap("registration_confirmation_verify")
 
         assertEquals("Wellness#2027", driver.server.store.member("jordan.lee").get("password").asString)
-        assertEquals("LockScreen", foregroundName(driver))
+        assertOn(driver, "LockScreen")
     }
 
     @Test
@@ -50,7 +51,7 @@ class AccountTest {
         driver.tap("registration_user_data_verify")
         SignInFlows.fillDetails(driver, "SUB9999", "DG0012")
         driver.tap("verify")
-        assertEquals("RegistrationDetailsActivity", foregroundName(driver))
+        assertOn(driver, "RegistrationDetailsActivity")
         val screen = driver.screen()
         assertTrue(screen, screen.contains("We could not confirm your coverage with these details."))
     }
@@ -60,10 +61,10 @@ class AccountTest {
         val driver = SignInFlows.start()
         SignInFlows.signIn(driver)
         SignInFlows.createPin(driver)
-        assertEquals("ActivityTermsOfService", foregroundName(driver))
+        assertOn(driver, "ActivityTermsOfService")
         driver.type("edtxt_user_initials", "A")
         driver.tap("tos_accept_text")
-        assertEquals("ActivityTermsOfService", foregroundName(driver))
+        assertOn(driver, "ActivityTermsOfService")
         assertEquals(0, driver.server.store.member("alex.morgan").getAsJsonArray("accepted_agreements").size())
 
         driver.type("edtxt_user_initials", "AM")
@@ -79,7 +80,7 @@ class AccountTest {
         SignInFlows.createPin(driver)
         driver.tap("tos_cancel_text")
         driver.tap("\"Confirm\"")
-        assertEquals("LoginActivity", foregroundName(driver))
+        assertOn(driver, "LoginActivity")
         assertTrue(driver.server.received().any { it.method == "PUT" && it.path == "/mobileapi/api/logout" })
     }
 }

@@ -16,9 +16,8 @@ import com.drasatia.alwayson.engagement_stream.profile.security.SecuritySettings
 import com.drasatia.alwayson.helpAndSettings.ContactUsActivity
 import com.drasatia.alwayson.launcher.AppRunner
 import com.drasatia.alwayson.launcher.Driver
-import com.drasatia.alwayson.pushnotifications.SupportActivity
 import com.drasatia.alwayson.services.SecurePreferencesHelper
-import com.drasatia.alwayson.signin.SignInFlows.foregroundName
+import com.drasatia.alwayson.signin.SignInFlows.assertOn
 import com.drasatia.alwayson.termsofservice.ActivityTermsOfService
 import java.util.Calendar
 import org.junit.Assert.assertEquals
@@ -37,6 +36,7 @@ class HelpScreensTest {
         SignInFlows.createPin(it)
         it.type("edtxt_user_initials", "AM")
         it.tap("tos_accept_text")
+        it.tap("\"Skip\"")
     }
 
     @Test
@@ -54,7 +54,7 @@ class HelpScreensTest {
         SignInFlows.createPin(driver)
         (driver.foreground() as ActivityTermsOfService).onLinkTapped("https://wellness.example.com/privacy_policy")
         driver.settle()
-        assertEquals("PrivacyPolicyActivity", foregroundName(driver))
+        assertOn(driver, "PrivacyPolicyActivity")
         val page = driver.foreground()!!.findViewById<android.webkit.WebView>(R.id.web_view_attribution)
         assertEquals("https://wellness.example.com/privacy_policy", shadowOf(page).lastLoadedUrl)
     }
@@ -97,10 +97,7 @@ class HelpScreensTest {
     @Test
     fun feedbackIsPostedUnderAServerCategory() {
         val driver = home()
-        driver.foreground()!!.startActivity(Intent(driver.foreground(), SupportActivity::class.java))
-        driver.settle()
-        val support = driver.foreground() as SupportActivity
-        com.drasatia.alwayson.common.FeedbackHandler(support).openFeedbackHandler()
+        com.drasatia.alwayson.common.FeedbackHandler(driver.foreground()).openFeedbackHandler()
         driver.settle()
         val dialog = driver.dialogs().last()
         dialog.findViewById<RatingBar>(R.id.ratingBar_feedback).rating = 5f
@@ -132,6 +129,7 @@ class HelpScreensTest {
         val model = ViewModelProvider(driver.foreground() as androidx.activity.ComponentActivity)[SecuritySettingsViewModel::class.java]
         model.updateUsername("alex.morgan.2", driver.foreground()!!)
         driver.settle()
+        driver.advance(1)
         assertEquals(200, model.apiError.value)
         assertTrue(driver.server.received().any { it.method == "PUT" && it.path == "/mobileapi/api/accountInfo" && it.body.contains("alex.morgan.2") })
         assertEquals("alex.morgan.2", SecurePreferencesHelper(driver.foreground()!!).getUsername())

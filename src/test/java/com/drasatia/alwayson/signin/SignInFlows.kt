@@ -18,7 +18,7 @@ object SignInFlows {
 
     fun createPin(driver: Driver) = repeat(2) {
         listOf("btn_one", "btn_two", "btn_three", "btn_four").forEach(driver::tap)
-        driver.settle(30000)
+        driver.advance(1)
     }
 
     /** Fills the rows of the registration details list in order. */
@@ -30,4 +30,6 @@ object SignInFlows {
     }
 
     fun foregroundName(driver: Driver): String? = driver.foreground()?.javaClass?.simpleName
+
+    fun assertOn(driver: Driver, screen: String) = org.junit.Assert.assertEquals(driver.screen(), screen, foregroundName(driver))
 }

@@ -2,7 +2,7 @@ package com.drasatia.alwayson.signin
 
 import com.drasatia.alwayson.launcher.AppRunner
 import com.drasatia.alwayson.launcher.Driver
-import com.drasatia.alwayson.signin.SignInFlows.foregroundName
+import com.drasatia.alwayson.signin.SignInFlows.assertOn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,13 +15,13 @@ class SignInScreensTest {
     @Test
     fun theIntroductionShowsOnceBeforeTheFirstSignIn() {
         val driver = Driver.start()
-        assertEquals("PreLoginAppPreviewActivity", foregroundName(driver))
+        assertOn(driver, "PreLoginAppPreviewActivity")
         driver.tap("welcome_button_container")
         assertTrue(driver.texts().contains("[txt_title] Track your health"))
         driver.tap("txt_skip_pre_intro")
-        assertEquals("LoginActivity", foregroundName(driver))
+        assertOn(driver, "LoginActivity")
         driver.restart()
-        assertEquals("LoginActivity", foregroundName(driver))
+        assertOn(driver, "LoginActivity")
     }
 
     @Test
@@ -47,12 +47,12 @@ class SignInScreensTest {
         driver.type("edtxt_new_password", "Renewed#2027")
         driver.type("edtxt_confirm_new_password", "Renewed#2027")
         driver.tap("reset_password_submit")
-        assertEquals("LoginActivity", foregroundName(driver))
+        assertOn(driver, "LoginActivity")
         assertTrue(driver.screen(), driver.texts().contains("[txt_error_title] Password change successful"))
         driver.tap("img_close")
 
         SignInFlows.signIn(driver, password = "Renewed#2027")
-        assertEquals("LockScreen", foregroundName(driver))
+        assertOn(driver, "LockScreen")
     }
 
     @Test
@@ -67,7 +67,7 @@ class SignInScreensTest {
         driver.type("edtxt_new_password", "Renewed#2027")
         driver.type("edtxt_confirm_new_password", "Renewed#2027")
         driver.tap("reset_password_submit")
-        assertEquals("ForgotConfirmPasswordActivity", foregroundName(driver))
+        assertOn(driver, "ForgotConfirmPasswordActivity")
         assertEquals("Wellness#2026", driver.server.store.member("alex.morgan").get("password").asString)
     }
 
@@ -82,8 +82,7 @@ class SignInScreensTest {
         driver.tap("registration_user_data_verify")
         SignInFlows.fillDetails(driver, "SUB1001", "DG0012")
         driver.tap("verify")
-        assertEquals("LoginActivity", foregroundName(driver))
         val screen = driver.screen()
-        assertTrue(screen, screen.contains("Hooray! Your username is alex.morgan."))
+        assertTrue(screen, screen.startsWith("== com.drasatia.alwayson.login.LoginActivity") && screen.contains("Hooray! Your username is alex.morgan."))
     }
 }

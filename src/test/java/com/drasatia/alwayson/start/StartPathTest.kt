@@ -25,7 +25,7 @@ class StartPathTest {
 
     @Test
     fun appStartOpensSignInWhenNoOneIsSignedInAndThePinScreenWhenSomeoneIs() {
-        val app = Driver.start()
+        val app = Driver.start().apply { tap("txt_skip_pre_intro") }
         assertOn(app, LoginActivity::class.java)
         signIn(app, PASSWORD)
         app.restart()
@@ -34,7 +34,7 @@ class StartPathTest {
 
     @Test
     fun signInIsCheckedByTheServer() {
-        val app = Driver.start()
+        val app = Driver.start().apply { tap("txt_skip_pre_intro") }
         app.type("login_username_edit_text", USER)
         assertFalse("sign-in with an empty password", app.foreground()!!.findViewById<TextView>(R.id.login_sign_in).isEnabled)
 
@@ -50,7 +50,7 @@ class StartPathTest {
 
     @Test
     fun aNewPinLeadsThroughTheTermsToHomeAndUnlocksAfterRestart() {
-        val app = Driver.start()
+        val app = Driver.start().apply { tap("txt_skip_pre_intro") }
         signIn(app, PASSWORD)
         enterPin(app, "1234")
         assertShows(app, R.string.confirm_your_device_pin)
@@ -81,7 +81,7 @@ class StartPathTest {
 
     @Test
     fun aConfirmationThatDiffersStartsThePinOver() {
-        val app = Driver.start()
+        val app = Driver.start().apply { tap("txt_skip_pre_intro") }
         signIn(app, PASSWORD)
         enterPin(app, "1234")
         enterPin(app, "4321")
@@ -91,7 +91,7 @@ class StartPathTest {
 
     @Test
     fun declinedTermsSignOut() {
-        val app = Driver.start()
+        val app = Driver.start().apply { tap("txt_skip_pre_intro") }
         signIn(app, PASSWORD)
         enterPin(app, "1234")
         enterPin(app, "1234")
@@ -133,7 +133,7 @@ class StartPathTest {
     }
 
     private fun toHome(): Driver {
-        val app = Driver.start()
+        val app = Driver.start().apply { tap("txt_skip_pre_intro") }
         signIn(app, PASSWORD)
         enterPin(app, "1234")
         enterPin(app, "1234")
