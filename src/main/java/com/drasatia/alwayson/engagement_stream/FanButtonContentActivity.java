@@ -15,6 +15,7 @@ import com.drasatia.alwayson.common.AlwaysOnConstants;
 import com.drasatia.alwayson.core.preferences.PreferencesManager;
 import com.drasatia.alwayson.core.preferences.common.PreferenceType;
 import com.drasatia.alwayson.engagement_stream.challenges.home.ChallengesDashboardFragment;
+import com.drasatia.alwayson.engagement_stream.coaching.active_details.CoachingProgramOverviewFragment;
 import com.drasatia.alwayson.engagement_stream.coaching.dashboard.CoachingDashboardFragment;
 import com.drasatia.alwayson.engagement_stream.events.PodcastControlEvent;
 import com.drasatia.alwayson.engagement_stream.fragments.DSGPHomeFragment;
@@ -111,6 +112,8 @@ public class FanButtonContentActivity extends Hilt_FanButtonContentActivity impl
             case ESUtility.NUTRITION_CONSTANT:
                 return getPreferences().getBoolean("nutritionDeviceConnected", false) || fitnessSourceConnected
                         ? MyNutritionHomeFragment.newInstance() : DevicesAndAppsFragment.newInstance();
+            case ESUtility.COACHING_PROGRAM_OVERVIEW_FRAGMENT_KEY:
+                return new CoachingProgramOverviewFragment();
             case ESUtility.COACHING_CONSTANT:
                 if (AlwaysOnConstants.memberConfiguration.isHasThirdPartyCoaching()) {
                     return MessagingFragment.newInstance();
