@@ -213,7 +213,7 @@ public final class HomeHandler implements StubServer.Handler {
         });
 
         // one tracker, its entries between startDate and endDate when they are given
-        on(server, "GET", "/netapi/api/trackers/([^/]+)", (call, member, home) -> {
+        on(server, "GET", "/netapi/api/trackers/((?!3c4d5e60-)[^/]+)", (call, member, home) -> {
             JsonObject tracker = tracker(home, call.match.group(1));
             if (tracker == null) {
                 call.send(404, "{\"Message\":\"No such tracker.\"}");
@@ -236,7 +236,7 @@ public final class HomeHandler implements StubServer.Handler {
         });
 
         // entries of one tracker: [{Measurement: {Id}, Value, DataTime}]
-        on(server, "POST", "/netapi/api/trackers/([^/]+)", (call, member, home) -> {
+        on(server, "POST", "/netapi/api/trackers/((?!3c4d5e60-)[^/]+)", (call, member, home) -> {
             JsonObject tracker = tracker(home, call.match.group(1));
             JsonArray entries = JsonParser.parseString(call.request.body).getAsJsonArray();
             if (tracker == null || entries.isEmpty()) {
