@@ -16,7 +16,7 @@ import java.util.UUID;
  * the challenge trackers with the values the member posts, and the sharing status of a challenge;
  * team challenges: the teams to join, creating and joining a team, the team leaderboard, the
  * team's chat, invitations, leaving a team (a captain hands the captaincy on) and the team
- * challenge terms.
+ * challenge terms and the coaching program terms (added to the terms of service the start part serves).
  * A seeded challenge gives its dates as day offsets from today, so that its state (open, running,
  * ended) holds whatever day the server runs; its total and standing come from the posted values.
  * Coaching programs: the group's programs with the member's own, a program's overview (plan,
@@ -229,8 +229,8 @@ public final class ChallengesHandler implements StubServer.Handler {
 
     private static void registerTeams(StubServer server, Store store) {
         synchronized (store) {
-            for (JsonElement terms : store.collection("team_challenge_terms")) {
-                if (store.find("terms_of_service", "tos_type", "teamChallenge") == null) {
+            for (JsonElement terms : store.collection("section_terms_of_service")) {
+                if (store.find("terms_of_service", "tos_type", terms.getAsJsonObject().get("tos_type").getAsString()) == null) {
                     store.collection("terms_of_service").add(terms);
                 }
             }
