@@ -20,6 +20,10 @@ import java.util.Map;
 public final class GoalsHandler implements StubServer.Handler {
     private static final String SVC = "/mobileapi";
     private static final String NET = "/netapi";
+    /** The trackers that goals are set for (the app's fixed tracker GUIDs), so other trackers stay with their own part. */
+    private static final String GOAL_TRACKERS = "0607badc-01b2-4cf4-a662-b5daf0c3d3ea|2d8dbe51-7472-41e0-979d-88a97de30c9f"
+            + "|b459f803-6450-437e-af59-9639409ea923|9c014a47-3f9d-4c9a-b7e5-5c7bbabe38c4|21af7916-ee5d-4cdc-a946-15598b611e55"
+            + "|efd73fe7-e676-47e9-857e-6532ed9adf82|705641e3-47c5-430b-a867-765c4040b384";
 
     private interface MemberRoute {
         void handle(StubServer.Call call, Store store, String actorId) throws IOException;
@@ -128,7 +132,7 @@ public final class GoalsHandler implements StubServer.Handler {
             plans.add("TrackerMeasurements", tracker.getAsJsonObject("tracker").get("TrackerMeasurements"));
             call.json(200, plans);
         });
-        on(server, "GET", NET + "/api/trackers/([^/]+)", (call, store, actor) -> {
+        on(server, "GET", NET + "/api/trackers/(" + GOAL_TRACKERS + ")", (call, store, actor) -> {
             JsonObject tracker = tracker(store, actor, "tracker_guid", call.match.group(1));
             if (tracker == null) {
                 call.send(404, "{\"Message\":\"No such tracker.\"}");
@@ -136,7 +140,7 @@ public final class GoalsHandler implements StubServer.Handler {
             }
             call.json(200, tracker.get("tracker"));
         });
-        on(server, "POST", NET + "/api/trackers/([^/]+)", (call, store, actor) -> {
+        on(server, "POST", NET + "/api/trackers/(" + GOAL_TRACKERS + ")", (call, store, actor) -> {
             JsonObject tracker = tracker(store, actor, "tracker_guid", call.match.group(1));
             if (tracker == null) {
                 call.send(404, "{\"Message\":\"No such tracker.\"}");
@@ -192,7 +196,7 @@ public final class GoalsHandler implements StubServer.Handler {
                 (call, store, actor) -> call.json(200, assessment(store, actor).get("coach_opt_out")));
         on(server, "PUT", SVC + "/api/siteactivity/(\\d+)/update", (call, store, actor) -> {
             JsonObject ha = assessment(store, actor);
-            if (!call.match.group(1).equals(text(ha.getAsJsonObject("pledge"), "siteActivityID"))) {
+            if (!call.match.group(1).equals(text(ha.getAsJsonObject("pledge"), "said"))) {
                 call.send(404, "{\"Message\":\"No such site activity.\"}");
                 return;
             }

@@ -33,7 +33,7 @@ import java.util.regex.Pattern;
 public final class StubServer {
     /** The parts whose handler class (stubserver.<Part>Handler) is loaded when it is there. */
     private static final List<String> PARTS = List.of(
-            "Start", "SignIn", "Home", "Programs", "Challenges", "Goals", "Compose", "Messaging", "Health");
+            "Start", "SignIn", "Goals", "Home", "Programs", "Challenges", "Compose", "Messaging", "Health");
 
     /** One endpoint: a method and a path pattern (regex, matched against the path without query). */
     public interface Route {

@@ -81,7 +81,7 @@ class GoalsTest {
     fun cholesterolWizardRefusesAnLdlOutOfRange() {
         openPush("Goal_Setup", "Improve Cholesterol", 2)
         driver.tap("create_a_plan_button")
-        driver.type("et_ldl", "10")
+        driver.type("et_ldl", "400")
         driver.tap("lyt_set_your_goal")
         val pager = driver.foreground()!!.findViewById<ViewPager>(com.drasatia.alwayson.R.id.pager_improve_fitness_goal)
         assertEquals(1, pager.currentItem)
