@@ -47,6 +47,8 @@ import com.drasatia.alwayson.services.SecurePreferencesHelper;
 
 import java.util.Locale;
 
+import lombok.SneakyThrows;
+
 import org.json.JSONObject;
 import lombok.SneakyThrows;
 
