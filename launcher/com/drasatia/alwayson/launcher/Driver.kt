@@ -29,6 +29,7 @@ import com.google.gson.JsonParser
 import com.drasatia.alwayson.core.di.BaseUrls.getBaseApiUrl
 import com.drasatia.alwayson.core.di.BaseUrls
 import com.drasatia.alwayson.core.preferences.wrappers.SettingsPreferences
+import com.drasatia.alwayson.engagement_stream.ESUtility
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -70,11 +71,21 @@ class Driver private constructor(val server: StubServer) {
             val server = StubServer.start()
             current = server
             val driver = Driver(server)
+            driver.freshProcess()
             driver.pointAtServer()
             Providers.install()
             driver.launch()
             return driver
         }
+    }
+
+    /**
+     * A new process holds no static state, but Robolectric keeps the app's classes from one test to
+     * the next: the secure preferences ESUtility caches from the first context it was given (an
+     * earlier test's application) are dropped, so that they are read from this start's application.
+     */
+    private fun freshProcess() {
+        ESUtility::class.java.getDeclaredField("secureHelper").apply { isAccessible = true }.set(null, null)
     }
 
     /**
@@ -279,7 +290,15 @@ class Driver private constructor(val server: StubServer) {
 
     /** Taps a view by its id name, or the view or Compose node that shows the text. */
     fun tap(target: String) {
-        val view = if (target.startsWith("\"")) findByText(target.trim('"')) else findById(target)
+        val find = { if (target.startsWith("\"")) findByText(target.trim('"')) else findById(target) }
+        var view = find()
+        // a disabled view takes no tap on a device: wait while the screen is busy (a call in flight)
+        val end = System.currentTimeMillis() + 10000
+        while (view != null && !view.isEnabled && System.currentTimeMillis() < end) {
+            pump()
+            Thread.sleep(25)
+            view = find()
+        }
         if (view != null) {
             var v: View? = view
             while (v != null && !v.isClickable) v = v.parent as? View

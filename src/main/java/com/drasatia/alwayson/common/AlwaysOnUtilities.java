@@ -338,8 +338,8 @@ public class AlwaysOnUtilities {
         editor.putBoolean("is_pre_intro_screens_shown", isPreIntroScreensShown);
         editor.putString("languageSelected", lang);
         // Keeps SettingsPreferences in step with the restored "languageSelected" value, as
-        // saveLanguageSelectedIntoPrefs does.
-        SettingsPreferences.INSTANCE.setLanguage(lang);
+        // saveLanguageSelectedIntoPrefs does; no language chosen yet is its default "".
+        SettingsPreferences.INSTANCE.setLanguage(lang == null ? "" : lang);
         editor.putString("PREFERRED_TILES", preferredTiles);
         editor.putInt("PIN_ENTRY_COUNT", pinEntryCount);
         editor.putBoolean("IS_SHOW_FPA_DISCLAIMER_TEXT", isShowFpaDisclaimerText);

@@ -53,7 +53,10 @@ class LoginActivity : Hilt_LoginActivity(), LoginView {
         binding.loginPasswordEditText.doAfterTextChanged { enableLoginBtn() }
 
         if (savedInstanceState == null && !AlwaysOnPreferences.preIntroScreens) presenter.handlePreIntroScreens()
-        presenter.handlePINEntryResponse(intent.getIntExtra(LogoutTask.FLAG, 0), intent.getStringExtra(LogoutTask.ERROR_MESSAGE))
+        val flag = intent.getIntExtra(LogoutTask.FLAG, 0)
+        val errorMessage = intent.getStringExtra(LogoutTask.ERROR_MESSAGE)
+        // a sign-out for eligibility (flag 2) carries the server's reason
+        if (flag == 2) presenter.showEligibilityCheckFailed(errorMessage) else presenter.handlePINEntryResponse(flag, errorMessage)
         val username = intent.getStringExtra(AlwaysOnConstants.EXTRA_USERNAME)
         if (username != null && !presenter.getIsSuccessAlertShown()) {
             presenter.showSuccessAlert(username, intent.getBooleanExtra(AlwaysOnConstants.EXTRA_IS_REGISTRATION_FLOW, false))

@@ -97,6 +97,7 @@ class StartPathTest {
         enterPin(app, "1234")
         assertOn(app, ActivityTermsOfService::class.java)
         app.tap("tos_cancel_text")
+        app.tap("\"Confirm\"")
         assertOn(app, LoginActivity::class.java)
     }
 
