@@ -339,7 +339,7 @@ public class AlwaysOnUtilities {
         editor.putString("languageSelected", lang);
         // Keeps SettingsPreferences in step with the restored "languageSelected" value, as
         // saveLanguageSelectedIntoPrefs does.
-        SettingsPreferences.INSTANCE.setLanguage(lang);
+        SettingsPreferences.INSTANCE.setLanguage(lang == null ? "" : lang);
         editor.putString("PREFERRED_TILES", preferredTiles);
         editor.putInt("PIN_ENTRY_COUNT", pinEntryCount);
         editor.putBoolean("IS_SHOW_FPA_DISCLAIMER_TEXT", isShowFpaDisclaimerText);
