@@ -4,7 +4,10 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.widget.CalendarView
+import android.widget.ImageView
 import android.widget.RatingBar
 import androidx.lifecycle.ViewModelProvider
 import com.drasatia.alwayson.R
@@ -13,7 +16,9 @@ import com.drasatia.alwayson.common.CalendarViewActivityForFitness
 import com.drasatia.alwayson.core.preferences.PreferencesManager
 import com.drasatia.alwayson.core.preferences.common.PreferenceType
 import com.drasatia.alwayson.engagement_stream.profile.security.SecuritySettingsViewModel
+import com.drasatia.alwayson.helpAndSettings.AttributionsActivity
 import com.drasatia.alwayson.helpAndSettings.ContactUsActivity
+import com.drasatia.alwayson.helpAndSettings.ImageExpandDialog
 import com.drasatia.alwayson.launcher.AppRunner
 import com.drasatia.alwayson.launcher.Driver
 import com.drasatia.alwayson.services.SecurePreferencesHelper
@@ -67,6 +72,31 @@ class HelpScreensTest {
         val texts = driver.texts().joinToString("\n")
         assertTrue(texts, texts.contains("Monday to Friday, 8 am to 6 pm"))
         assertTrue(texts, texts.contains("5555550199"))
+    }
+
+    @Test
+    fun theAttributionsPageIsTheBundledOne() {
+        val driver = home()
+        driver.foreground()!!.startActivity(Intent(driver.foreground(), AttributionsActivity::class.java))
+        driver.settle()
+        assertOn(driver, "AttributionsActivity")
+        val page = shadowOf(driver.foreground()!!.findViewById<android.webkit.WebView>(R.id.web_view_attribution)).lastLoadedUrl
+        assertEquals("file:///android_asset/attributions.html", page)
+        driver.foreground()!!.assets.open(page.removePrefix("file:///android_asset/")).close()
+    }
+
+    @Test
+    fun theProfilePhotoViewerShowsThePhotoGiven() {
+        val driver = home()
+        val photo = java.io.File(driver.foreground()!!.cacheDir, "member.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        driver.foreground()!!.startActivity(Intent(driver.foreground(), ImageExpandDialog::class.java)
+            .putExtra("MEMBER_PROFILE_IMAGE", photo.toURI().toString()))
+        driver.settle()
+        driver.advance(1)
+        val shown = driver.foreground()!!.findViewById<ImageView>(R.id.img_expand_view).drawable
+        assertTrue(shown.toString(), shown is BitmapDrawable)
+        assertEquals("the 40 x 30 photo, fitted", 3 * shown.intrinsicWidth, 4 * shown.intrinsicHeight)
     }
 
     @Test
