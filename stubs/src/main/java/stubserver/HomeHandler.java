@@ -24,6 +24,14 @@ public final class HomeHandler implements StubServer.Handler {
 
     @Override
     public void register(StubServer server) {
+        // the device terms join the terms of service the start part serves (GET {svc}/api/tos?tosType=device)
+        synchronized (server.store) {
+            for (JsonElement terms : server.store.collection("device_terms_of_service")) {
+                if (server.store.find("terms_of_service", "tos_type", "device") == null) {
+                    server.store.collection("terms_of_service").add(terms);
+                }
+            }
+        }
         on(server, "GET", "/mobileapi/api/configuration", (call, member, home) -> {
             JsonObject configuration = home.getAsJsonObject("configuration").deepCopy();
             JsonObject forecast = tracker(home, home.get("daily_forecast_tracker").getAsString());
@@ -34,6 +42,18 @@ public final class HomeHandler implements StubServer.Handler {
             info.addProperty("IsYesterdayTrackerComplete", yesterday);
             info.addProperty("IsPredictionReportExist", today);
             configuration.add("daily_forecast_tracker_info", info);
+            // what the member connected and accepted, as stored
+            configuration.addProperty("has_device_connected", synced(home, "fitness"));
+            configuration.addProperty("has_nutrient_app_connected", synced(home, "nutrition"));
+            JsonObject deviceTerms = call.server().store.find("terms_of_service", "tos_type", "device");
+            configuration.addProperty("has_accepted_device_terms_of_service", deviceTerms != null && member.has("accepted_agreements")
+                    && member.getAsJsonArray("accepted_agreements").contains(deviceTerms.get("user_agreement_id")));
+            // the member's account on the health-data platform (the health part's belnovel_users)
+            JsonObject belnovel = call.server().store.find("belnovel_users", "member", member.get("user_name").getAsString());
+            if (belnovel != null) {
+                configuration.add("belnovel_user_id", belnovel.get("user_id"));
+                configuration.add("belnovel_access_token", belnovel.get("access_token"));
+            }
             call.json(200, configuration);
         });
 
@@ -83,23 +103,36 @@ public final class HomeHandler implements StubServer.Handler {
         on(server, "GET", "/netapi/v1.0/notification/notificationscount", (call, member, home) -> {
             int unseen = 0;
             for (JsonElement n : home.getAsJsonArray("notifications")) {
-                unseen += n.getAsJsonObject().get("IsSeen").getAsBoolean() ? 0 : 1;
+                unseen += n.getAsJsonObject().get("Seen").getAsBoolean() ? 0 : 1;
             }
             call.send(200, String.valueOf(unseen));
         });
 
-        on(server, "GET", "/netapi/v1.0/notification/allnotifications", (call, member, home) -> call.json(200, home.get("notifications")));
+        // one page of the notifications, newest first: postPageNumber a page, pageNumber from 1
+        on(server, "GET", "/netapi/v1.0/notification/allnotifications", (call, member, home) -> {
+            JsonArray all = home.getAsJsonArray("notifications");
+            int size = Integer.parseInt(call.params().getOrDefault("postPageNumber", "15"));
+            int page = Integer.parseInt(call.params().getOrDefault("pageNumber", "1"));
+            JsonArray items = new JsonArray();
+            for (int i = (page - 1) * size; i >= 0 && i < Math.min(all.size(), page * size); i++) {
+                items.add(all.get(i));
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("NotificationCount", all.size());
+            answer.add("Notification", items);
+            call.json(200, answer);
+        });
 
         on(server, "PUT", "/netapi/v1.0/notification/reset-notificationseen", (call, member, home) -> {
-            home.getAsJsonArray("notifications").forEach(n -> n.getAsJsonObject().addProperty("IsSeen", true));
+            home.getAsJsonArray("notifications").forEach(n -> n.getAsJsonObject().addProperty("Seen", true));
             call.send(200, "true");
         });
 
-        on(server, "PUT", "/netapi/v1.0/notification/notificationid/(\\d+)/markasread", (call, member, home) ->
+        on(server, "PUT", "/netapi/v1.0/notification/notificationid/([^/]+)/markasread", (call, member, home) ->
                 markRead(call, home, "NotificationId"));
 
         on(server, "PUT", "/netapi/v1.0/notification/notificationtype/(\\d+)/markasread", (call, member, home) ->
-                markRead(call, home, "NotificationTypeId"));
+                markRead(call, home, "NotificationType"));
 
         on(server, "GET", "/mobileapi/v1.0/dashboard/inprogressactivity", (call, member, home) -> {
             JsonObject answer = new JsonObject();
@@ -323,6 +356,17 @@ public final class HomeHandler implements StubServer.Handler {
         });
     }
 
+    /** A device of the category is connected. */
+    private static boolean synced(JsonObject home, String category) {
+        for (JsonElement d : home.getAsJsonArray("devices")) {
+            JsonObject device = d.getAsJsonObject();
+            if (device.get("device_category").getAsString().equals(category) && device.get("synced").getAsBoolean()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static JsonArray list(JsonObject home, String name) {
         if (!home.has(name)) {
             home.add(name, new JsonArray());
@@ -451,8 +495,8 @@ public final class HomeHandler implements StubServer.Handler {
         for (JsonElement n : home.getAsJsonArray("notifications")) {
             JsonObject notification = n.getAsJsonObject();
             if (notification.get(field).getAsString().equals(id)) {
-                notification.addProperty("IsRead", true);
-                notification.addProperty("IsSeen", true);
+                notification.addProperty("Read", true);
+                notification.addProperty("Seen", true);
                 found = true;
             }
         }
