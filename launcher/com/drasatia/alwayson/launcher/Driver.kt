@@ -15,6 +15,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
@@ -226,8 +227,15 @@ class Driver private constructor(val server: StubServer) {
         val view = if (target.startsWith("\"")) findByText(target.trim('"')) else findById(target)
         if (view != null) {
             var v: View? = view
-            while (v != null && !v.isClickable) v = v.parent as? View
-            (v ?: view).performClick()
+            while (v != null && !v.isClickable && v.parent !is AdapterView<*>) v = v.parent as? View
+            val list = v?.parent as? AdapterView<*>
+            if (v != null && !v.isClickable && list != null) {
+                // a row of a list view: the list's item click, as a touch on the row gives
+                val position = list.getPositionForView(v)
+                list.performItemClick(v, position, list.getItemIdAtPosition(position))
+            } else {
+                (v ?: view).performClick()
+            }
         } else {
             val text = target.trim('"')
             val node = composeRoots().flatMap { semantics(it.semanticsOwner.rootSemanticsNode) }

@@ -216,7 +216,7 @@ public final class HomeHandler implements StubServer.Handler {
         on(server, "GET", "/netapi/api/trackers/([^/]+)", (call, member, home) -> {
             JsonObject tracker = tracker(home, call.match.group(1));
             if (tracker == null) {
-                call.send(404, "{\"Message\":\"No such tracker.\"}");
+                call.pass();
                 return;
             }
             String start = call.params().getOrDefault("startDate", ""), end = call.params().getOrDefault("endDate", "");
@@ -239,7 +239,11 @@ public final class HomeHandler implements StubServer.Handler {
         on(server, "POST", "/netapi/api/trackers/([^/]+)", (call, member, home) -> {
             JsonObject tracker = tracker(home, call.match.group(1));
             JsonArray entries = JsonParser.parseString(call.request.body).getAsJsonArray();
-            if (tracker == null || entries.isEmpty()) {
+            if (tracker == null) {
+                call.pass();
+                return;
+            }
+            if (entries.isEmpty()) {
                 call.send(400, "{\"Message\":\"No entries for this tracker.\"}");
                 return;
             }

@@ -70,6 +70,7 @@ public final class StubServer {
         public final Matcher match;
         private final HttpExchange exchange;
         private boolean answered;
+        private boolean passed;
 
         Call(Received request, Matcher match, HttpExchange exchange) {
             this.request = request;
@@ -112,6 +113,11 @@ public final class StubServer {
         public JsonObject member() {
             String auth = header("authorization");
             return auth == null ? null : store.memberByToken(auth.replaceFirst("(?i)^bearer\\s+", "").trim());
+        }
+
+        /** Leaves the call to the next route whose pattern matches (one that holds what this one lacks). */
+        public void pass() {
+            passed = true;
         }
 
         public void send(int code, String body) throws IOException {
@@ -201,6 +207,9 @@ public final class StubServer {
                 if (m.matches()) {
                     Call call = new Call(request, m, exchange);
                     e.getValue().handle(call);
+                    if (call.passed && !call.answered) {
+                        continue;
+                    }
                     if (!call.answered) {
                         call.send(204, "");
                     }

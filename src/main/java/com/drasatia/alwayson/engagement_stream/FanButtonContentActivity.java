@@ -18,7 +18,9 @@ import com.drasatia.alwayson.engagement_stream.challenges.home.ChallengesDashboa
 import com.drasatia.alwayson.engagement_stream.coaching.dashboard.CoachingDashboardFragment;
 import com.drasatia.alwayson.engagement_stream.events.PodcastControlEvent;
 import com.drasatia.alwayson.engagement_stream.fragments.DSGPActiveProgramFragment;
+import com.drasatia.alwayson.engagement_stream.fragments.DSGPDailyResourceListFragment;
 import com.drasatia.alwayson.engagement_stream.fragments.DSGPDetailOverviewFragment;
+import com.drasatia.alwayson.engagement_stream.fragments.DSGPEducationalDetailFragment;
 import com.drasatia.alwayson.engagement_stream.fragments.DSGPEnrollmentBaseFragment;
 import com.drasatia.alwayson.engagement_stream.fragments.DSGPHomeFragment;
 import com.drasatia.alwayson.engagement_stream.fragments.DSGPMidAssessmentHelpFragment;
@@ -147,6 +149,10 @@ public class FanButtonContentActivity extends Hilt_FanButtonContentActivity impl
                 return new DSGPMidAssessmentHelpFragment();
             case ESUtility.DSGP_DEVICE_CONSTANT:
                 return new DSGPDevicesAndAppsFragment();
+            case ESUtility.PROGRAM_EDUCATIONAL_DETAIL_FRAGMENT_KEY:
+                return new DSGPEducationalDetailFragment();
+            case ESUtility.PROGRAM_DAILY_RESOURCE_LIST_FRAGMENT_KEY:
+                return new DSGPDailyResourceListFragment();
             case ESUtility.HA_CONSTANT:
                 ActivityStarter.startHealthAssessment(this);
                 return null;

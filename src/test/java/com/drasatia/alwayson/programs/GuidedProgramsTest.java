@@ -4,35 +4,172 @@ import android.content.Intent;
 
 import com.drasatia.alwayson.launcher.AppRunner;
 import com.drasatia.alwayson.launcher.Driver;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.time.LocalDate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Guided programs: the list, a program's overview and the enrolment in an interactive one. */
+/**
+ * Guided programs from the programs section: the list and its recommendations, a program's
+ * overview and intro video, the enrolment wizard, the active program's daily check-in, habits,
+ * assessment and progress, an educational program's lessons, and leaving a program.
+ */
 @RunWith(AppRunner.class)
 public class GuidedProgramsTest {
 
-    @Test
-    public void programsListOpensAProgramsOverview() {
+    private static final String SLEEP_BETTER = "3f6c2a10-8b1e-4c7a-9d42-5e1f0a6b7c81";
+    private static final String WALK_MORE = "9a1d4e77-2c35-4f08-b6e9-0d3c8f2a5b64";
+    private static final String STRESS_LESS = "c41e7b52-9d08-4a6f-b3e5-7f2a1c9d4e83";
+
+    private static Driver programs() {
         Driver app = ProgramsSteps.signedIn();
         ProgramsSteps.openSection(app, new Intent().putExtra("selectedItem", "GuidedPrograms"));
-        String screen = app.screen();
-        assertTrue(screen, screen.contains("Walk More"));
-        app.tap("\"Sleep Better\"");
-        app.settle(30000);
-        screen = app.screen();
-        assertTrue(screen, screen.contains("Lesson 1: Why sleep matters"));
+        return app;
+    }
+
+    private static JsonObject enrolment(Driver app, String programGuid) {
+        for (JsonElement e : app.getServer().store.collection("programEnrollments")) {
+            if (e.getAsJsonObject().get("Guid").getAsString().equals(programGuid)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     @Test
-    public void enrolmentStartsWithTheProgramsMeasurementGoal() {
-        Driver app = ProgramsSteps.signedIn();
-        ProgramsSteps.openSection(app, new Intent().putExtra("selectedItem", "GuidedPrograms"));
-        app.tap("\"Walk More\"");
-        app.settle(30000);
+    public void theListShowsTheMembersProgramsAndTheRecommendedFilterKeepsTheRecommendedOnes() {
+        Driver app = programs();
         String screen = app.screen();
-        assertTrue(screen, screen.contains("How many steps do you take a day?"));
+        assertTrue(screen, screen.contains("Sleep Better") && screen.contains("Stress Less") && screen.contains("Eat Well") && screen.contains("Walk More"));
+        assertTrue(screen, screen.contains("0 of 1 habits done today"));
+        app.tap("dsgp_filter_icon");
+        app.tap("\"Recommended\"");
+        screen = app.screen();
+        assertTrue(screen, screen.contains("Walk More"));
+        assertFalse(screen, screen.contains("Eat Well"));
+    }
+
+    @Test
+    public void anOverviewShowsTheWeeksAndTheIntroVideoLeadsToTheEnrolment() {
+        Driver app = programs();
+        ProgramsSteps.tapIn(app, "Walk More", "txt_view_detailed_source_link");
+        assertTrue(app.screen(), app.screen().contains("Week 2: Walking habits"));
+        app.back();
+        ProgramsSteps.tapIn(app, "Walk More", "tile_inactive_dsgp_get_started_button");
+        app.tap("thumbnail_container");
+        assertTrue(app.getServer().received().stream().anyMatch(r -> r.path.endsWith("/v1.0/action") && r.body.contains("introVideo")));
+        app.tap("program_intro_video_get_started_cta");
+        assertTrue(app.screen(), app.screen().contains("How many steps do you take a day?"));
+    }
+
+    @Test
+    public void theEnrolmentSetsTheGoalAndAHabitAndStartsTheProgram() {
+        Driver app = programs();
+        ProgramsSteps.tapIn(app, "Walk More", "tile_inactive_dsgp_get_started_button");
+        app.tap("thumbnail_container");
+        app.tap("program_intro_video_get_started_cta");
+        app.type("value_edit_text", "4000");
+        app.tap("txt_next_cta");
+        app.tap("txt_create_healthy_habit");
+        app.tap("category_filter_section");
+        app.tap("\"Move more\"");
+        app.tap("habit_trigger_filter_section");
+        app.tap("\"After lunch\"");
+        app.tap("habit_action_filter_section");
+        app.tap("\"Take a 10-minute walk\"");
+        app.tap("add_habit_cta");
+        app.tap("text_next_cta");
+        app.tap("dsgp_enrollment_confirmation_continue_cta");
+        JsonObject enrolment = enrolment(app, WALK_MORE);
+        assertEquals(1, enrolment.get("ActorProgramStatus").getAsInt());
+        assertEquals("Take a 10-minute walk", enrolment.getAsJsonArray("Habits").get(0).getAsJsonObject().get("ActionText").getAsString());
+        JsonObject steps = enrolment.getAsJsonObject("Enrollment").getAsJsonArray("ProgramEnrollmentMeasurements").get(0).getAsJsonObject();
+        assertEquals(4000, steps.get("BaselineValue").getAsInt());
+    }
+
+    @Test
+    public void theDailyCheckInTracksTheMeasurementAndAHabitAndTheProgressShowsThem() {
+        Driver app = programs();
+        app.tap("\"Stress Less\"");
+        app.type("item_layout_tracker_numeric_edit_text_tracker_value", "5");
+        app.tap("tracker_measurement_update_cta");
+        app.tap("yes_image_view");
+        JsonObject enrolment = enrolment(app, STRESS_LESS);
+        assertEquals(5.0, enrolment.getAsJsonArray("TrackerData").get(0).getAsJsonObject().get("Value").getAsDouble(), 0);
+        assertTrue(enrolment.getAsJsonArray("Habits").get(0).getAsJsonObject().getAsJsonArray("CompletedDates").toString().contains(LocalDate.now().toString()));
+        app.tap("\"Progress\"");
+        String screen = app.screen();
+        assertTrue(screen, screen.contains("Week 5"));
+        assertTrue(screen, screen.contains("Breathe deeply for two minutes"));
+    }
+
+    @Test
+    public void aHabitIsEditedAndAnotherAdded() {
+        Driver app = programs();
+        app.tap("\"Stress Less\"");
+        app.tap("image_edit_habit");
+        app.tap("habit_action_filter_section");
+        app.tap("\"Write down three good things\"");
+        app.tap("add_habit_cta");
+        JsonObject habit = enrolment(app, STRESS_LESS).getAsJsonArray("Habits").get(0).getAsJsonObject();
+        assertEquals("Write down three good things", habit.get("ActionText").getAsString());
+        app.tap("active_program_add_habit_cta");
+        app.tap("category_filter_section");
+        app.tap("\"Calm down\"");
+        app.tap("habit_trigger_filter_section");
+        app.tap("\"Before bed\"");
+        app.tap("habit_action_filter_section");
+        app.tap("\"Breathe deeply for two minutes\"");
+        app.tap("add_habit_cta");
+        assertEquals(2, enrolment(app, STRESS_LESS).getAsJsonArray("Habits").size());
+    }
+
+    @Test
+    public void theMidPointAssessmentSavesTheValueAndTheAnswer() {
+        Driver app = programs();
+        app.tap("\"Stress Less\"");
+        app.tap("assessment_cta");
+        app.type("value_edit_text", "4");
+        app.tap("assessment_metric_next_cta");
+        app.tap("\"Slow, deep breaths\"");
+        app.tap("finish_assessment_cta");
+        JsonObject enrolment = enrolment(app, STRESS_LESS);
+        assertEquals(4.0, enrolment.getAsJsonObject("Enrollment").getAsJsonArray("ProgramEnrollmentMeasurements").get(0).getAsJsonObject().get("MidValue").getAsDouble(), 0);
+        assertTrue(enrolment.has("CompletedMidPointAssessment"));
+        JsonObject answers = app.getServer().store.collection("questionnaireAnswers").get(0).getAsJsonObject();
+        assertTrue(answers.toString(), answers.toString().contains("Slow, deep breaths"));
+    }
+
+    @Test
+    public void aLessonIsReadChapterByChapterWithItsResources() {
+        Driver app = programs();
+        app.tap("\"Sleep Better\"");
+        app.tap("txt_view_recommended_resources_link");
+        assertTrue(app.screen(), app.screen().contains("Ten tips for better sleep"));
+        app.back();
+        ProgramsSteps.tapIn(app, "Lesson 1: Why sleep matters", "btn_start_educational_program");
+        assertTrue(app.screen(), app.screen().contains("Sleep and your body"));
+        app.tap("next_chapter_cta");
+        app.tap("next_lesson_cta");
+        assertEquals(2, enrolment(app, SLEEP_BETTER).getAsJsonObject("LessonProgress").get("1").getAsInt());
+    }
+
+    @Test
+    public void leavingAProgramSendsTheChosenReason() {
+        Driver app = programs();
+        app.tap("\"Sleep Better\"");
+        app.tap("txt_leave_program_educational_program");
+        app.tap("\"Yes\"");
+        app.tap("\"Not what I expected\"");
+        JsonObject enrolment = enrolment(app, SLEEP_BETTER);
+        assertEquals(3, enrolment.get("ActorProgramStatus").getAsInt());
+        assertEquals(2, enrolment.get("ProgramCloseReasonID").getAsInt());
     }
 }

@@ -2,6 +2,9 @@ package com.drasatia.alwayson.programs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.drasatia.alwayson.engagement_stream.FanButtonContentActivity;
 import com.drasatia.alwayson.launcher.Driver;
@@ -11,9 +14,10 @@ final class ProgramsSteps {
     private ProgramsSteps() {
     }
 
-    /** Starts the app, signs the seeded member in, creates the PIN 1234 and accepts the terms. */
+    /** Starts the app past its introduction, signs the seeded member in, creates the PIN 1234, accepts the terms and skips the notification prompt. */
     static Driver signedIn() {
         Driver app = Driver.start();
+        app.tap("txt_skip_pre_intro");
         app.type("login_username_edit_text", "alex.morgan");
         app.type("login_password_edit_text", "Wellness#2026");
         app.tap("login_sign_in");
@@ -22,12 +26,44 @@ final class ProgramsSteps {
             for (String key : new String[]{"btn_one", "btn_two", "btn_three", "btn_four"}) {
                 app.tap(key);
             }
-            app.settle(30000);
+            app.advance(1);
         }
         app.type("edtxt_user_initials", "AM");
         app.tap("tos_accept_text");
         app.settle(30000);
+        app.tap("\"Skip\"");
+        app.settle(30000);
         return app;
+    }
+
+    /** Taps the view of the id name in the tile, row or card that shows the text. */
+    static void tapIn(Driver app, String text, String idName) {
+        Activity screen = app.foreground();
+        int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
+        View view = find(screen.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no text " + text + "\n" + app.screen());
+        }
+        while (view.getParent() instanceof View && view.findViewById(id) == null) {
+            view = (View) view.getParent();
+        }
+        view.findViewById(id).performClick();
+        app.settle(30000);
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().trim().equals(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Opens a section over the home screen as the home menu does (extra "selectedItem"). */
