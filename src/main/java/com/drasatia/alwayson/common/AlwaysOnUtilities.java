@@ -50,6 +50,7 @@ import java.util.Locale;
 import lombok.SneakyThrows;
 
 import org.json.JSONObject;
+import lombok.SneakyThrows;
 
 public class AlwaysOnUtilities {
     public final static int MY_PERMISSIONS_REQUEST_READ_PHONE_STATE = 2;
