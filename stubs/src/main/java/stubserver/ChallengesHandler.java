@@ -1234,6 +1234,9 @@ public final class ChallengesHandler implements StubServer.Handler {
                 if (entry.get("actor_id").equals(member.get("actor_id")) && entry.get("tracker_guid").getAsString().equals(trackerGuid)
                         && entry.get("measurement_id").getAsInt() == m.getAsJsonObject().get("Id").getAsInt()) {
                     JsonObject value = new JsonObject();
+                    JsonObject measurement = new JsonObject();
+                    measurement.add("Id", m.getAsJsonObject().get("Id"));
+                    value.add("Measurement", measurement);
                     value.add("UserId", member.get("user_guid"));
                     value.add("DataTime", entry.get("DataTime"));
                     value.add("Value", entry.get("Value"));
