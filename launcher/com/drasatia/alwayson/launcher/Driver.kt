@@ -29,6 +29,10 @@ import com.google.gson.JsonParser
 import com.drasatia.alwayson.core.di.BaseUrls.getBaseApiUrl
 import com.drasatia.alwayson.core.di.BaseUrls
 import com.drasatia.alwayson.core.preferences.wrappers.SettingsPreferences
+import com.drasatia.alwayson.engagement_stream.cache.ChallengesCache
+import com.drasatia.alwayson.engagement_stream.cache.DashboardCache
+import com.drasatia.alwayson.engagement_stream.cache.ProgramsCache
+import com.drasatia.alwayson.engagement_stream.cache.RewardsCache
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -67,6 +71,8 @@ class Driver private constructor(val server: StubServer) {
         @JvmStatic
         fun start(): Driver {
             current?.stop()
+            // a new process: the app's in-memory caches start empty (tests share one JVM)
+            DashboardCache.clear(); ChallengesCache.clear(); RewardsCache.clear(); ProgramsCache.clear()
             val server = StubServer.start()
             current = server
             val driver = Driver(server)

@@ -186,7 +186,7 @@ public class ConnectionsProfileFragment extends ConnectionsProfileSubView {
 
     @Override
     public void navigateToAllChallenges(ConnectionsProfile connectionsProfile) {
-        open(new ConnectionsChallengesFragment());
+        open(com.drasatia.alwayson.connections.view.ConnectionsChallengesParentFragment.newInstance(connectionsProfile));
     }
 
     @Override

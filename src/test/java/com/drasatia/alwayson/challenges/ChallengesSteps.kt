@@ -1,0 +1,27 @@
+package com.drasatia.alwayson.challenges
+
+import com.drasatia.alwayson.engagement_stream.BaseActivity
+import com.drasatia.alwayson.launcher.Driver
+
+/** The start path the challenges, coaching and rewards tests begin with. */
+object ChallengesSteps {
+    /** Starts the app, passes the introduction, signs the seeded member in, creates the PIN 1234 and accepts the terms. */
+    fun signedIn(): Driver {
+        val driver = Driver.start()
+        listOf(
+            "tap txt_skip_pre_intro",
+            "type login_username_edit_text alex.morgan", "type login_password_edit_text Wellness#2026",
+            "tap login_sign_in", "wait",
+            "tap btn_one", "tap btn_two", "tap btn_three", "tap btn_four", "advance 1", "wait",
+            "tap btn_one", "tap btn_two", "tap btn_three", "tap btn_four", "advance 1", "wait",
+            "type edtxt_user_initials AM", "tap tos_accept_text", "wait", "tap \"Skip\"", "wait"
+        ).forEach(driver::step)
+        return driver
+    }
+
+    /** Opens a section as a tap on its menu item does. */
+    fun open(driver: Driver, item: String) {
+        (driver.foreground() as BaseActivity).handleMenuItemClick(item)
+        driver.settle()
+    }
+}

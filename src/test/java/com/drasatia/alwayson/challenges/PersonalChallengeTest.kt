@@ -1,0 +1,55 @@
+package com.drasatia.alwayson.challenges
+
+import com.drasatia.alwayson.engagement_stream.challenges.active.ActivePersonalChallengeDetailActivity
+import com.drasatia.alwayson.engagement_stream.challenges.completed.CompletedPersonalChallengeDetailActivity
+import com.drasatia.alwayson.launcher.AppRunner
+import com.drasatia.alwayson.launcher.Driver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** A personal challenge: joined from its details, tracked, and a completed one's results. */
+@RunWith(AppRunner::class)
+class PersonalChallengeTest {
+
+    private fun joinWaterEveryDay(): Driver {
+        val driver = ChallengesSteps.signedIn()
+        ChallengesSteps.open(driver, "Challenges")
+        driver.tap("\"View challenge details\"")
+        driver.tap("\"Start challenge\"")
+        return driver
+    }
+
+    @Test
+    fun startingAChallengeJoinsItAndOpensItsProgress() {
+        val driver = joinWaterEveryDay()
+        assertTrue(driver.foreground() is ActivePersonalChallengeDetailActivity)
+        val joined = driver.server.store.collection("challenge_members").map { it.asJsonObject }
+            .any { it.get("actor_id").asInt == 1001 && it.get("challenge_guid").asString.startsWith("9a1c2e30-0001") }
+        assertTrue(joined)
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("You have joined Water Every Day."))
+    }
+
+    @Test
+    fun aTrackedValueIsStoredForTheChallenge() {
+        val driver = joinWaterEveryDay()
+        driver.type("item_layout_tracker_numeric_edit_text_tracker_value", "6")
+        driver.tap("layout_tracker_text_view_update")
+        val entries = driver.server.store.collection("challenge_tracker_entries")
+        assertEquals(entries.toString(), 1, entries.size())
+        assertEquals(6.0, entries[0].asJsonObject.get("Value").asDouble, 0.0)
+    }
+
+    @Test
+    fun aCompletedChallengeShowsWhenItWasCompleted() {
+        val driver = ChallengesSteps.signedIn()
+        ChallengesSteps.open(driver, "Challenges")
+        driver.tap("\"Completed challenges\"")
+        driver.tap("\"Challenge view details\"")
+        assertTrue(driver.foreground() is CompletedPersonalChallengeDetailActivity)
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("You completed this challenge on"))
+    }
+}

@@ -1,0 +1,38 @@
+package com.drasatia.alwayson.challenges
+
+import com.drasatia.alwayson.engagement_stream.rewards.NextGenRewardsActivity
+import com.drasatia.alwayson.launcher.AppRunner
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Incentives and rewards: the plan's wallet, the ways to earn and the member's history. */
+@RunWith(AppRunner::class)
+class RewardsTest {
+
+    @Test
+    fun theIncentivesSectionShowsTheWalletBalanceAndTheWaysToEarn() {
+        val driver = ChallengesSteps.signedIn()
+        ChallengesSteps.open(driver, "Incentives")
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("2026 Wellness Rewards") && screen.contains("125")
+                && screen.contains("Complete the health assessment"))
+    }
+
+    @Test
+    fun theHistoryTabListsWhatWasEarnedAndRedeemed() {
+        val driver = ChallengesSteps.signedIn()
+        ChallengesSteps.open(driver, "Incentives")
+        driver.tap("\"History\"")
+        val screen = driver.screen() + driver.server.received().takeLast(6).map { it.method + " " + it.path }
+        assertTrue(screen, screen.contains("Joined a challenge") && screen.contains("Gift card"))
+    }
+
+    @Test
+    fun redeemingTheWalletOpensTheRewardsWidget() {
+        val driver = ChallengesSteps.signedIn()
+        ChallengesSteps.open(driver, "Incentives")
+        driver.tap("\"Redeem\"")
+        assertTrue(driver.screen(), driver.foreground() is NextGenRewardsActivity)
+    }
+}
