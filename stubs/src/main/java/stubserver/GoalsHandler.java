@@ -14,7 +14,8 @@ import java.util.Map;
  * the goals that can still be set up): setting up a goal moves it to the active ones with the
  * member's values, removing it moves it back, closing it ends it with the final values. Tracker
  * entries that the goal screens send are kept in the tracker's measurements. "calorie_targets"
- * holds each member's calorie target and "health_assessments" the assessment's state, its pledge
+ * holds each member's calorie target, "nutrition_log" the days that the member's nutrition devices
+ * logged, and "health_assessments" the assessment's state, its pledge
  * and the pledge's answer; the assessment page itself is served under /ha.
  */
 public final class GoalsHandler implements StubServer.Handler {
@@ -174,6 +175,42 @@ public final class GoalsHandler implements StubServer.Handler {
             }
             call.send(200, "true");
         });
+        on(server, "GET", SVC + "/api/device/[^/]+/lastconnection", (call, store, actor) -> {
+            JsonArray connected = new JsonArray();
+            for (JsonElement e : store.find("home", "actor_id", actor).getAsJsonArray("devices")) {
+                JsonObject device = e.getAsJsonObject();
+                if (device.get("synced").getAsBoolean() && device.get("device_category").getAsString()
+                        .equalsIgnoreCase(call.params().get("deviceCategory"))) {
+                    JsonObject item = new JsonObject();
+                    item.add("device", device.get("name"));
+                    item.add("subname", device.get("subname"));
+                    item.addProperty("connected", firstLogDate(store, actor));
+                    connected.add(item);
+                }
+            }
+            call.json(200, connected);
+        });
+        on(server, "GET", SVC + "/api/device/[^/]+/firstconnection", (call, store, actor) -> {
+            String first = firstLogDate(store, actor);
+            call.send(first == null ? 404 : 200, first == null ? "null"
+                    : "\"" + first.substring(5, 7) + "-" + first.substring(8, 10) + "-" + first.substring(0, 4) + "\"");
+        });
+        on(server, "GET", SVC + "/api/nutrition/[^/]+/devicenutritionbydate/([^/?]+)", (call, store, actor) -> {
+            JsonArray day = nutritionLog(store, actor, java.net.URLDecoder.decode(call.match.group(1), "UTF-8"),
+                    call.params().get("selectedDate"), call.params().get("selectedDate"));
+            JsonObject summary = day.isEmpty() ? new JsonObject() : day.get(0).getAsJsonObject().deepCopy();
+            JsonObject target = store.find("calorie_targets", "actor_id", actor);
+            if (target != null && "true".equals(call.params().get("withCalorieTarget"))) {
+                JsonElement overridden = target.get("OverriddenCalorieTarget");
+                summary.add("CalorieTarget", overridden == null || overridden.isJsonNull() ? target.get("ComputedCalorieTarget") : overridden);
+            }
+            JsonArray out = new JsonArray();
+            out.add(summary);
+            call.json(200, out);
+        });
+        on(server, "GET", SVC + "/api/device/[^/]+/devicenutritionsummarybydate/([^/]+)/null", (call, store, actor) ->
+                call.json(200, nutritionLog(store, actor, java.net.URLDecoder.decode(call.match.group(1), "UTF-8"),
+                        call.params().get("startDate"), call.params().get("endDate"))));
         on(server, "GET", SVC + "/api/ha/CheckActorHasMobileHAFeature", (call, store, actor) -> {
             JsonObject ha = new JsonObject();
             ha.addProperty("haUrl", call.server().baseUrl() + "/ha/assessment");
@@ -241,6 +278,32 @@ public final class GoalsHandler implements StubServer.Handler {
             throw new IllegalStateException("no health assessment for member " + actor);
         }
         return ha;
+    }
+
+    /** The member's logged days from one device between two yyyy-MM-dd dates, both included. */
+    private static JsonArray nutritionLog(Store store, String actor, String device, String from, String to) {
+        JsonArray days = new JsonArray();
+        for (JsonElement e : store.collection("nutrition_log")) {
+            JsonObject day = e.getAsJsonObject();
+            String date = text(day, "ActivityDate").substring(0, 10);
+            if (text(day, "actor_id").equals(actor) && text(day, "device").equalsIgnoreCase(device)
+                    && date.compareTo(from) >= 0 && date.compareTo(to) <= 0) {
+                days.add(day);
+            }
+        }
+        return days;
+    }
+
+    /** The first day the member's nutrition was logged (yyyy-MM-dd), or null. */
+    private static String firstLogDate(Store store, String actor) {
+        String first = null;
+        for (JsonElement e : store.collection("nutrition_log")) {
+            String date = text(e.getAsJsonObject(), "ActivityDate").substring(0, 10);
+            if (text(e.getAsJsonObject(), "actor_id").equals(actor) && (first == null || date.compareTo(first) < 0)) {
+                first = date;
+            }
+        }
+        return first;
     }
 
     private static JsonObject find(JsonArray list, String field, String value) {

@@ -357,9 +357,9 @@ public class PushNotificationHandler {
                         // Setup_Goal event below.
                         Intent intent = new Intent(context, TrackersHomeActivity.class);
                         context.startActivity(intent);
+                        isInvokedFromPushNotification = false;
                     }
                     GoogleAnalyticConstants.triggerEvent(context,GA_TAG, "Setup_Goal");
-                    isInvokedFromPushNotification = false;
                     break;
                 case "Goal_Tracker":
                     AlwaysOnLogger.INSTANCE.logEvent(TAG, "Inside handlePushNotification. Goal_Tracker");

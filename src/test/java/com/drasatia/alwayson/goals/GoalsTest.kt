@@ -4,14 +4,26 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.webkit.WebView
 import android.view.View
+import android.widget.ListView
+import android.widget.TextView
 import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.drasatia.alwayson.coaching.ImproveFitnessGoalActivity
 import com.drasatia.alwayson.coaching.ImproveFitnessGoalAnnotation
+import com.drasatia.alwayson.coaching.program.StartCoachingProgramActivity
+import com.drasatia.alwayson.engagement_stream.FanButtonContentActivity
+import com.drasatia.alwayson.engagement_stream.activities.GetNotifiedActivity
+import com.drasatia.alwayson.R
 import com.drasatia.alwayson.launcher.AppRunner
+import com.drasatia.alwayson.myfitness.CalculateCalorieActivity
+import com.drasatia.alwayson.myfitness.MyNutritionDrillDownActivity
 import com.drasatia.alwayson.launcher.Driver
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,11 +40,34 @@ import org.robolectric.shadows.ShadowDialog
 class GoalsTest {
     private lateinit var driver: Driver
 
-    /** Signs in with goals configured for the member, leaves the app, and opens the push. */
-    private fun openPush(category: String, goal: String? = null, id: Int) {
+    /**
+     * Signs in with goals configured for the member and opens the push: from the notification shade
+     * after leaving the app (with its notification id), or from the alert shown over the app.
+     */
+    private fun openPush(category: String, goal: String? = null, id: Int? = null) {
+        signIn()
+        if (id != null) driver.home()
+        val push = JsonObject().apply { addProperty("category", category); goal?.let { addProperty("goal_type", it) } }
+        driver.push(JsonObject().apply { addProperty("message", JsonArray().apply { add(push) }.toString()) }.toString())
+        if (id == null) {
+            driver.tap("consent_text_view")
+        } else {
+            driver.tapNotification(id)
+            pin()
+            driver.settle(30000)
+            if (driver.foreground() is GetNotifiedActivity) driver.tap("\"Skip\"")
+        }
+        driver.settle(30000)
+    }
+
+    /** Starts the app and signs in with goals and nutrition configured for the member: the home screen. */
+    private fun signIn() {
         driver = Driver.start()
         val configuration = driver.server.store.find("home", "actor_id", "1001").getAsJsonObject("configuration")
         configuration.addProperty("show_coaching_summary", true)
+        configuration.addProperty("has_nutrient_app_connected", true)
+        configuration.addProperty("show_my_coaching", true)
+        configuration.getAsJsonObject("navigation_buttons").getAsJsonArray("FloatingActionButton").apply { add("MyNutrition"); add("Coaching") }
         configuration.add("user_configured_goals", JsonArray().apply {
             listOf("Manage Stress", "Improve Cholesterol", "Improve Blood Pressure", "Decrease Weight").forEach { add(it) }
         })
@@ -45,12 +80,8 @@ class GoalsTest {
         driver.type("edtxt_user_initials", "AM")
         driver.tap("tos_accept_text")
         driver.settle()
-        driver.home()
-        val push = JsonObject().apply { addProperty("category", category); goal?.let { addProperty("goal_type", it) } }
-        driver.push(JsonObject().apply { addProperty("message", JsonArray().apply { add(push) }.toString()) }.toString())
-        driver.tapNotification(id)
-        pin()
-        driver.settle(30000)
+        driver.tap("\"Skip\"")
+        driver.settle()
     }
 
     private fun pin() = listOf("btn_one", "btn_two", "btn_three", "btn_four").forEach { driver.tap(it) }
@@ -64,7 +95,7 @@ class GoalsTest {
 
     @Test
     fun manageStressGoalIsSetUpFromItsPush() {
-        openPush("Goal_Setup", "Manage Stress", 2)
+        openPush("Goal_Setup", "StressManagementGoal")
         assertTrue(driver.screen(), driver.foreground() is ImproveFitnessGoalActivity)
         for (step in listOf("create_a_plan_button", "img_very_sad", "layout_manage_set_goal",
                 "textImproveFitnessTarget30Days", "lyt_create_plan", "layoutImproveFitnessConfirmGoal", "lyt_finish_stress")) {
@@ -79,7 +110,7 @@ class GoalsTest {
 
     @Test
     fun cholesterolWizardRefusesAnLdlOutOfRange() {
-        openPush("Goal_Setup", "Improve Cholesterol", 2)
+        openPush("Goal_Setup", "CholesterolGoal")
         driver.tap("create_a_plan_button")
         driver.type("et_ldl", "400")
         driver.tap("lyt_set_your_goal")
@@ -91,7 +122,7 @@ class GoalsTest {
 
     @Test
     fun activeGoalIsShownAndRemoved() {
-        openPush("Goal_Tracker", "Improve Blood Pressure", 4)
+        openPush("Goal_Tracker", "BloodPressureGoal", 4)
         val detail = driver.foreground()
         assertTrue(driver.screen(), detail is ImproveFitnessGoalAnnotation)
         shadowOf(detail).clickMenuItem(2015)
@@ -103,7 +134,7 @@ class GoalsTest {
 
     @Test
     fun endedGoalIsClosedWithItsFinalWeight() {
-        openPush("Goal_Close", "Decrease Weight", 3)
+        openPush("Goal_Close", "WeightDecreaseGoal", 3)
         assertTrue(driver.screen(), driver.foreground() is CloseGoalActivity)
         driver.type("et_close_decrease_weight", "186")
         driver.tap("close_goal_relative_layout")
@@ -128,6 +159,87 @@ class GoalsTest {
         assertEquals(1, assessment.getAsJsonObject("pledge_response")["response"].asInt)
         assertTrue(assessment["completed"].asBoolean)
         assertFalse(driver.screen(), driver.foreground() is com.drasatia.alwayson.HealthAssessment.HealthAssessmentWebActivity)
+    }
+
+    /** Signs in with today's meals logged by the member's nutrition app and opens My nutrition from the menu. */
+    private fun openNutrition() {
+        signIn()
+        driver.server.store.collection("nutrition_log").add(JsonObject().apply {
+            addProperty("actor_id", 1001); addProperty("device", "MyFitnessPal")
+            addProperty("ActivityDate", LocalDate.now().toString() + "T00:00:00")
+            addProperty("Calories", "1500"); addProperty("Protein", "80"); addProperty("Sodium", "1700")
+        })
+        driver.tap("\"More\"")
+        driver.tap("\"My nutrition\"")
+        driver.settle()
+    }
+
+    private fun text(id: Int) = driver.foreground()!!.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun calorieTargetIsComputedFromTheFormAndSaved() {
+        openNutrition()
+        assertEquals(driver.screen(), "1500", text(R.id.txt_calorie_consumed_value))
+        assertEquals("2430", text(R.id.txt_calorie_target_value))
+        driver.tap("img_edit_calorie")
+        driver.settle()
+        assertTrue(driver.screen(), driver.foreground() is CalculateCalorieActivity)
+        driver.type("edit_text_weight", "200")
+        driver.tap("btn_calculate_set_target")
+        driver.settle()
+        assertEquals(driver.screen(), "2920", text(R.id.txt_recommended_calorie_value))
+        driver.tap("btn_set_calorie_target")
+        driver.settle()
+        driver.tap("btn_back_to_my_nutrition")
+        driver.settle()
+        assertEquals("2920", driver.server.store.find("calorie_targets", "actor_id", "1001")["OverriddenCalorieTarget"].asString)
+        assertEquals(driver.screen(), "2920", text(R.id.txt_calorie_target_value))
+        assertEquals("1420", text(R.id.txt_calorie_left_value))
+    }
+
+    @Test
+    fun nutrientDrillDownListsTheLoggedDays() {
+        openNutrition()
+        driver.tap("lyt_calories_consumed")
+        driver.settle()
+        assertTrue(driver.screen(), driver.foreground() is MyNutritionDrillDownActivity)
+        val list = driver.foreground()!!.findViewById<ListView>(R.id.listview_nutrition_details)
+        assertEquals(driver.screen(), listOf("1500"), (0 until list.adapter.count).map {
+            list.adapter.getView(it, null, list).findViewById<TextView>(R.id.data_drill_down).text.toString()
+        })
+    }
+
+    @Test
+    fun dietaryCoachingProgramIsStartedFromTheProgramsList() {
+        signIn()
+        driver.server.store.collection("coaching_programs").add(JsonObject().apply {
+            addProperty("GoalName", "Improve Dietary Habits"); addProperty("GoalSystemName", "Improve_Dietary_Habits")
+            addProperty("GoalNameID", 6); addProperty("TrackerGuid", goals("nutrition")["tracker_guid"].asString)
+            addProperty("Recommended", false); addProperty("GoalImageSrc", "/Images/coaching/diet.jpg")
+        })
+        driver.tap("\"More\"")
+        driver.tap("\"Coaching\"")
+        driver.settle()
+        var row: View = all(driver.foreground()!!.window.decorView).filterIsInstance<TextView>()
+            .single { it.id == R.id.coaching_program_title && it.text.toString() == "Improve Dietary Habits" }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.findViewById<View>(R.id.coaching_program_cta).performClick()
+        driver.settle()
+        if (driver.foreground() !is StartCoachingProgramActivity) driver.tap("tos_accept_text")
+        assertTrue(driver.screen(), driver.foreground() is StartCoachingProgramActivity)
+        val fields = driver.composeNodes().filter { it.config.contains(SemanticsActions.SetText) }
+        assertEquals(driver.screen(), 10, fields.size)
+        fields.forEachIndexed { i, field -> field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(if (i % 2 == 0) "1" else "3")) }
+        driver.settle()
+        driver.tap("\"Select a timeframe\"")
+        driver.tap("\"90 days\"")
+        driver.tap("\"Next: create your plan\"")
+        driver.tap("\"Start your program\"")
+        driver.settle()
+        val goal = goals("nutrition").getAsJsonArray("active_goals")[0].asJsonObject
+        assertEquals("Improve Dietary Habits", goal["title"].asString)
+        assertTrue(goal.getAsJsonArray("action_steps").any { it.asJsonObject["symbol"].asString == "veggie" })
+        assertTrue(driver.screen(), driver.foreground() is FanButtonContentActivity)
     }
 
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
