@@ -5,6 +5,7 @@ import android.app.ActivityManager
 import android.app.Application
 import android.app.Dialog
 import android.content.ContentProvider
+import android.content.ContextWrapper
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
@@ -13,6 +14,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -23,6 +25,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -187,7 +190,7 @@ class Driver private constructor(val server: StubServer) {
     }
 
     private fun roots(): List<View> {
-        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+        val dialogs = dialogs().mapNotNull { it.window?.decorView }
         val activity = foreground()?.window?.decorView
         return dialogs.reversed() + listOfNotNull(activity)
     }
@@ -242,25 +245,48 @@ class Driver private constructor(val server: StubServer) {
         settle()
     }
 
-    /** Taps the switch or checkbox of the Compose row that shows the text. */
+    /** Taps the switch or checkbox of the Compose row that shows the text: the first one after the text. */
     fun toggle(text: String) {
-        val node = composeRoots().flatMap { semantics(it.semanticsOwner.rootSemanticsNode) }
-            .firstOrNull { nodeText(it)?.trim().equals(text.trim('"'), ignoreCase = true) }
+        val nodes = composeRoots().map { semantics(it.semanticsOwner.rootSemanticsNode) }
+            .firstOrNull { list -> list.any { nodeText(it)?.trim().equals(text.trim('"'), ignoreCase = true) } }
             ?: throw AssertionError("no text $text\n" + screen())
-        var row: SemanticsNode? = node.parent
-        var switch: SemanticsNode? = null
-        while (row != null && switch == null) {
-            switch = semantics(row).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
-            row = row.parent
-        }
+        val index = nodes.indexOfFirst { nodeText(it)?.trim().equals(text.trim('"'), ignoreCase = true) }
+        val switch = nodes.drop(index).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
         val action = switch?.config?.getOrNull(SemanticsActions.OnClick)?.action
             ?: throw AssertionError("no switch by $text\n" + screen())
         action.invoke()
         settle()
     }
 
+    /**
+     * Touches the words inside a Compose text, as a finger does on a link within it (the test
+     * needs native graphics, @GraphicsMode(NATIVE), for the text's real layout).
+     */
+    fun tapLink(words: String) {
+        val target = words.trim('"')
+        for (root in composeRoots()) {
+            val node = semantics(root.semanticsOwner.rootSemanticsNode)
+                .firstOrNull { nodeText(it)?.contains(target) == true } ?: continue
+            val layouts = mutableListOf<TextLayoutResult>()
+            node.config.getOrNull(SemanticsActions.GetTextLayoutResult)?.action?.invoke(layouts)
+            val layout = layouts.firstOrNull() ?: throw AssertionError("$words has no text layout\n" + screen())
+            val box = layout.getBoundingBox(nodeText(node)!!.indexOf(target) + target.length / 2)
+            val x = node.positionInRoot.x + box.center.x
+            val y = node.positionInRoot.y + box.center.y
+            val time = android.os.SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                (root as View).dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+            }
+            settle()
+            return
+        }
+        throw AssertionError("no text with $words\n" + screen())
+    }
+
+    /** The shown text view with the text, else the shown view described by it (a footer item whose label is hidden). */
     private fun findByText(text: String): View? = roots().firstNotNullOfOrNull { root ->
         all(root).firstOrNull { it is TextView && it.isShown && it.text.toString().trim().equals(text, ignoreCase = true) }
+            ?: all(root).firstOrNull { it.isShown && it.contentDescription?.toString()?.trim().equals(text, ignoreCase = true) }
     }
 
     /** Types text into the field with the id name. */
@@ -279,7 +305,7 @@ class Driver private constructor(val server: StubServer) {
 
     fun back() {
         val activity = foreground() ?: return
-        val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+        val dialog = dialogs().lastOrNull()
         if (dialog != null) dialog.onBackPressed() else activity.onBackPressed()
         settle()
     }
@@ -376,7 +402,7 @@ class Driver private constructor(val server: StubServer) {
     fun screen(): String {
         val sb = StringBuilder()
         sb.append("== ").append(foreground()?.javaClass?.name ?: "(no activity)").append('\n')
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { sb.append("   dialog: ").append(it.javaClass.simpleName).append('\n') }
+        dialogs().forEach { sb.append("   dialog: ").append(it.javaClass.simpleName).append('\n') }
         texts().forEach { sb.append("   ").append(it).append('\n') }
         val toast = ShadowToast.getLatestToast()
         if (toast != null && toast.hashCode().toString() != lastToast) {
@@ -396,7 +422,7 @@ class Driver private constructor(val server: StubServer) {
             val h = view.height.coerceAtLeast(1)
             val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
             view.draw(Canvas(bitmap))
-            ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { d -> d.window?.decorView?.draw(Canvas(bitmap)) }
+            dialogs().forEach { d -> d.window?.decorView?.draw(Canvas(bitmap)) }
             file.parentFile?.mkdirs()
             FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         } catch (e: Throwable) {
@@ -416,11 +442,17 @@ class Driver private constructor(val server: StubServer) {
             "advance" -> advance(parts[1].toLong())
             "home" -> home()
             "toggle" -> toggle(line.trim().substringAfter(' ').trim())
+            "link" -> tapLink(line.trim().substringAfter(' ').trim())
             "push" -> push(line.trim().substringAfter(' ').trim())
             "notification" -> tapNotification(parts[1].toInt())
             else -> throw IllegalArgumentException("unknown step: $line")
         }
     }
 
-    fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+    /** The shown dialogs of the activity in front (and those of no activity). */
+    fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { d ->
+        var context = d.context
+        while (context !is Activity && context is ContextWrapper) context = context.baseContext
+        d.isShowing && (context !is Activity || context === foreground())
+    }
 }
