@@ -338,7 +338,7 @@ public class AlwaysOnUtilities {
         editor.putBoolean("is_pre_intro_screens_shown", isPreIntroScreensShown);
         editor.putString("languageSelected", lang);
         // Keeps SettingsPreferences in step with the restored "languageSelected" value, as
-        // saveLanguageSelectedIntoPrefs does; no language chosen yet is its default "".
+        // saveLanguageSelectedIntoPrefs does.
         SettingsPreferences.INSTANCE.setLanguage(lang == null ? "" : lang);
         editor.putString("PREFERRED_TILES", preferredTiles);
         editor.putInt("PIN_ENTRY_COUNT", pinEntryCount);
