@@ -1,6 +1,9 @@
 package com.drasatia.alwayson.signin
 
+import android.content.Intent
+import android.net.Uri
 import com.drasatia.alwayson.launcher.AppRunner
+import com.google.gson.JsonObject
 import com.drasatia.alwayson.launcher.Driver
 import com.drasatia.alwayson.signin.SignInFlows.assertOn
 import org.junit.Assert.assertEquals
@@ -52,6 +55,27 @@ class SignInScreensTest {
         driver.tap("img_close")
 
         SignInFlows.signIn(driver, password = "Renewed#2027")
+        assertOn(driver, "LockScreen")
+    }
+
+    @Test
+    fun aCoachsResetLinkSetsANewPassword() {
+        val driver = SignInFlows.start()
+        driver.server.store.collection("one_time_codes").add(JsonObject().apply {
+            addProperty("user_name", "alex.morgan")
+            addProperty("code", "482913")
+        })
+        driver.foreground()!!.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("alwayson://passwordreset?uname=alex.morgan")))
+        driver.settle()
+        assertOn(driver, "CoachonPasswordReset")
+        driver.type("pwdreset_et_otp", "482913")
+        driver.type("pwdreset_et_pwd", "Coached#2027")
+        driver.type("pwdreset_et_confirm_pwd", "Coached#2027")
+        driver.tap("pwdreset_btn_submit")
+        driver.settle()
+        driver.tap("img_close")
+        assertOn(driver, "LoginActivity")
+        SignInFlows.signIn(driver, password = "Coached#2027")
         assertOn(driver, "LockScreen")
     }
 
