@@ -1,50 +1,53 @@
 package com.drasatia.alwayson.home
 
+import com.drasatia.alwayson.R
 import com.drasatia.alwayson.engagement_stream.BaseActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.drasatia.alwayson.engagement_stream.FanButtonContentActivity
+import com.drasatia.alwayson.engagement_stream.views.NotificationsActivity
 import com.drasatia.alwayson.launcher.AppRunner
-import com.drasatia.alwayson.launcher.Driver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** The home shell: the menu from the member's configuration, a section it opens, quick tracking. */
+/** The home shell: the menu from the member's configuration, a section it opens, the notifications bell, quick tracking. */
 @RunWith(AppRunner::class)
 class HomeShellTest {
 
-    /** Signs the seeded member in, sets the PIN 1234 and accepts the terms: the home screen opens. */
-    private fun signIn(): Driver {
-        val driver = Driver.start().apply { tap("txt_skip_pre_intro") }
-        listOf(
-            "type login_username_edit_text alex.morgan", "type login_password_edit_text Wellness#2026",
-            "tap login_sign_in", "wait",
-            "tap btn_one", "tap btn_two", "tap btn_three", "tap btn_four", "wait",
-            "tap btn_one", "tap btn_two", "tap btn_three", "tap btn_four", "wait",
-            "type edtxt_user_initials AM", "tap tos_accept_text", "wait"
-        ).forEach(driver::step)
-        return driver
-    }
-
     @Test
     fun menuComesFromTheConfigurationAndItsItemsOpenTheirSections() {
-        val driver = signIn()
+        val driver = HomeSteps.home()
         assertTrue(driver.foreground() is BaseActivity)
-        assertTrue(driver.server.received().any { it.path == "/mobileapi/api/configuration" })
+        // the footer holds the configuration's first four sections and "More"
+        val footer = driver.foreground()!!.findViewById<BottomNavigationView>(R.id.footer_navigation).menu
+        assertEquals(listOf("Home", "Trackers", "Challenges", "Devices", "More"), (0 until footer.size()).map { footer.getItem(it).title.toString() })
 
         driver.tap("\"More\"")
-        driver.tap("\"Devices\"")
-        driver.settle()
+        driver.tap("\"My doctor\"")
 
         val section = driver.foreground()
         assertTrue(section is FanButtonContentActivity)
-        assertEquals("DeviceManagement", section!!.intent.getStringExtra("selectedItem"))
-        assertTrue(driver.server.received().any { it.path == "/mobileapi/api/device/biodevices" })
+        assertEquals("FindADoctor", section!!.intent.getStringExtra("selectedItem"))
+        assertTrue(driver.screen().contains("[doctor_name_text] Dr. Jordan Lee"))
+    }
+
+    @Test
+    fun theBellOpensTheNotificationsAndAReadOneIsMarkedOnTheServer() {
+        val driver = HomeSteps.home()
+        driver.tap("layout_update_count_image_view_notifications")
+        assertTrue(driver.foreground() is NotificationsActivity)
+
+        driver.tap("\"You earned 50 points for your walks this week.\"")
+
+        val home = driver.server.store.find("home", "actor_id", "1001")
+        val read = home.getAsJsonArray("notifications").map { it.asJsonObject }.single { it.get("NotificationId").asString == "5002" }
+        assertTrue(read.get("Read").asBoolean)
     }
 
     @Test
     fun aQuickTrackerEntryIsStoredForTodayAndReadBack() {
-        val driver = signIn()
+        val driver = HomeSteps.home()
         driver.tap("\"Trackers\"")
         driver.settle()
         driver.type("item_tracker_quick_update_edit_text_tracker_value", "8")

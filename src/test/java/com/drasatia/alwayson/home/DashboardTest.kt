@@ -1,0 +1,68 @@
+package com.drasatia.alwayson.home
+
+import android.widget.SeekBar
+import android.widget.TextView
+import com.drasatia.alwayson.R
+import com.drasatia.alwayson.engagement_stream.BaseActivity
+import com.drasatia.alwayson.engagement_stream.activities.DailyForecastPredictionActivity
+import com.drasatia.alwayson.launcher.AppRunner
+import com.google.gson.JsonObject
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import java.time.LocalDate
+
+/** The dashboard's pages, the first sign-in's prompts and the daily forecast. */
+@RunWith(AppRunner::class)
+class DashboardTest {
+
+    @Test
+    fun theInProgressAndCompletedPagesShowTheMembersActivities() {
+        val driver = HomeSteps.home()
+        assertTrue(driver.screen().contains("[engagement_stream_card_title] Take a 20 minute walk"))
+
+        driver.tap("\"In progress\"")
+        assertTrue(driver.screen().contains("[activity_name] 10,000 steps a day"))
+        driver.tap("\"Completed\"")
+        assertTrue(driver.screen().contains("[activity_name] Drink more water"))
+    }
+
+    @Test
+    fun theNotificationPromptOnFirstSignInLeadsHomeWithTheReminderToTurnThemOn() {
+        val driver = HomeSteps.signedIn()
+        assertTrue(driver.screen(), driver.foreground()!!.javaClass.simpleName == "GetNotifiedActivity")
+
+        driver.tap("\"Skip\"")
+        driver.advance(1)
+        val home = driver.foreground()
+        assertTrue(home is BaseActivity)
+        assertTrue(home!!.findViewById<TextView>(R.id.notify_snack_text).text.isNotEmpty())
+    }
+
+    @Test
+    fun theAnsweredDailyForecastShowsItsPrediction() {
+        // yesterday's forecast is answered, so today's questions come whatever the time of day
+        val driver = HomeSteps.home { driver ->
+            val home = driver.server.store.find("home", "actor_id", "1001")
+            val forecast = home.getAsJsonArray("trackers").map { it.asJsonObject }
+                .single { it.get("Guid").asString == home.get("daily_forecast_tracker").asString }
+            forecast.getAsJsonArray("TrackerMeasurements").forEach {
+                it.asJsonObject.getAsJsonArray("Data").add(JsonObject().apply {
+                    addProperty("DataTime", LocalDate.now().minusDays(1).toString() + "T08:00:00")
+                    addProperty("Value", 3)
+                })
+            }
+        }
+        driver.tap("layout_image_view_daily_forecast")
+        driver.tap("daily_forecast_popup_start_text_view")
+        repeat(3) {
+            driver.foreground()!!.findViewById<SeekBar>(R.id.item_daily_forecast_answer_seek_bar).apply { progress = max }
+            driver.tap("item_daily_forecast_next_text_view")
+        }
+        // answered, the forecast icon opens the prediction
+        driver.tap("layout_image_view_daily_forecast")
+
+        assertTrue(driver.screen(), driver.foreground() is DailyForecastPredictionActivity)
+        assertTrue(driver.screen(), driver.screen().contains("A strong day ahead"))
+    }
+}

@@ -1,0 +1,66 @@
+package com.drasatia.alwayson.home
+
+import com.drasatia.alwayson.R
+import com.drasatia.alwayson.engagement_stream.activities.FAQDetailActivity
+import com.drasatia.alwayson.engagement_stream.profile.security.ChangePasswordActivity
+import com.drasatia.alwayson.launcher.AppRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Sections the menu opens: FAQs, devices and apps, settings. */
+@RunWith(AppRunner::class)
+class SectionsTest {
+
+    @Test
+    fun aFaqCategoryOpensItsQuestions() {
+        val driver = HomeSteps.home()
+        driver.tap("\"More\"")
+        driver.tap("\"FAQs\"")
+        driver.tap("\"Trackers\"")
+
+        val detail = driver.foreground()
+        assertTrue(driver.screen(), detail is FAQDetailActivity)
+        val first = detail!!.resources.getStringArray(R.array.faq_category_trackers_questions)[0]
+        assertTrue(driver.screen(), driver.screen().contains(first))
+    }
+
+    @Test
+    fun aConnectedAppIsDisconnectedOnTheServer() {
+        val driver = HomeSteps.home()
+        driver.tap("\"Devices\"")
+        // the device terms come first
+        driver.type("edtxt_user_initials", "AM")
+        driver.tap("tos_accept_text")
+        driver.tap("\"Disconnect\"")
+        driver.tap("button1")
+
+        val home = driver.server.store.find("home", "actor_id", "1001")
+        val app = home.getAsJsonArray("devices").map { it.asJsonObject }.single { it.get("subname").asString == "myfitnesspal" }
+        assertFalse(app.get("synced").asBoolean)
+    }
+
+    @Test
+    fun thePasswordChangesOnlyWithTheCurrentOne() {
+        val driver = HomeSteps.home()
+        driver.tap("\"More\"")
+        driver.tap("\"Settings\"")
+        driver.tap("layout_profile_setting_security")
+        driver.tap("txt_change_password")
+        assertTrue(driver.screen(), driver.foreground() is ChangePasswordActivity)
+
+        driver.type("edtxt_current_password", "Wrong#2026")
+        driver.type("edtxt_new_password", "Stronger#2027")
+        driver.tap("save_password")
+        val member = driver.server.store.find("members", "user_name", "alex.morgan")
+        assertEquals("Wellness#2026", member.get("password").asString)
+
+        driver.back()
+        driver.type("edtxt_current_password", "Wellness#2026")
+        driver.type("edtxt_new_password", "Stronger#2027")
+        driver.tap("save_password")
+        assertEquals("Stronger#2027", member.get("password").asString)
+    }
+}
