@@ -1,15 +1,16 @@
 package com.drasatia.alwayson.home
 
+import android.Manifest
 import android.widget.SeekBar
-import android.widget.TextView
 import com.drasatia.alwayson.R
-import com.drasatia.alwayson.engagement_stream.BaseActivity
 import com.drasatia.alwayson.engagement_stream.activities.DailyForecastPredictionActivity
 import com.drasatia.alwayson.launcher.AppRunner
 import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
 /** The dashboard's pages, the first sign-in's prompts and the daily forecast. */
@@ -28,15 +29,13 @@ class DashboardTest {
     }
 
     @Test
-    fun theNotificationPromptOnFirstSignInLeadsHomeWithTheReminderToTurnThemOn() {
+    fun theNotificationPromptOnFirstSignInAsksForThePermission() {
         val driver = HomeSteps.signedIn()
-        assertTrue(driver.screen(), driver.foreground()!!.javaClass.simpleName == "GetNotifiedActivity")
+        val prompt = driver.foreground()!!
+        assertEquals("GetNotifiedActivity", prompt.javaClass.simpleName)
 
-        driver.tap("\"Skip\"")
-        driver.advance(1)
-        val home = driver.foreground()
-        assertTrue(home is BaseActivity)
-        assertTrue(home!!.findViewById<TextView>(R.id.notify_snack_text).text.isNotEmpty())
+        driver.tap("\"Get notification\"")
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(prompt).lastRequestedPermission.requestedPermissions.single())
     }
 
     @Test
@@ -59,10 +58,15 @@ class DashboardTest {
             driver.foreground()!!.findViewById<SeekBar>(R.id.item_daily_forecast_answer_seek_bar).apply { progress = max }
             driver.tap("item_daily_forecast_next_text_view")
         }
-        // answered, the forecast icon opens the prediction
+        // the next start's configuration tells of today's prediction: the forecast icon opens it
+        driver.restart()
+        listOf("btn_one", "btn_two", "btn_three", "btn_four").forEach(driver::tap)
+        driver.advance(1)
+        driver.settle()
         driver.tap("layout_image_view_daily_forecast")
 
-        assertTrue(driver.screen(), driver.foreground() is DailyForecastPredictionActivity)
+        val sent = driver.server.received().filter { "trackers" in it.path || "configuration" in it.path || "forecast" in it.path }
+        assertTrue(driver.screen() + sent.joinToString("\n") { "${it.method} ${it.path} ${it.body}" }, driver.foreground() is DailyForecastPredictionActivity)
         assertTrue(driver.screen(), driver.screen().contains("A strong day ahead"))
     }
 }

@@ -1,6 +1,7 @@
 package com.drasatia.alwayson.home
 
 import com.drasatia.alwayson.R
+import com.drasatia.alwayson.core.preferences.wrappers.SettingsPreferences
 import com.drasatia.alwayson.engagement_stream.activities.FAQDetailActivity
 import com.drasatia.alwayson.engagement_stream.profile.security.ChangePasswordActivity
 import com.drasatia.alwayson.launcher.AppRunner
@@ -62,5 +63,18 @@ class SectionsTest {
         driver.type("edtxt_new_password", "Stronger#2027")
         driver.tap("save_password")
         assertEquals("Stronger#2027", member.get("password").asString)
+    }
+
+    @Test
+    fun theSettingsShowTheStatusAndStoreTheBiometricsSwitch() {
+        val driver = HomeSteps.home()
+        driver.tap("\"More\"")
+        driver.tap("\"Settings\"")
+        assertTrue(driver.screen(), driver.screen().contains("[layout_profile_setting_status_message] Walking every day"))
+
+        driver.tap("layout_profile_setting_security")
+        val before = SettingsPreferences.openBiometrics
+        driver.tap("fingerprint_access_switch")
+        assertEquals(!before, SettingsPreferences.openBiometrics)
     }
 }
