@@ -72,6 +72,7 @@ class Driver private constructor(val server: StubServer) {
             current = server
             val driver = Driver(server)
             driver.pointAtServer()
+            driver.allowPatch()
             Providers.install()
             driver.launch()
             return driver
@@ -82,6 +83,21 @@ class Driver private constructor(val server: StubServer) {
      * Creates the content providers of the manifest, as Android does when the app's process starts
      * (Robolectric does not): androidx.startup's InitializationProvider starts the SDKs this way.
      */
+    /**
+     * Android's HttpURLConnection sends PATCH (the app's habit edits use it through Volley's
+     * HurlStack); the JDK's refuses any method outside its own list, so the host adds PATCH to it.
+     */
+    private fun allowPatch() {
+        val field = java.net.HttpURLConnection::class.java.getDeclaredField("methods")
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        @Suppress("DEPRECATION")
+        val methods = unsafe.getObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field)) as Array<*>
+        if ("PATCH" !in methods) {
+            @Suppress("DEPRECATION")
+            unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), (methods.map { it as String } + "PATCH").toTypedArray())
+        }
+    }
+
     object Providers {
         @JvmStatic
         fun install() {

@@ -624,9 +624,9 @@ public final class ProgramsHandler implements StubServer.Handler {
         server.on("DELETE", SVC + "/v1.0/users/(\\d+)/request/(\\d+)", call -> removeLink(call, store, true, "pending"));
         server.on("PUT", SVC + "/v1.0/users/(\\d+)/request/(\\d+)", call -> removeLink(call, store, false, "pending"));
         server.on("DELETE", SVC + "/v1.0/users/(\\d+)/connection/(\\d+)", call -> removeLink(call, store, null, "connected"));
-        // Accepts the other member's request; both start in the outer circle.
+        // Accepts the other member's request (the asker first in the path); both start in the outer circle.
         server.on("POST", SVC + "/v1.0/users/(\\d+)/connection/(\\d+)", call -> {
-            int me = actorOfPath(call), other = Integer.parseInt(call.match.group(2));
+            int me = actorOfPath(call, 2), other = Integer.parseInt(call.match.group(1));
             if (me == 0) {
                 return;
             }
@@ -880,7 +880,9 @@ public final class ProgramsHandler implements StubServer.Handler {
      * made (own = true) or was sent (own = false), or a connection (own = null).
      */
     private static void removeLink(StubServer.Call call, Store store, Boolean own, String status) throws IOException {
-        int me = actorOfPath(call), other = Integer.parseInt(call.match.group(2));
+        // a declined request (own false) names the asker first, then the member
+        int mine = Boolean.FALSE.equals(own) ? 2 : 1;
+        int me = actorOfPath(call, mine), other = Integer.parseInt(call.match.group(3 - mine));
         if (me == 0) {
             return;
         }
@@ -898,11 +900,16 @@ public final class ProgramsHandler implements StubServer.Handler {
 
     /** The actor id of the path when it is the signed-in member's, else 0 (answered 401 or 403). */
     private static int actorOfPath(StubServer.Call call) throws IOException {
+        return actorOfPath(call, 1);
+    }
+
+    /** The same for the path's actor id of the group (a request's answer names the asker first, then the member). */
+    private static int actorOfPath(StubServer.Call call, int group) throws IOException {
         JsonObject member = signedIn(call);
         if (member == null) {
             return 0;
         }
-        if (member.get("actor_id").getAsInt() != Integer.parseInt(call.match.group(1))) {
+        if (member.get("actor_id").getAsInt() != Integer.parseInt(call.match.group(group))) {
             call.send(403, "{\"message\":\"Not the signed-in member.\"}");
             return 0;
         }

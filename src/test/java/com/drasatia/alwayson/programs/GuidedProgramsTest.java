@@ -50,10 +50,13 @@ public class GuidedProgramsTest {
         assertTrue(screen, screen.contains("Sleep Better") && screen.contains("Stress Less") && screen.contains("Eat Well") && screen.contains("Walk More"));
         assertTrue(screen, screen.contains("0 of 1 habits done today"));
         app.tap("dsgp_filter_icon");
-        app.tap("\"Recommended\"");
+        app.tap("\"Recommended (1)\"");
         screen = app.screen();
         assertTrue(screen, screen.contains("Walk More"));
         assertFalse(screen, screen.contains("Eat Well"));
+        app.tap("dsgp_filter_icon");
+        app.tap("\"View all\"");
+        assertTrue(app.screen(), app.screen().contains("Eat Well"));
     }
 
     @Test

@@ -1,0 +1,48 @@
+package com.drasatia.alwayson.programs;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.drasatia.alwayson.R;
+import com.drasatia.alwayson.launcher.AppRunner;
+import com.drasatia.alwayson.launcher.Driver;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Connections: the member's list, a request accepted there, and a request sent to a member found by email. */
+@RunWith(AppRunner.class)
+public class ConnectionsTest {
+
+    private static String status(Driver app, int one, int other) {
+        for (JsonElement e : app.getServer().store.collection("connections")) {
+            JsonObject link = e.getAsJsonObject();
+            if (link.get("from").getAsInt() == one && link.get("to").getAsInt() == other) {
+                return link.get("status").getAsString();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aRequestIsAcceptedAndAnotherSentToAMemberFoundByEmail() {
+        Driver app = ProgramsSteps.signedIn();
+        ProgramsSteps.openSection(app, new Intent().putExtra("selectedItem", "Connections"));
+        String screen = app.screen();
+        assertTrue(screen, screen.contains("Jamie Rivera") && screen.contains("Want to walk at lunch tomorrow?"));
+        ProgramsSteps.tapIn(app, "Priya Shah", "connections_button_accept");
+        assertEquals("connected", status(app, 1003, 1001));
+        app.tap("fragment_connections_button_add_contact");
+        app.type("fragment_connections_search_input", "sam.ortiz@example.com");
+        ((EditText) app.foreground().findViewById(R.id.fragment_connections_search_input)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.settle(30000);
+        ProgramsSteps.tapIn(app, "Sam Ortiz", "connections_search_button_add");
+        assertEquals("pending", status(app, 1001, 1004));
+    }
+}
