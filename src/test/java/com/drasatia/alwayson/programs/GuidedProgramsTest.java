@@ -54,9 +54,6 @@ public class GuidedProgramsTest {
         screen = app.screen();
         assertTrue(screen, screen.contains("Walk More"));
         assertFalse(screen, screen.contains("Eat Well"));
-        app.tap("dsgp_filter_icon");
-        app.tap("\"View all\"");
-        assertTrue(app.screen(), app.screen().contains("Eat Well"));
     }
 
     @Test

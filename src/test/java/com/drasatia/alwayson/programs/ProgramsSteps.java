@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.drasatia.alwayson.engagement_stream.FanButtonContentActivity;
+import com.drasatia.alwayson.engagement_stream.cache.ProgramsCache;
+import com.drasatia.alwayson.engagement_stream.views.BottomSheetProgramFilter;
 import com.drasatia.alwayson.launcher.Driver;
 
 /** The start path's steps the programs tests begin with, and the sections they open. */
@@ -16,6 +18,9 @@ final class ProgramsSteps {
 
     /** Starts the app past its introduction, signs the seeded member in, creates the PIN 1234, accepts the terms and skips the notification prompt. */
     static Driver signedIn() {
+        // a new process: the programs list's in-memory cache and filter start empty
+        ProgramsCache.INSTANCE.clear();
+        BottomSheetProgramFilter.categoriesList.clear();
         Driver app = Driver.start();
         app.tap("txt_skip_pre_intro");
         app.type("login_username_edit_text", "alex.morgan");
