@@ -1022,6 +1022,7 @@ public final class ChallengesHandler implements StubServer.Handler {
                             .forEach(x -> record.add(x.getKey(), x.getValue()));
                     record.addProperty("RowInsertedDateTime", day.atTime(12, 0) + "Z");
                     record.addProperty("InsertDate", DATE.format(day.atTime(12, 0)));
+                    record.addProperty("CompletedDate", DATE.format(day.atTime(12, 0)));
                     JsonObject year = years.computeIfAbsent(String.valueOf(day.getYear()), y -> {
                         JsonObject o = new JsonObject();
                         o.add("planTotals", new JsonObject());

@@ -43,6 +43,16 @@ class PersonalChallengeTest {
     }
 
     @Test
+    fun quittingAChallengeTakesTheMemberOutOfIt() {
+        val driver = joinWaterEveryDay()
+        driver.tap("\"Quit challenge\"")
+        driver.tap("\"Yes\"")
+        val stillIn = driver.server.store.collection("challenge_members").map { it.asJsonObject }
+            .any { it.get("actor_id").asInt == 1001 && it.get("challenge_guid").asString.startsWith("9a1c2e30-0001") }
+        assertTrue(driver.screen(), !stillIn && driver.foreground() !is ActivePersonalChallengeDetailActivity)
+    }
+
+    @Test
     fun aCompletedChallengeShowsWhenItWasCompleted() {
         val driver = ChallengesSteps.signedIn()
         ChallengesSteps.open(driver, "Challenges")

@@ -24,8 +24,8 @@ class RewardsTest {
         val driver = ChallengesSteps.signedIn()
         ChallengesSteps.open(driver, "Incentives")
         driver.tap("\"History\"")
-        val screen = driver.screen() + driver.server.received().takeLast(6).map { it.method + " " + it.path }
-        assertTrue(screen, screen.contains("Joined a challenge") && screen.contains("Gift card"))
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("Completed the health assessment") && screen.contains("100 pts"))
     }
 
     @Test

@@ -163,7 +163,7 @@ open class ActiveTeamChallengeDetailsActivity : ActivePersonalChallengeDetailAct
                     this,
                     TeamDetailsActivity::class.java
                 ).also { teamDetailsActivity ->
-                    teamDetailsActivity.putExtra(
+                    teamDetailsActivity.putParcelableArrayListExtra(
                         "teamChallengeMembers", myTeamLeaderBoard?.teamMemberDetails
                     )
                     startActivity(teamDetailsActivity)

@@ -88,13 +88,13 @@ class TeamChallengeLeaderboardAdapter(
         }
 
         private fun navigateToTeamDetails(teamDetails: TeamLeaderboardDetails) {
-            // Only the member list travels in the intent, as a Serializable extra. Unit, tracker
+            // Only the member list travels in the intent, as a Parcelable list extra. Unit, tracker
             // flag and the navigation marker are set on shared objects first.
             val intent = Intent(context, TeamDetailsActivity::class.java)
             JoinTeamViewModel.challengeUnit = timeMeasurement
             JoinTeamViewModel.showTrackerInfo = true
             ChallengesUtility.isTeamLeaderboardNavigation = true
-            intent.putExtra("teamChallengeMembers", teamDetails.teamMemberDetails as Serializable)
+            intent.putParcelableArrayListExtra("teamChallengeMembers", teamDetails.teamMemberDetails)
             context.startActivity(intent)
         }
 

@@ -243,7 +243,7 @@ class EnrolledTeamChallengeActivity : TimeoutActivity(), IDelegateCaptaincyAndLe
             // member list travels as an extra and may be null.
             JoinTeamViewModel.selectedTeamName = teamLeaderboardInfo?.teamName
             val teamDetailsActivityIntent = Intent(this, TeamDetailsActivity::class.java)
-            teamDetailsActivityIntent.putExtra("teamChallengeMembers", teamLeaderboardInfo?.teamMemberDetails)
+            teamDetailsActivityIntent.putParcelableArrayListExtra("teamChallengeMembers", teamLeaderboardInfo?.teamMemberDetails)
             startActivity(teamDetailsActivityIntent)
         }
 

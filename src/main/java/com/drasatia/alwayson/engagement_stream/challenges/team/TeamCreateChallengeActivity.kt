@@ -160,9 +160,9 @@ class TeamCreateChallengeActivity : TimeoutActivity() {
                 }, onLinkClick = {
                     JoinTeamViewModel.selectedTeamName = teamLeaderboardDetails?.teamName
                     val intent = Intent(this, TeamDetailsActivity::class.java)
-                    intent.putExtra(
+                    intent.putParcelableArrayListExtra(
                         "teamChallengeMembers",
-                        teamLeaderboardDetails?.teamMemberDetails as Serializable?,
+                        teamLeaderboardDetails?.teamMemberDetails,
                     )
                     startActivity(intent)
                 }, onCreate = { teamAttributes ->

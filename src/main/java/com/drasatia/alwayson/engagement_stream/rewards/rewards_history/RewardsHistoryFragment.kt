@@ -1,5 +1,6 @@
 package com.drasatia.alwayson.engagement_stream.rewards.rewards_history
 
+import com.drasatia.alwayson.engagement_stream.rewards.rewards_history.rewards_history_list_setup.RewardsHistoryRecyclerViewState
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -51,12 +52,18 @@ class RewardsHistoryFragment : Fragment() {
         viewModel.getSingleYearHistory().observe(viewLifecycleOwner) { history ->
             val records = history?.incentiveHistory.orEmpty()
             if (records.isEmpty()) yearAdapter.showEmptyHistoryMessage(null)
-            else yearAdapter.setRewardsHistoryList(ArrayList(records), false, selectedTypeId())
+            else {
+                yearAdapter.setState(RewardsHistoryRecyclerViewState.View)
+                yearAdapter.setRewardsHistoryList(ArrayList(records), false, selectedTypeId())
+            }
         }
         viewModel.getFilteredHistoryList().observe(viewLifecycleOwner) { history ->
             val records = history?.incentiveHistory.orEmpty()
             if (records.isEmpty()) filteredAdapter.showEmptyHistoryMessage(null)
-            else filteredAdapter.setRewardsHistoryList(ArrayList(records), false, selectedTypeId())
+            else {
+                filteredAdapter.setState(RewardsHistoryRecyclerViewState.View)
+                filteredAdapter.setRewardsHistoryList(ArrayList(records), false, selectedTypeId())
+            }
         }
         viewModel.getAPIError().observe(viewLifecycleOwner) { error ->
             if (error.first) {
