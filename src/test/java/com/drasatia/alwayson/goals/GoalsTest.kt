@@ -17,6 +17,7 @@ import com.drasatia.alwayson.coaching.program.StartCoachingProgramActivity
 import com.drasatia.alwayson.engagement_stream.FanButtonContentActivity
 import com.drasatia.alwayson.engagement_stream.activities.GetNotifiedActivity
 import com.drasatia.alwayson.R
+import com.drasatia.alwayson.common.GetTrackerRangeValues
 import com.drasatia.alwayson.launcher.AppRunner
 import com.drasatia.alwayson.myfitness.CalculateCalorieActivity
 import com.drasatia.alwayson.myfitness.MyNutritionDrillDownActivity
@@ -116,7 +117,9 @@ class GoalsTest {
         driver.tap("lyt_set_your_goal")
         val pager = driver.foreground()!!.findViewById<ViewPager>(com.drasatia.alwayson.R.id.pager_improve_fitness_goal)
         assertEquals(1, pager.currentItem)
-        assertTrue(driver.screen(), driver.screen().contains("Ldl value must be between"))
+        val refusal = String.format(driver.foreground()!!.getString(R.string.ldl_value_must_be_between_20_300), GetTrackerRangeValues().minLdl)
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains(refusal))
         assertTrue(goals("cholesterol").getAsJsonArray("active_goals").isEmpty)
     }
 
@@ -220,8 +223,13 @@ class GoalsTest {
         driver.tap("\"More\"")
         driver.tap("\"Coaching\"")
         driver.settle()
-        var row: View = all(driver.foreground()!!.window.decorView).filterIsInstance<TextView>()
-            .single { it.id == R.id.coaching_program_title && it.text.toString() == "Improve Dietary Habits" }
+        val programs = all(driver.foreground()!!.window.decorView).filterIsInstance<RecyclerView>()
+            .last { list -> all(list).any { it.id == R.id.coaching_program_title } }
+        programs.scrollToPosition(programs.adapter!!.itemCount - 1)
+        driver.settle()
+        var row: View = all(programs).filterIsInstance<TextView>()
+            .firstOrNull { it.id == R.id.coaching_program_title && it.text.toString() == "Improve Dietary Habits" }
+            ?: throw AssertionError(driver.screen())
         while (row.parent !is RecyclerView) row = row.parent as View
         row.findViewById<View>(R.id.coaching_program_cta).performClick()
         driver.settle()
