@@ -399,6 +399,9 @@ class Driver private constructor(val server: StubServer) {
             ?: throw AssertionError("the manifest names no messaging service")
         @Suppress("UNCHECKED_CAST")
         val service = Robolectric.buildService(Class.forName(name) as Class<Service>).create().get()
+        val task = ActivityManager.RunningTaskInfo() // the system's task list: the activity in front on top
+        task.topActivity = foreground()?.componentName
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOfNotNull(task.takeIf { it.topActivity != null }))
         (service as FirebaseMessagingService).onMessageReceived(RemoteMessage(null, values, null))
         settle()
     }

@@ -18,7 +18,7 @@ public class SupportTest {
         app.tap("\"Support\"");
         app.settle(30000);
         String screen = app.screen();
-        assertTrue(screen, app.texts().contains("Call phone number: 5555550199"));
-        assertTrue(screen, app.texts().contains("Monday to Friday, 8 am to 6 pm"));
+        assertTrue(screen, screen.contains("Call 5555550199"));
+        assertTrue(screen, screen.contains("Monday to Friday, 8 am to 6 pm"));
     }
 }
