@@ -16,6 +16,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
@@ -32,6 +33,10 @@ import com.google.gson.JsonParser
 import com.drasatia.alwayson.core.di.BaseUrls.getBaseApiUrl
 import com.drasatia.alwayson.core.di.BaseUrls
 import com.drasatia.alwayson.core.preferences.wrappers.SettingsPreferences
+import com.drasatia.alwayson.engagement_stream.cache.ChallengesCache
+import com.drasatia.alwayson.engagement_stream.cache.DashboardCache
+import com.drasatia.alwayson.engagement_stream.cache.ProgramsCache
+import com.drasatia.alwayson.engagement_stream.cache.RewardsCache
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -70,6 +75,8 @@ class Driver private constructor(val server: StubServer) {
         @JvmStatic
         fun start(): Driver {
             current?.stop()
+            // a new process: the app's in-memory caches start empty (tests share one JVM)
+            DashboardCache.clear(); ChallengesCache.clear(); RewardsCache.clear(); ProgramsCache.clear()
             val server = StubServer.start()
             current = server
             val driver = Driver(server)
@@ -274,6 +281,9 @@ class Driver private constructor(val server: StubServer) {
 
     private fun composeRoots(): List<RootForTest> = roots().flatMap { all(it) }.filterIsInstance<RootForTest>()
 
+    /** Every Compose node shown, for actions the taps don't cover (typing into a text field). */
+    fun composeNodes(): List<SemanticsNode> = composeRoots().flatMap { semantics(it.semanticsOwner.rootSemanticsNode) }
+
     private fun semantics(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { semantics(it) }
 
     private fun nodeText(node: SemanticsNode): String? =
@@ -285,8 +295,15 @@ class Driver private constructor(val server: StubServer) {
         val view = if (target.startsWith("\"")) findByText(target.trim('"')) else findById(target)
         if (view != null) {
             var v: View? = view
-            while (v != null && !v.isClickable) v = v.parent as? View
-            (v ?: view).performClick()
+            while (v != null && !v.isClickable && v.parent !is AdapterView<*>) v = v.parent as? View
+            val list = v?.parent as? AdapterView<*>
+            if (v != null && !v.isClickable && list != null) {
+                // a row of a list view: the list's item click, as a touch on the row gives
+                val position = list.getPositionForView(v)
+                list.performItemClick(v, position, list.getItemIdAtPosition(position))
+            } else {
+                (v ?: view).performClick()
+            }
         } else {
             val text = target.trim('"')
             val node = composeRoots().flatMap { semantics(it.semanticsOwner.rootSemanticsNode) }
