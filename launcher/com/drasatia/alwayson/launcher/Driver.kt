@@ -245,7 +245,14 @@ class Driver private constructor(val server: StubServer) {
     private fun roots(): List<View> {
         val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
         val activity = foreground()?.window?.decorView
-        return dialogs.reversed() + listOfNotNull(activity)
+        return popups() + dialogs.reversed() + listOfNotNull(activity)
+    }
+
+    /** Compose's popups (a dropdown menu's items) are windows of their own, neither dialog nor activity. */
+    private fun popups(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
+        return views.filterIsInstance<View>().filter { it.javaClass.name.endsWith("PopupLayout") && it.isAttachedToWindow }.reversed()
     }
 
     private fun idOf(name: String): Int {
@@ -276,6 +283,7 @@ class Driver private constructor(val server: StubServer) {
     private fun nodeText(node: SemanticsNode): String? =
         node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }?.takeIf { it.isNotBlank() }
             ?: node.config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isNotBlank() }
+            ?: node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.takeIf { it.isNotBlank() }
 
     /** Taps a view by its id name, or the view or Compose node that shows the text. */
     fun tap(target: String) {
@@ -286,13 +294,13 @@ class Driver private constructor(val server: StubServer) {
             (v ?: view).performClick()
         } else {
             val text = target.trim('"')
-            val node = composeRoots().flatMap { semantics(it.semanticsOwner.rootSemanticsNode) }
-                .firstOrNull { nodeText(it)?.trim().equals(text, ignoreCase = true) }
-                ?: throw AssertionError("nothing to tap: $target\n" + screen())
-            var n: SemanticsNode? = node
-            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-            val action = n?.config?.getOrNull(SemanticsActions.OnClick)?.action
-                ?: throw AssertionError("$target can't be tapped\n" + screen())
+            val nodes = composeRoots().flatMap { semantics(it.semanticsOwner.rootSemanticsNode) }
+                .filter { nodeText(it)?.trim().equals(text, ignoreCase = true) }
+            if (nodes.isEmpty()) throw AssertionError("nothing to tap: $target\n" + screen())
+            // the first node that shows the text and can be tapped (itself or what holds it)
+            val action = nodes.firstNotNullOfOrNull { node ->
+                generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
+            }?.action ?: throw AssertionError("$target can't be tapped\n" + screen())
             action.invoke()
         }
         settle()
@@ -322,8 +330,17 @@ class Driver private constructor(val server: StubServer) {
         all(root).firstOrNull { it.isShown && it.contentDescription?.toString()?.trim().equals(text, ignoreCase = true) }
     }
 
-    /** Types text into the field with the id name. */
+    /** Types text into the field with the id name, or into the Compose field that shows the text (its placeholder). */
     fun type(target: String, text: String) {
+        if (target.startsWith("\"")) {
+            val action = composeRoots().flatMap { semantics(it.semanticsOwner.rootSemanticsNode) }
+                .filter { nodeText(it)?.trim().equals(target.trim('"'), ignoreCase = true) }
+                .firstNotNullOfOrNull { node ->
+                    generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText) }
+                }?.action ?: throw AssertionError("no field $target\n" + screen())
+            action.invoke(AnnotatedString(text))
+            return settle()
+        }
         val view = findById(target) ?: throw AssertionError("no field $target\n" + screen())
         if (view is EditText) {
             view.requestFocus()

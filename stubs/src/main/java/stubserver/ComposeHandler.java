@@ -9,8 +9,8 @@ import java.time.Instant;
 import java.util.Locale;
 
 /**
- * Endpoints of the Compose features: the engagement and journey tiles, the member's account
- * information and language, the wellness companion (the Dialogflow messenger webhook it talks to),
+ * Endpoints of the Compose features: the engagement and journey tiles, the member's language
+ * (the account information is HomeHandler's), the wellness companion (the Dialogflow messenger webhook it talks to),
  * the Cognito user (a plain stand-in of the sign-in service: the member a Cognito access token
  * belongs to) and the Titan member profile, survey and wellness score APIs. Data comes from
  * stubs/data/compose.json and what the app sends is kept in the store.
@@ -27,28 +27,6 @@ public final class ComposeHandler implements StubServer.Handler {
                 JsonObject tiles = store.object("compose_tiles");
                 call.json(200, tiles.has(call.match.group(1)) ? tiles.get(call.match.group(1)) : new JsonArray());
             }
-        });
-
-        // GET and PUT {svc}/api/accountInfo: the member's names, e-mail, phone and user name
-        server.on("GET", "/mobileapi/api/accountInfo", call -> {
-            JsonObject member = signedIn(call);
-            if (member != null) {
-                call.json(200, accountInfo(member));
-            }
-        });
-        server.on("PUT", "/mobileapi/api/accountInfo", call -> {
-            JsonObject member = signedIn(call);
-            if (member == null) {
-                return;
-            }
-            JsonObject sent = call.json();
-            String[][] fields = {{"NickName", "display_name"}, {"Email", "email"}, {"PhoneNumber", "mobile_number"}};
-            for (String[] field : fields) {
-                if (sent.has(field[0]) && !sent.get(field[0]).isJsonNull()) {
-                    member.addProperty(field[1], sent.get(field[0]).getAsString());
-                }
-            }
-            call.send(200, "");
         });
 
         // PATCH {svc}/api/changeLanguage?lcid=: the member's language (1033 English, 2058 Spanish)
@@ -221,17 +199,6 @@ public final class ComposeHandler implements StubServer.Handler {
             call.send(401, "{\"message\":\"Authorization has been denied for this request.\"}");
         }
         return member;
-    }
-
-    private static JsonObject accountInfo(JsonObject member) {
-        JsonObject info = new JsonObject();
-        info.add("FirstName", member.get("first_name"));
-        info.add("LastName", member.get("last_name"));
-        info.add("NickName", member.has("display_name") ? member.get("display_name") : member.get("first_name"));
-        info.add("Email", member.get("email"));
-        info.add("PhoneNumber", member.get("mobile_number"));
-        info.add("Username", member.get("user_name"));
-        return info;
     }
 
     /** The intent whose phrases the text or event contains, else the fallback intent. */

@@ -179,6 +179,7 @@ public final class GoalsHandler implements StubServer.Handler {
             ha.addProperty("haUrl", call.server().baseUrl() + "/ha/assessment");
             ha.addProperty("cookieDomain", "127.0.0.1");
             ha.addProperty("newHa", true);
+            ha.add("accessToken", java.util.Optional.ofNullable(store.find("titan_members", "user_name", call.member().get("user_name").getAsString())).map(t -> t.get("cognito_access_token")).orElse(null));
             call.json(200, ha);
         });
         server.on("GET", "/ha/assessment", call -> call.send(200,

@@ -49,6 +49,11 @@ public class FirebaseRemoteConfig {
         }
     }
 
+    public Task<Void> setDefaultsAsync(Map<String, Object> values) {
+        values.forEach((key, value) -> defaults.put(key, String.valueOf(value)));
+        return Tasks.forResult(null);
+    }
+
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
         return Tasks.forResult(null);

@@ -33,7 +33,7 @@ fun SurveyProgressBar(
         verticalAlignment = Alignment.Top
     ) {
         // Compose rejects a zero weight, so at zero progress the filled box is left out and the
-        // spacer fills the row.
+        // spacer fills the row, and at full progress the spacer is left out.
         if (coercedProgress > 0f) {
             Box(
                 modifier = Modifier
@@ -43,10 +43,12 @@ fun SurveyProgressBar(
             )
         }
 
-        Spacer(
-            modifier = Modifier
-                .fillMaxHeight()
-                .weight(1f - coercedProgress)
-        )
+        if (coercedProgress < 1f) {
+            Spacer(
+                modifier = Modifier
+                    .fillMaxHeight()
+                    .weight(1f - coercedProgress)
+            )
+        }
     }
 }

@@ -79,9 +79,9 @@ fun SurveyQuestionInputText(
                     IconButton(
                         onClick = {
                             value.value = ""
-                        }
-                    ) {
-                    } else
+                        },
+                        content = ComposableSingletonsSurveyQuestionInputTextKt.lambda1
+                    ) else
                     Spacer(Modifier.size(24.dp))
             }
         )

@@ -1,0 +1,129 @@
+package com.drasatia.alwayson.compose
+
+import android.widget.TextView
+import com.drasatia.alwayson.R
+import com.drasatia.alwayson.engagement_stream.BaseActivity
+import com.drasatia.alwayson.engagement_stream.utility.NotificationUtils
+import com.drasatia.alwayson.features.chatbot.presentation.ChatBotActivity
+import com.drasatia.alwayson.features.profile.presentation.ProfileActivity
+import com.drasatia.alwayson.features.titan.survey.domain.entities.MemberSurveyHolder
+import com.drasatia.alwayson.features.titan.wellnessscore.presentation.WellnessScoreActivity
+import com.drasatia.alwayson.homescreen.ActivityStarter
+import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
+import com.drasatia.alwayson.launcher.AppRunner
+import com.drasatia.alwayson.launcher.Driver
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** The Compose features from the app's start: the wellness companion, the dashboard tiles, profile, survey. */
+@RunWith(AppRunner::class)
+class ComposeFeaturesTest {
+
+    /** Signs the seeded member in, sets the PIN 1234, accepts the terms and skips the notifications popup: home opens. */
+    private fun toHome(app: Driver = Driver.start()): Driver {
+        listOf(
+            "tap txt_skip_pre_intro",
+            "type login_username_edit_text alex.morgan", "type login_password_edit_text Wellness#2026",
+            "tap login_sign_in", "wait",
+            "tap btn_one", "tap btn_two", "tap btn_three", "tap btn_four", "wait",
+            "tap btn_one", "tap btn_two", "tap btn_three", "tap btn_four", "wait",
+            "type edtxt_user_initials AM", "tap tos_accept_text", "wait",
+            "tap \"Skip\"", "wait"
+        ).forEach(app::step)
+        assertOn(app, BaseActivity::class.java)
+        return app
+    }
+
+    @Test
+    fun theGetNotifiedPopupAfterTheFirstSignInCountsASkip() {
+        toHome()
+        assertEquals(1, NotificationUtils().getDeniedPermissionCount())
+    }
+
+    @Test
+    fun theCompanionAnswersWhatTheMemberTypesAndTaps() {
+        val app = Driver.start()
+        app.server.store.`object`("group_settings").getAsJsonObject("12").addProperty("EnableWellnessCompanion", true)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("ai_chatbot_enabled" to true))
+        toHome(app)
+
+        app.tap("layout_chatbot_menu")
+        assertOn(app, ChatBotActivity::class.java)
+        assertShows(app, "Hi! I'm your Wellness Companion. What can I help you with today?")
+
+        app.type("\"Type a message\"", "How do I earn a reward?")
+        app.tap("\"send icon\"")
+        assertShows(app, "You earn rewards by completing activities on your dashboard.")
+        app.tap("\"Open the health assessment\"")
+        assertShows(app, "The health assessment takes about ten minutes and personalizes your plan.")
+
+        val said = app.server.store.collection("companion_sessions")[0].asJsonObject.getAsJsonArray("said").map { it.asString }
+        assertEquals(listOf("OnlifePortalStart", "How do I earn a reward?", "OpenHealthAssessment"), said)
+    }
+
+    @Test
+    fun theTilesLoadedAtUnlockAreShownOnTheDashboard() {
+        val app = toHome()
+        assertTrue(app.server.received().any { it.method == "GET" && it.path == "/mobileapi/v1.0/member/engagementstream" })
+        assertTrue(app.server.received().any { it.method == "GET" && it.path == "/mobileapi/v1.0/member/journey" })
+        // the dashboard's explore row holds the tiles, the one of most weight first
+        assertEquals("Take a 20 minute walk", app.foreground()!!.findViewById<TextView>(R.id.engagement_stream_card_title).text.toString())
+    }
+
+    @Test
+    fun theMemberChangesTheDisplayNameAndTheServerKeepsItWithTheLanguage() {
+        val app = toHome()
+        app.tap("\"More\"")
+        app.tap("\"Settings\"")
+        app.tap("\"Personal information\"")
+        assertOn(app, ProfileActivity::class.java)
+        assertShows(app, "alex.morgan@example.com")
+
+        app.tap("\"Edit\"")
+        app.type("\"Alex\"", "Lexi")
+        app.tap("\"Save\"")
+
+        val account = app.server.store.find("home", "actor_id", "1001").getAsJsonObject("account_info")
+        assertEquals("Lexi", account.get("NickName").asString)
+        // the language shown (the saved one) is sent with the profile
+        assertEquals(1033, app.server.store.member("alex.morgan").get("locale_id").asInt)
+        assertShows(app, "Lexi")
+    }
+
+    @Test
+    fun theHealthAssessmentSendsTheLastAnswerAndShowsTheWellnessScore() {
+        val app = Driver.start()
+        val survey = app.server.store.`object`("titan_surveys").getAsJsonObject("titan-7001")
+        // the member answered all but the last question before
+        val earlier = listOf("""{"dateValue":"1988-04-12","choices":[]}""", """{"choices":["c22"]}""",
+            """{"numericValue":3.0,"choices":[]}""", """{"choices":["c41"]}""")
+        survey.getAsJsonArray("questions").take(4).forEachIndexed { i, q ->
+            q.asJsonObject.getAsJsonArray("inputs")[0].asJsonObject.add("answer", JsonParser.parseString(earlier[i]))
+        }
+        toHome(app)
+        runBlocking { MemberSurveyHolder.updateMemberSurveyIdJava().join() }
+        app.settle()
+        ActivityStarter.startSurvey(app.foreground())
+        app.settle()
+
+        app.tap("\"This is correct\"")
+        assertShows(app, "Anything else you want your coach to know?")
+        app.type("\"Your note\"", "I walk to work.")
+        app.tap("\"Next\"")
+        val last = survey.getAsJsonArray("questions")[4].asJsonObject.getAsJsonArray("inputs")[0].asJsonObject
+        assertEquals("I walk to work.", last.getAsJsonObject("answer").get("textValue").asString)
+        app.tap("\"Save and submit\"")
+        assertOn(app, WellnessScoreActivity::class.java)
+        assertShows(app, "Your wellness score")
+        assertShows(app, "20 / 20")
+        assertShows(app, "10 / 20")
+    }
+
+    private fun assertOn(app: Driver, screen: Class<*>) = assertEquals(app.screen(), screen, app.foreground()?.javaClass)
+
+    private fun assertShows(app: Driver, text: String) = assertTrue(app.screen(), app.texts().any { it.contains(text) })
+}
