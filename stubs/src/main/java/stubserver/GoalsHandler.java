@@ -48,8 +48,12 @@ public final class GoalsHandler implements StubServer.Handler {
             JsonObject tracker = tracker(store, actor, "tracker_guid", call.match.group(1));
             JsonObject body = call.json();
             JsonObject request = body.has("create_goal") ? body.getAsJsonObject("create_goal") : null;
+            // Some set-up screens name the plan by its type, others by its tracker type.
             JsonObject plan = tracker == null || request == null ? null
                     : find(tracker.getAsJsonArray("inactive_goals"), "type_name", text(request, "type_name"));
+            if (plan == null && tracker != null && request != null) {
+                plan = find(tracker.getAsJsonArray("inactive_goals"), "tracker_type", text(request, "type_name"));
+            }
             if (plan == null) {
                 call.send(400, "{\"Message\":\"No such goal to set up for this tracker.\"}");
                 return;

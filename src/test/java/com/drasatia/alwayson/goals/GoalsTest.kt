@@ -233,7 +233,10 @@ class GoalsTest {
         while (row.parent !is RecyclerView) row = row.parent as View
         row.findViewById<View>(R.id.coaching_program_cta).performClick()
         driver.settle()
-        if (driver.foreground() !is StartCoachingProgramActivity) driver.tap("tos_accept_text")
+        if (driver.foreground() !is StartCoachingProgramActivity) {
+            driver.type("edtxt_user_initials", "AM")
+            driver.tap("tos_accept_text")
+        }
         assertTrue(driver.screen(), driver.foreground() is StartCoachingProgramActivity)
         val fields = driver.composeNodes().filter { it.config.contains(SemanticsActions.SetText) }
         assertEquals(driver.screen(), 10, fields.size)
