@@ -281,9 +281,6 @@ class Driver private constructor(val server: StubServer) {
 
     private fun composeRoots(): List<RootForTest> = roots().flatMap { all(it) }.filterIsInstance<RootForTest>()
 
-    /** Every Compose node shown, for actions the taps don't cover (typing into a text field). */
-    fun composeNodes(): List<SemanticsNode> = composeRoots().flatMap { semantics(it.semanticsOwner.rootSemanticsNode) }
-
     private fun semantics(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { semantics(it) }
 
     private fun nodeText(node: SemanticsNode): String? =

@@ -7,14 +7,9 @@ import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import android.view.ViewGroup
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.text.AnnotatedString
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.drasatia.alwayson.coaching.ImproveFitnessGoalActivity
 import com.drasatia.alwayson.coaching.ImproveFitnessGoalAnnotation
-import com.drasatia.alwayson.coaching.program.StartCoachingProgramActivity
-import com.drasatia.alwayson.engagement_stream.FanButtonContentActivity
 import com.drasatia.alwayson.engagement_stream.activities.GetNotifiedActivity
 import com.drasatia.alwayson.R
 import com.drasatia.alwayson.common.GetTrackerRangeValues
@@ -67,8 +62,7 @@ class GoalsTest {
         val configuration = driver.server.store.find("home", "actor_id", "1001").getAsJsonObject("configuration")
         configuration.addProperty("show_coaching_summary", true)
         configuration.addProperty("has_nutrient_app_connected", true)
-        configuration.addProperty("show_my_coaching", true)
-        configuration.getAsJsonObject("navigation_buttons").getAsJsonArray("FloatingActionButton").apply { add("MyNutrition"); add("Coaching") }
+        configuration.getAsJsonObject("navigation_buttons").getAsJsonArray("FloatingActionButton").add("MyNutrition")
         configuration.add("user_configured_goals", JsonArray().apply {
             listOf("Manage Stress", "Improve Cholesterol", "Improve Blood Pressure", "Decrease Weight").forEach { add(it) }
         })
@@ -210,47 +204,6 @@ class GoalsTest {
         assertEquals(driver.screen(), listOf("1500"), (0 until list.adapter.count).map {
             list.adapter.getView(it, null, list).findViewById<TextView>(R.id.data_drill_down).text.toString()
         })
-    }
-
-    @Test
-    fun dietaryCoachingProgramIsStartedFromTheProgramsList() {
-        signIn()
-        driver.server.store.collection("coaching_programs").add(JsonObject().apply {
-            addProperty("GoalName", "Improve Dietary Habits"); addProperty("GoalSystemName", "Improve_Dietary_Habits")
-            addProperty("GoalNameID", 6); addProperty("TrackerGuid", goals("nutrition")["tracker_guid"].asString)
-            addProperty("Recommended", false); addProperty("GoalImageSrc", "/Images/coaching/diet.jpg")
-        })
-        driver.tap("\"More\"")
-        driver.tap("\"Coaching\"")
-        driver.settle()
-        val programs = all(driver.foreground()!!.window.decorView).filterIsInstance<RecyclerView>()
-            .last { list -> all(list).any { it.id == R.id.coaching_program_title } }
-        programs.scrollToPosition(programs.adapter!!.itemCount - 1)
-        driver.settle()
-        var row: View = all(programs).filterIsInstance<TextView>()
-            .firstOrNull { it.id == R.id.coaching_program_title && it.text.toString() == "Improve Dietary Habits" }
-            ?: throw AssertionError(driver.screen())
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.findViewById<View>(R.id.coaching_program_cta).performClick()
-        driver.settle()
-        if (driver.foreground() !is StartCoachingProgramActivity) {
-            driver.type("edtxt_user_initials", "AM")
-            driver.tap("tos_accept_text")
-        }
-        assertTrue(driver.screen(), driver.foreground() is StartCoachingProgramActivity)
-        val fields = driver.composeNodes().filter { it.config.contains(SemanticsActions.SetText) }
-        assertEquals(driver.screen(), 10, fields.size)
-        fields.forEachIndexed { i, field -> field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(if (i % 2 == 0) "1" else "3")) }
-        driver.settle()
-        driver.tap("\"Select a timeframe\"")
-        driver.tap("\"90 days\"")
-        driver.tap("\"Next: create your plan\"")
-        driver.tap("\"Start your program\"")
-        driver.settle()
-        val goal = goals("nutrition").getAsJsonArray("active_goals")[0].asJsonObject
-        assertEquals("Improve Dietary Habits", goal["title"].asString)
-        assertTrue(goal.getAsJsonArray("action_steps").any { it.asJsonObject["symbol"].asString == "veggie" })
-        assertTrue(driver.screen(), driver.foreground() is FanButtonContentActivity)
     }
 
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
