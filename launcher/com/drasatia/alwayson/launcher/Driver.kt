@@ -33,6 +33,7 @@ import com.google.gson.JsonParser
 import com.drasatia.alwayson.core.di.BaseUrls.getBaseApiUrl
 import com.drasatia.alwayson.core.di.BaseUrls
 import com.drasatia.alwayson.core.preferences.wrappers.SettingsPreferences
+import com.drasatia.alwayson.engagement_stream.ESUtility
 import com.drasatia.alwayson.engagement_stream.cache.ChallengesCache
 import com.drasatia.alwayson.engagement_stream.cache.DashboardCache
 import com.drasatia.alwayson.engagement_stream.cache.ProgramsCache
@@ -80,7 +81,9 @@ class Driver private constructor(val server: StubServer) {
             val server = StubServer.start()
             current = server
             val driver = Driver(server)
+            driver.freshProcess()
             driver.pointAtServer()
+            driver.allowPatch()
             Providers.install()
             driver.launch()
             return driver
@@ -88,9 +91,33 @@ class Driver private constructor(val server: StubServer) {
     }
 
     /**
+     * A new process holds no static state, but Robolectric keeps the app's classes from one test to
+     * the next: the secure preferences ESUtility caches from the first context it was given (an
+     * earlier test's application) are dropped, so that they are read from this start's application.
+     */
+    private fun freshProcess() {
+        ESUtility::class.java.getDeclaredField("secureHelper").apply { isAccessible = true }.set(null, null)
+    }
+
+    /**
      * Creates the content providers of the manifest, as Android does when the app's process starts
      * (Robolectric does not): androidx.startup's InitializationProvider starts the SDKs this way.
      */
+    /**
+     * Android's HttpURLConnection sends PATCH (the app's habit edits use it through Volley's
+     * HurlStack); the JDK's refuses any method outside its own list, so the host adds PATCH to it.
+     */
+    private fun allowPatch() {
+        val field = java.net.HttpURLConnection::class.java.getDeclaredField("methods")
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        @Suppress("DEPRECATION")
+        val methods = unsafe.getObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field)) as Array<*>
+        if ("PATCH" !in methods) {
+            @Suppress("DEPRECATION")
+            unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), (methods.map { it as String } + "PATCH").toTypedArray())
+        }
+    }
+
     object Providers {
         @JvmStatic
         fun install() {
@@ -255,7 +282,14 @@ class Driver private constructor(val server: StubServer) {
     private fun roots(): List<View> {
         val dialogs = dialogs().mapNotNull { it.window?.decorView }
         val activity = foreground()?.window?.decorView
-        return dialogs.reversed() + listOfNotNull(activity)
+        return popups() + dialogs.reversed() + listOfNotNull(activity)
+    }
+
+    /** Compose's popups (a dropdown menu's items) are windows of their own, neither dialog nor activity. */
+    private fun popups(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
+        return views.filterIsInstance<View>().filter { it.javaClass.name.endsWith("PopupLayout") && it.isAttachedToWindow }.reversed()
     }
 
     private fun idOf(name: String): Int {
@@ -286,10 +320,19 @@ class Driver private constructor(val server: StubServer) {
     private fun nodeText(node: SemanticsNode): String? =
         node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }?.takeIf { it.isNotBlank() }
             ?: node.config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isNotBlank() }
+            ?: node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.takeIf { it.isNotBlank() }
 
     /** Taps a view by its id name, or the view or Compose node that shows the text. */
     fun tap(target: String) {
-        val view = if (target.startsWith("\"")) findByText(target.trim('"')) else findById(target)
+        val find = { if (target.startsWith("\"")) findByText(target.trim('"')) else findById(target) }
+        var view = find()
+        // a disabled view takes no tap on a device: wait while the screen is busy (a call in flight)
+        val end = System.currentTimeMillis() + 10000
+        while (view != null && !view.isEnabled && System.currentTimeMillis() < end) {
+            pump()
+            Thread.sleep(25)
+            view = find()
+        }
         if (view != null) {
             var v: View? = view
             while (v != null && !v.isClickable && v.parent !is AdapterView<*>) v = v.parent as? View
@@ -303,13 +346,13 @@ class Driver private constructor(val server: StubServer) {
             }
         } else {
             val text = target.trim('"')
-            val node = composeRoots().flatMap { semantics(it.semanticsOwner.rootSemanticsNode) }
-                .firstOrNull { nodeText(it)?.trim().equals(text, ignoreCase = true) }
-                ?: throw AssertionError("nothing to tap: $target\n" + screen())
-            var n: SemanticsNode? = node
-            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-            val action = n?.config?.getOrNull(SemanticsActions.OnClick)?.action
-                ?: throw AssertionError("$target can't be tapped\n" + screen())
+            val nodes = composeRoots().flatMap { semantics(it.semanticsOwner.rootSemanticsNode) }
+                .filter { nodeText(it)?.trim().equals(text, ignoreCase = true) }
+            if (nodes.isEmpty()) throw AssertionError("nothing to tap: $target\n" + screen())
+            // the first node that shows the text and can be tapped (itself or what holds it)
+            val action = nodes.firstNotNullOfOrNull { node ->
+                generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
+            }?.action ?: throw AssertionError("$target can't be tapped\n" + screen())
             action.invoke()
         }
         settle()
@@ -361,8 +404,17 @@ class Driver private constructor(val server: StubServer) {
         all(root).firstOrNull { it.isShown && it.contentDescription?.toString()?.trim().equals(text, ignoreCase = true) }
     }
 
-    /** Types text into the field with the id name. */
+    /** Types text into the field with the id name, or into the Compose field that shows the text (its placeholder). */
     fun type(target: String, text: String) {
+        if (target.startsWith("\"")) {
+            val action = composeRoots().flatMap { semantics(it.semanticsOwner.rootSemanticsNode) }
+                .filter { nodeText(it)?.trim().equals(target.trim('"'), ignoreCase = true) }
+                .firstNotNullOfOrNull { node ->
+                    generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText) }
+                }?.action ?: throw AssertionError("no field $target\n" + screen())
+            action.invoke(AnnotatedString(text))
+            return settle()
+        }
         val view = findById(target) ?: throw AssertionError("no field $target\n" + screen())
         if (view is EditText) {
             view.requestFocus()
@@ -413,6 +465,9 @@ class Driver private constructor(val server: StubServer) {
             ?: throw AssertionError("the manifest names no messaging service")
         @Suppress("UNCHECKED_CAST")
         val service = Robolectric.buildService(Class.forName(name) as Class<Service>).create().get()
+        val task = ActivityManager.RunningTaskInfo() // the system's task list: the activity in front on top
+        task.topActivity = foreground()?.componentName
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOfNotNull(task.takeIf { it.topActivity != null }))
         (service as FirebaseMessagingService).onMessageReceived(RemoteMessage(null, values, null))
         settle()
     }
