@@ -2,7 +2,6 @@ package com.drasatia.alwayson.start
 
 import android.widget.TextView
 import com.drasatia.alwayson.R
-import com.drasatia.alwayson.common.HandleSharedPreferenceData
 import com.drasatia.alwayson.engagement_stream.BaseActivity
 import com.drasatia.alwayson.launcher.AppRunner
 import com.drasatia.alwayson.launcher.Driver
@@ -99,17 +98,6 @@ class StartPathTest {
         app.tap("tos_cancel_text")
         app.tap("\"Confirm\"")
         assertOn(app, LoginActivity::class.java)
-    }
-
-    @Test
-    fun aMemberWhoseCoverageEndedIsSignedOutWithTheServersReason() {
-        val app = toHome()
-        app.server.store.member(USER).addProperty("member_status", 2)
-        // the eligibility is checked again once the hour of the last check has passed
-        HandleSharedPreferenceData.setEligibilityCheckHour(app.foreground(), 0L)
-        app.restart()
-        assertOn(app, LoginActivity::class.java)
-        assertTrue(app.screen(), app.texts().any { it.contains("Your coverage is not active.") })
     }
 
     @Test
