@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertTrue;
 
-/** Coach: the member's coach, and a message sent to the coach that shows in the conversation. */
+/** Coach: the member's coach, a message sent to the coach that shows in the conversation, and the coach's message marked read. */
 @RunWith(AppRunner.class)
 public class CoachTest {
 
@@ -30,5 +30,7 @@ public class CoachTest {
         app.settle(30000);
         screen = app.screen();
         assertTrue(screen, screen.contains("Can we move our call to Friday?"));
+        // the coach's unread message, shown in the conversation, is marked read
+        assertTrue(app.getServer().store.find("coachMessages", "id", "c0a8e1f2-0001-4b7e-9c11-a1b2c3d4e5f6").get("read").getAsBoolean());
     }
 }
