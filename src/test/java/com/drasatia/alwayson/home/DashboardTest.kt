@@ -4,16 +4,19 @@ import android.Manifest
 import android.widget.SeekBar
 import com.drasatia.alwayson.R
 import com.drasatia.alwayson.engagement_stream.activities.DailyForecastPredictionActivity
+import com.drasatia.alwayson.engagement_stream.views.customviews.SystemMaintenanceDialog
 import com.drasatia.alwayson.launcher.AppRunner
+import com.drasatia.alwayson.launcher.Driver
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
-/** The dashboard's pages, the first sign-in's prompts and the daily forecast. */
+/** The dashboard's pages, the sign-in's prompts and maintenance notice, and the daily forecast. */
 @RunWith(AppRunner::class)
 class DashboardTest {
 
@@ -68,5 +71,18 @@ class DashboardTest {
         val sent = driver.server.received().filter { "trackers" in it.path || "configuration" in it.path || "forecast" in it.path }
         assertTrue(driver.screen() + sent.joinToString("\n") { "${it.method} ${it.path} ${it.body}" }, driver.foreground() is DailyForecastPredictionActivity)
         assertTrue(driver.screen(), driver.screen().contains("A strong day ahead"))
+    }
+
+    @Test
+    fun theGroupsMaintenanceIsShownAtSignIn() {
+        val driver = Driver.start()
+        driver.server.store.`object`("maintenance").getAsJsonArray("group_ids").add(12)
+        listOf(
+            "tap txt_skip_pre_intro", "type login_username_edit_text alex.morgan", "type login_password_edit_text Wellness#2026",
+            "tap login_sign_in", "wait"
+        ).forEach(driver::step)
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(driver.screen(), dialog is SystemMaintenanceDialog && dialog.isShowing)
     }
 }
