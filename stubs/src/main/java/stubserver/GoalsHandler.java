@@ -48,8 +48,12 @@ public final class GoalsHandler implements StubServer.Handler {
             JsonObject tracker = tracker(store, actor, "tracker_guid", call.match.group(1));
             JsonObject body = call.json();
             JsonObject request = body.has("create_goal") ? body.getAsJsonObject("create_goal") : null;
+            // Some set-up screens name the plan by its type, others by its tracker type.
             JsonObject plan = tracker == null || request == null ? null
                     : find(tracker.getAsJsonArray("inactive_goals"), "type_name", text(request, "type_name"));
+            if (plan == null && tracker != null && request != null) {
+                plan = find(tracker.getAsJsonArray("inactive_goals"), "tracker_type", text(request, "type_name"));
+            }
             if (plan == null) {
                 call.send(400, "{\"Message\":\"No such goal to set up for this tracker.\"}");
                 return;
@@ -216,6 +220,7 @@ public final class GoalsHandler implements StubServer.Handler {
             ha.addProperty("haUrl", call.server().baseUrl() + "/ha/assessment");
             ha.addProperty("cookieDomain", "127.0.0.1");
             ha.addProperty("newHa", true);
+            ha.add("accessToken", java.util.Optional.ofNullable(store.find("titan_members", "user_name", call.member().get("user_name").getAsString())).map(t -> t.get("cognito_access_token")).orElse(null));
             call.json(200, ha);
         });
         server.on("GET", "/ha/assessment", call -> call.send(200,
