@@ -71,16 +71,20 @@ class Driver private constructor(val server: StubServer) {
 
     companion object {
         private var current: StubServer? = null
+        private var last: Driver? = null
 
         /** Starts the server, points the app at it and launches the app as the home screen would. */
         @JvmStatic
         fun start(): Driver {
+            // the earlier process dies with its activities: their observers of the app's static caches go too
+            last?.let { old -> old.running.reversed().forEach { r -> try { old.end(r) } catch (e: Throwable) { } }; old.running.clear() }
             current?.stop()
             // a new process: the app's in-memory caches start empty (tests share one JVM)
             DashboardCache.clear(); ChallengesCache.clear(); RewardsCache.clear(); ProgramsCache.clear()
             val server = StubServer.start()
             current = server
             val driver = Driver(server)
+            last = driver
             driver.freshProcess()
             driver.pointAtServer()
             driver.allowPatch()
