@@ -431,6 +431,13 @@ class Driver private constructor(val server: StubServer) {
         settle()
     }
 
+    /** Scrolls the list (a RecyclerView) with the id name to its item at the position, as a swipe does. */
+    fun scroll(target: String, position: Int) {
+        val list = findById(target) as? androidx.recyclerview.widget.RecyclerView ?: throw AssertionError("no list $target\n" + screen())
+        list.scrollToPosition(position)
+        settle()
+    }
+
     fun back() {
         val activity = foreground() ?: return
         val dialog = dialogs().lastOrNull()
@@ -565,6 +572,7 @@ class Driver private constructor(val server: StubServer) {
             "tap" -> tap(line.trim().substringAfter(' ').trim())
             "type" -> type(parts[1], if (parts.size > 2) parts[2] else "")
             "back" -> back()
+            "scroll" -> scroll(parts[1], parts[2].toInt())
             "wait" -> settle(30000)
             "restart" -> restart()
             "advance" -> advance(parts[1].toLong())
