@@ -175,6 +175,17 @@ class Driver private constructor(val server: StubServer) {
         }
         if (!Activity::class.java.isAssignableFrom(cls)) return
         background = false
+        // CLEAR_TOP: the running activity of the class comes to the front (those above it finish); with
+        // SINGLE_TOP it gets the intent in onNewIntent, else it is started anew
+        val top = running.indexOfLast { it.controller.get().javaClass == cls && !it.controller.get().isFinishing }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 && top >= 0) {
+            running.drop(top + 1).forEach { it.controller.get().finish() }
+            if (intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) {
+                lifecycle(running[top]) { it.controller.newIntent(intent) }
+                return
+            }
+            running[top].controller.get().finish()
+        }
         val newTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         if (intent.flags and newTask == newTask) running.forEach { it.controller.get().finish() }
         // As Android does: the activity in front pauses, the new one starts (and is shown only if
@@ -289,11 +300,11 @@ class Driver private constructor(val server: StubServer) {
         return popups() + dialogs.reversed() + listOfNotNull(activity)
     }
 
-    /** Compose's popups (a dropdown menu's items) are windows of their own, neither dialog nor activity. */
+    /** Compose's popups (a dropdown menu's items) and PopupWindows are windows of their own, neither dialog nor activity. */
     private fun popups(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
-        return views.filterIsInstance<View>().filter { it.javaClass.name.endsWith("PopupLayout") && it.isAttachedToWindow }.reversed()
+        return views.filterIsInstance<View>().filter { (it.javaClass.name.endsWith("PopupLayout") || it.javaClass.name.endsWith("PopupDecorView")) && it.isAttachedToWindow }.reversed()
     }
 
     private fun idOf(name: String): Int {
@@ -408,14 +419,16 @@ class Driver private constructor(val server: StubServer) {
         all(root).firstOrNull { it.isShown && it.contentDescription?.toString()?.trim().equals(text, ignoreCase = true) }
     }
 
-    /** Types text into the field with the id name, or into the Compose field that shows the text (its placeholder). */
+    /** Types text into the field with the id name, or into the Compose field that shows the text (its placeholder) or follows it. */
     fun type(target: String, text: String) {
         if (target.startsWith("\"")) {
-            val action = composeRoots().flatMap { semantics(it.semanticsOwner.rootSemanticsNode) }
-                .filter { nodeText(it)?.trim().equals(target.trim('"'), ignoreCase = true) }
-                .firstNotNullOfOrNull { node ->
-                    generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText) }
-                }?.action ?: throw AssertionError("no field $target\n" + screen())
+            val nodes = composeRoots().flatMap { semantics(it.semanticsOwner.rootSemanticsNode) }
+            val shown = nodes.filter { nodeText(it)?.trim().equals(target.trim('"'), ignoreCase = true) }
+            // the field that shows the text, else the first field after it (a title above the field)
+            val action = (shown.firstNotNullOfOrNull { node ->
+                generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText) }
+            } ?: shown.firstOrNull()?.let { first -> nodes.drop(nodes.indexOf(first)).firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText) } })
+                ?.action ?: throw AssertionError("no field $target\n" + screen())
             action.invoke(AnnotatedString(text))
             return settle()
         }

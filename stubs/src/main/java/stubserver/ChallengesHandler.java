@@ -322,6 +322,8 @@ public final class ChallengesHandler implements StubServer.Handler {
                     team.add("captain_actor_id", member.get("actor_id"));
                     team.add("members", new JsonArray());
                     store.collection("challenge_teams").add(team);
+                    // the member who creates a team captains it and is in the challenge with it
+                    enrol(store, store.find("challenges", "Guid", challengeGuid), team, member);
                 } else if (!team.get("captain_actor_id").equals(member.get("actor_id"))) {
                     call.send(403, "{\"Message\":\"Only the captain edits the team.\"}");
                     return;
@@ -351,19 +353,7 @@ public final class ChallengesHandler implements StubServer.Handler {
                     call.send(400, "{\"Message\":\"The team is full.\"}");
                     return;
                 }
-                JsonObject before = teamOf(store, seed, member);
-                if (before != null) {
-                    removeMember(before, member);
-                }
-                JsonObject membership = new JsonObject();
-                membership.add("actor_id", member.get("actor_id"));
-                team.getAsJsonArray("members").add(membership);
-                if (participation(store, member, seed) == null) {
-                    JsonObject joined = new JsonObject();
-                    joined.add("actor_id", member.get("actor_id"));
-                    joined.add("challenge_guid", seed.get("Guid"));
-                    store.collection("challenge_members").add(joined);
-                }
+                enrol(store, seed, team, member);
                 call.json(200, teamSummary(team));
             }
         });
@@ -625,6 +615,23 @@ public final class ChallengesHandler implements StubServer.Handler {
             }
         }
         return list;
+    }
+
+    /** Puts the member in the team (out of any other team of the challenge) and in the challenge. */
+    private static void enrol(Store store, JsonObject seed, JsonObject team, JsonObject member) {
+        JsonObject before = teamOf(store, seed, member);
+        if (before != null) {
+            removeMember(before, member);
+        }
+        JsonObject membership = new JsonObject();
+        membership.add("actor_id", member.get("actor_id"));
+        team.getAsJsonArray("members").add(membership);
+        if (participation(store, member, seed) == null) {
+            JsonObject joined = new JsonObject();
+            joined.add("actor_id", member.get("actor_id"));
+            joined.add("challenge_guid", seed.get("Guid"));
+            store.collection("challenge_members").add(joined);
+        }
     }
 
     private static JsonObject teamOf(Store store, JsonObject seed, JsonObject member) {
