@@ -7,13 +7,15 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 /**
  * Endpoints of the home shell and its sections: the member's configuration (menu), profile and
  * avatar, account details and password, status message, notifications, the dashboard's in-progress
  * and completed activities, the primary care doctor, the apps and devices (connect, disconnect,
  * suspension), the trackers and the daily forecast, the welcome experience, the dashboard cards'
- * actions and the member's action drops. Each call answers for the member of its bearer token,
+ * actions, the member's action drops and the agreements the member accepted. Each call answers for the member of its bearer token,
  * from that member's record of the "home" collection; changes are stored there and read back.
  */
 public final class HomeHandler implements StubServer.Handler {
@@ -181,8 +183,94 @@ public final class HomeHandler implements StubServer.Handler {
             call.json(200, new JsonObject());
         });
 
+        // GET {net}/api/activitydata/{platform id}/getDeviceData?activityStartDate&activityEndDate&device&dateRange (d, w, m):
+        // the device's logged days between the dates, summed by day, week (from Monday) or month
+        on(server, "GET", "/netapi/api/activitydata/[^/]+/getDeviceData", (call, member, home) -> {
+            String from = call.params().getOrDefault("activityStartDate", ""), to = call.params().getOrDefault("activityEndDate", "");
+            String range = call.params().getOrDefault("dateRange", "d");
+            java.util.Map<String, JsonObject> periods = new java.util.TreeMap<>();
+            for (JsonElement e : list(home, "fitness_log")) {
+                JsonObject day = e.getAsJsonObject();
+                String date = day.get("activity_date").getAsString().substring(0, 10);
+                if (!day.get("device").getAsString().equalsIgnoreCase(call.params().getOrDefault("device", ""))
+                        || date.compareTo(from) < 0 || date.compareTo(to.isEmpty() ? date : to.substring(0, 10)) > 0) {
+                    continue;
+                }
+                LocalDate d = LocalDate.parse(date);
+                String key = (range.equals("w") ? d.minusDays(d.getDayOfWeek().getValue() - 1) : range.equals("m") ? d.withDayOfMonth(1) : d).toString();
+                JsonObject sum = periods.computeIfAbsent(key, k -> {
+                    JsonObject period = new JsonObject();
+                    period.addProperty("activity_date", k + "T00:00:00");
+                    return period;
+                });
+                for (String field : new String[]{"steps", "calories", "distance", "active_minutes", "duration"}) {
+                    float value = day.has(field) ? day.get(field).getAsFloat() : 0;
+                    sum.addProperty(field, (sum.has(field) ? sum.get(field).getAsFloat() : 0) + value);
+                }
+            }
+            JsonArray fitness = new JsonArray();
+            periods.values().forEach(fitness::add);
+            JsonObject answer = new JsonObject();
+            answer.add("fitness", fitness);
+            for (String measure : new String[]{"isSteps", "isCalories", "isMiles", "isMinutes"}) {
+                answer.addProperty(measure, true);
+            }
+            call.json(200, answer);
+        });
+
+        // the agreements the member accepted (StartHandler keeps each acceptance through recordAcceptance)
+        on(server, "GET", "/netapi/v1.0/tos/actoraccepteduseragreement", (call, member, home) -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement a : list(member, "acceptances")) {
+                list.add(acceptedAgreement(call, a.getAsJsonObject(), false));
+            }
+            call.json(200, list);
+        });
+
+        // one accepted agreement with its text: the agreement id and the acceptance's context key
+        on(server, "GET", "/netapi/v1.0/tos/accepteduseragreementdata/(\\d+)", (call, member, home) -> {
+            for (JsonElement a : list(member, "acceptances")) {
+                JsonObject acceptance = a.getAsJsonObject();
+                if (acceptance.get("user_agreement_id").getAsString().equals(call.match.group(1))
+                        && acceptance.get("context_key").getAsString().equals(call.params().get("ActorAcceptedAgreementContextKey"))) {
+                    call.json(200, acceptedAgreement(call, acceptance, true));
+                    return;
+                }
+            }
+            call.send(404, "{\"Message\":\"No such accepted agreement.\"}");
+        });
+
         registerTrackers(server);
         registerActivity(server);
+    }
+
+    /** Keeps the member's acceptance of an agreement {user_agreement_id, user_initials}: its initials and time. */
+    public static void recordAcceptance(JsonObject member, JsonObject sent) {
+        JsonArray acceptances = list(member, "acceptances");
+        JsonObject acceptance = new JsonObject();
+        acceptance.add("user_agreement_id", sent.get("user_agreement_id"));
+        acceptance.add("user_initials", sent.get("user_initials"));
+        acceptance.addProperty("accepted_on", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")));
+        acceptance.addProperty("context_key", acceptances.size() + 1);
+        acceptances.add(acceptance);
+    }
+
+    /** An acceptance as the accepted agreements list gives it, with the agreement's text when asked. */
+    private static JsonObject acceptedAgreement(StubServer.Call call, JsonObject acceptance, boolean withText) {
+        JsonObject terms = call.server().store.find("terms_of_service", "user_agreement_id", acceptance.get("user_agreement_id").getAsString());
+        JsonObject agreement = new JsonObject();
+        agreement.add("UserAgreementId", acceptance.get("user_agreement_id"));
+        agreement.add("UserAgreement_LocID", terms.get("user_agreement_loc_id"));
+        agreement.add("Application", terms.get("application_id"));
+        agreement.add("Title", terms.get("header_content"));
+        agreement.add("UserInitials", acceptance.get("user_initials"));
+        agreement.add("RowInsertedDate", acceptance.get("accepted_on"));
+        agreement.add("RowUpdatedDate", acceptance.get("accepted_on"));
+        agreement.add("ActorAcceptedAgreementContextKey", acceptance.get("context_key"));
+        if (withText) {
+            agreement.add("UserAgreementText", terms.get("content"));
+        }
+        return agreement;
     }
 
     /**

@@ -144,6 +144,7 @@ public final class StartHandler implements StubServer.Handler {
             }
             if (!accepted(member).contains(terms.get("user_agreement_id"))) {
                 accepted(member).add(terms.get("user_agreement_id"));
+                HomeHandler.recordAcceptance(member, body);
             }
             call.send(200, "true");
         });

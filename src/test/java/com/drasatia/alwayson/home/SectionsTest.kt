@@ -1,17 +1,21 @@
 package com.drasatia.alwayson.home
 
+import android.widget.ListView
 import com.drasatia.alwayson.R
 import com.drasatia.alwayson.core.preferences.wrappers.SettingsPreferences
 import com.drasatia.alwayson.engagement_stream.activities.FAQDetailActivity
 import com.drasatia.alwayson.engagement_stream.profile.security.ChangePasswordActivity
 import com.drasatia.alwayson.launcher.AppRunner
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.time.LocalDate
 
-/** Sections the menu opens: FAQs, devices and apps, settings. */
+/** Sections the menu opens: FAQs, devices and apps, a device's fitness, settings. */
 @RunWith(AppRunner::class)
 class SectionsTest {
 
@@ -41,6 +45,26 @@ class SectionsTest {
         val home = driver.server.store.find("home", "actor_id", "1001")
         val app = home.getAsJsonArray("devices").map { it.asJsonObject }.single { it.get("subname").asString == "myfitnesspal" }
         assertFalse(app.get("synced").asBoolean)
+    }
+
+    @Test
+    fun theFitnessDrillDownShowsTheConnectedDevicesSteps() {
+        val driver = HomeSteps.home { driver ->
+            val home = driver.server.store.find("home", "actor_id", "1001")
+            home.getAsJsonArray("devices").map { it.asJsonObject }.single { it.get("subname").asString == "fitbit" }.addProperty("synced", true)
+            home.add("fitness_log", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("device", "Fitbit"); addProperty("activity_date", LocalDate.now().toString() + "T00:00:00")
+                    addProperty("steps", 8421); addProperty("calories", 2100); addProperty("distance", 3.5); addProperty("active_minutes", 45)
+                })
+            })
+        }
+        driver.tap("\"More\"")
+        driver.tap("\"My fitness\"")
+
+        val list = driver.foreground()!!.findViewById<ListView>(R.id.listview_drilldown_details)
+        val rows = (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
+        assertTrue(driver.screen() + rows, rows.any { it.endsWith("8421") })
     }
 
     @Test
