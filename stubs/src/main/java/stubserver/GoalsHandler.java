@@ -239,7 +239,7 @@ public final class GoalsHandler implements StubServer.Handler {
         on(server, "PUT", SVC + "/api/siteactivity/(\\d+)/update", (call, store, actor) -> {
             JsonObject ha = assessment(store, actor);
             if (!call.match.group(1).equals(text(ha.getAsJsonObject("pledge"), "said"))) {
-                call.send(404, "{\"Message\":\"No such site activity.\"}");
+                call.pass();
                 return;
             }
             ha.add("pledge_response", call.json());

@@ -498,6 +498,21 @@ public final class ProgramsHandler implements StubServer.Handler {
                 call.json(200, store.collection("incentiveSummary"));
             }
         });
+        // The member's answer to the coaching opt-out prompt that follows the health assessment.
+        server.on("PUT", SVC + "/api/siteactivity/(\\d+)/update", call -> {
+            JsonObject member = signedIn(call);
+            if (member == null) {
+                return;
+            }
+            JsonObject assessment = store.find("health_assessments", "actor_id", member.get("actor_id").getAsString());
+            JsonObject optOut = assessment == null ? null : assessment.getAsJsonObject("coach_opt_out");
+            if (optOut == null || !call.match.group(1).equals(optOut.get("actor_siteactivity_id").getAsString())) {
+                call.send(404, "{\"Message\":\"No such site activity.\"}");
+                return;
+            }
+            optOut.add("response", call.json());
+            call.send(200, "true");
+        });
 
         // The member's coach messages, newest first, a page at a time; with newMessage=1, those from
         // the given post on.

@@ -1,13 +1,22 @@
 package com.drasatia.alwayson.programs;
 
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.drasatia.alwayson.HealthAssessment.HealthAssessmentWebActivity;
 import com.drasatia.alwayson.engagement_stream.activities.CoachMessagesActivity;
 import com.drasatia.alwayson.engagement_stream.fragments.MyCoachFragment;
+import com.drasatia.alwayson.homescreen.ActivityStarter;
 import com.drasatia.alwayson.launcher.AppRunner;
 import com.drasatia.alwayson.launcher.Driver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import com.google.gson.JsonObject;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /** Coach: the member's coach, a message sent to the coach that shows in the conversation, and the coach's message marked read. */
@@ -32,5 +41,28 @@ public class CoachTest {
         assertTrue(screen, screen.contains("Can we move our call to Friday?"));
         // the coach's unread message, shown in the conversation, is marked read
         assertTrue(app.getServer().store.find("coachMessages", "id", "c0a8e1f2-0001-4b7e-9c11-a1b2c3d4e5f6").get("read").getAsBoolean());
+    }
+
+    @Test
+    public void theMemberOptsOutOfCoachingAfterTheHealthAssessment() {
+        Driver app = ProgramsSteps.signedIn();
+        JsonObject optOut = app.getServer().store.find("health_assessments", "actor_id", "1001").getAsJsonObject("coach_opt_out");
+        optOut.addProperty("actor_siteactivity_id", 71);
+        optOut.addProperty("IsCoatchingOptOutShow", true);
+        optOut.addProperty("content_text", "<p>Your coach can call you about your results.</p>");
+        optOut.addProperty("optin_button_text", "Keep my coach");
+        optOut.addProperty("optout_link_text", "No thanks");
+        optOut.addProperty("page_header_text", "Coaching");
+        ActivityStarter.startHealthAssessment(app.foreground());
+        app.settle(30000);
+        // the assessment page's last link, as the member finishes it
+        WebView assessment = (WebView) ((ViewGroup) app.foreground().findViewById(android.R.id.content)).getChildAt(0);
+        shadowOf(assessment).getWebViewClient().shouldOverrideUrlLoading(assessment, app.getServer().baseUrl() + "/ha/complete");
+        app.settle(30000);
+        app.tap("text_view_health_pledge_accept");
+        assertTrue(app.screen(), app.screen().contains("Your coach can call you about your results."));
+        app.tap("\"No thanks\"");
+        assertTrue(optOut.getAsJsonObject("response").get("IsOptOut").getAsBoolean());
+        assertFalse(app.screen(), app.foreground() instanceof HealthAssessmentWebActivity);
     }
 }

@@ -2,6 +2,7 @@ package com.drasatia.alwayson.programs;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.Spinner;
 
 import com.drasatia.alwayson.R;
 import com.drasatia.alwayson.launcher.AppRunner;
@@ -10,10 +11,11 @@ import com.drasatia.alwayson.launcher.Driver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Rewards: the incentive tabs the server offers, the program summary's text shown first. */
+/** Rewards: the incentive tabs the server offers, the program summary's text shown first, the eligible activities by category, the badges. */
 @RunWith(AppRunner.class)
 public class IncentivesTest {
 
@@ -25,5 +27,33 @@ public class IncentivesTest {
         WebView summary = app.foreground().findViewById(R.id.incentives_summary_text);
         String shown = shadowOf(summary).getLastLoadDataWithBaseURL().data;
         assertTrue(shown, shown.contains("Earn up to 500 points this year"));
+    }
+
+    /** Opens the rewards and picks one of the incentive tabs (Summary, Activities, Badges) in the rewards' picker. */
+    private static Driver rewardsTab(int tab) {
+        Driver app = ProgramsSteps.signedIn();
+        ProgramsSteps.openSection(app, new Intent().putExtra("selectedItem", "Rewards"));
+        ((Spinner) app.foreground().findViewById(R.id.activity_rewards_spinner_sub_program)).setSelection(tab);
+        app.settle(30000);
+        return app;
+    }
+
+    @Test
+    public void eligibleActivitiesAreFilteredByCategory() {
+        Driver app = rewardsTab(1);
+        assertTrue(app.screen(), app.screen().contains("Walk 8,000 steps") && app.screen().contains("2 Per week"));
+        app.tap("layout_filter_parent_view");
+        app.tap("\"Learning\"");
+        String screen = app.screen();
+        assertTrue(screen, screen.contains("Finish a lesson"));
+        assertFalse(screen, screen.contains("Walk 8,000 steps"));
+    }
+
+    @Test
+    public void achievementsShowTheBadgesToEarnAndTheEarnedOnes() {
+        Driver app = rewardsTab(2);
+        assertTrue(app.screen(), app.screen().contains("Bookworm") && app.screen().contains("Finish Sleep Better"));
+        app.tap("btn_achievements_completed");
+        assertTrue(app.screen(), app.screen().contains("First steps"));
     }
 }

@@ -125,7 +125,7 @@ public class HealthAssessmentFragment extends Fragment implements IHealthAssessm
 
     @Override
     public void navigateToCoachOptOut(CoachOptOutModel coachOptOutModel) {
-        closeWithoutScreen("navigateToCoachOptOut");
+        getParentFragmentManager().beginTransaction().replace(android.R.id.content, CoachOptOutFragment.newInstance(coachOptOutModel)).commit();
     }
 
     @Override
