@@ -88,6 +88,8 @@ class Driver private constructor(val server: StubServer) {
             driver.freshProcess()
             driver.pointAtServer()
             driver.allowPatch()
+            // the app's own services, bound as Android binds them: created, and their onBind binder handed to the caller
+            System.setProperty("robolectric.bindRealServices", "true")
             Providers.install()
             driver.launch()
             return driver

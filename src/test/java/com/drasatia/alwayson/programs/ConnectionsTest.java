@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Connections: the member's list, a request accepted there, and a request sent to a member found by email. */
+/** Connections: the member's list, a request accepted there, a request sent to a member found by email, and a message to a connection. */
 @RunWith(AppRunner.class)
 public class ConnectionsTest {
 
@@ -44,5 +44,18 @@ public class ConnectionsTest {
         app.settle(30000);
         ProgramsSteps.tapIn(app, "Sam Ortiz", "connections_search_button_add");
         assertEquals("pending", status(app, 1001, 1004));
+    }
+
+    @Test
+    public void aMessageToAConnectionIsSentThroughTheChatHub() {
+        Driver app = ProgramsSteps.signedIn();
+        ProgramsSteps.openSection(app, new Intent().putExtra("selectedItem", "Connections"));
+        app.tap("\"Want to walk at lunch tomorrow?\"");
+        app.type("fragment_connections_message_input", "Yes, at noon by the lake");
+        app.tap("fragment_connections_message_send");
+        app.settle(30000);
+        assertTrue(app.screen(), app.screen().contains("Yes, at noon by the lake"));
+        JsonObject sent = app.getServer().store.find("connectionMessages", "PostBody", "Yes, at noon by the lake");
+        assertEquals(1002, sent.get("to").getAsInt());
     }
 }
