@@ -26,6 +26,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.lifecycle.MutableLiveData
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -38,6 +39,7 @@ import com.drasatia.alwayson.engagement_stream.cache.ChallengesCache
 import com.drasatia.alwayson.engagement_stream.cache.DashboardCache
 import com.drasatia.alwayson.engagement_stream.cache.ProgramsCache
 import com.drasatia.alwayson.engagement_stream.cache.RewardsCache
+import com.drasatia.alwayson.engagement_stream.rewards.IncentivesAndRewardsFragment
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -81,6 +83,7 @@ class Driver private constructor(val server: StubServer) {
             current?.stop()
             // a new process: the app's in-memory caches start empty (tests share one JVM)
             DashboardCache.clear(); ChallengesCache.clear(); RewardsCache.clear(); ProgramsCache.clear()
+            IncentivesAndRewardsFragment.selectedHistoryFilterArguments = MutableLiveData()
             val server = StubServer.start()
             current = server
             val driver = Driver(server)
@@ -362,13 +365,17 @@ class Driver private constructor(val server: StubServer) {
         settle()
     }
 
-    /** Taps the switch or checkbox of the Compose row that shows the text: the first one after the text. */
+    /**
+     * Taps the switch or checkbox of the Compose row that shows the text: the first one after the text;
+     * or the radio button beside the text that labels it.
+     */
     fun toggle(text: String) {
         val nodes = composeRoots().map { semantics(it.semanticsOwner.rootSemanticsNode) }
             .firstOrNull { list -> list.any { nodeText(it)?.trim().equals(text.trim('"'), ignoreCase = true) } }
             ?: throw AssertionError("no text $text\n" + screen())
         val index = nodes.indexOfFirst { nodeText(it)?.trim().equals(text.trim('"'), ignoreCase = true) }
-        val switch = nodes.drop(index).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        val switch = nodes[index].parent?.children?.firstOrNull { it.config.getOrNull(SemanticsProperties.Selected) != null }
+            ?: nodes.drop(index).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
         val action = switch?.config?.getOrNull(SemanticsActions.OnClick)?.action
             ?: throw AssertionError("no switch by $text\n" + screen())
         action.invoke()

@@ -2,11 +2,14 @@ package com.drasatia.alwayson.challenges
 
 import com.drasatia.alwayson.engagement_stream.FanButtonContentActivity
 import com.drasatia.alwayson.launcher.AppRunner
+import com.drasatia.alwayson.launcher.Driver
+import com.drasatia.alwayson.termsofservice.ActivityTermsOfService
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Coaching: the programs home, the coaching terms and a program's overview. */
+/** Coaching: the programs home, the coaching terms and settings, a program's overview and its finish. */
 @RunWith(AppRunner::class)
 class CoachingTest {
 
@@ -21,5 +24,55 @@ class CoachingTest {
         assertTrue(member.toString(), member.getAsJsonArray("accepted_agreements").toString().contains("902"))
         assertTrue(driver.foreground() is FanButtonContentActivity)
         assertTrue(driver.server.received().any { it.path.contains("goaloverview", ignoreCase = true) })
+    }
+
+    @Test
+    fun theOverviewShowsTheGoalAndResourcesTracksAnActionAndKeepsTheJournal() {
+        val driver = openOverview()
+        driver.tap("\"Breathe deeply\"")
+        driver.toggle("\"Yes\"")
+        driver.tap("\"Track\"")
+        driver.tap("\"Articles\"")
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("Stress level: Quite a bit") && screen.contains("Five ways to lower stress"))
+        driver.tap("\"Journal\"")
+        driver.type("\"Write an entry\"", "Relaxed")
+        driver.tap("\"Save\"")
+        assertTrue(driver.screen(), driver.screen().contains("Relaxed"))
+        val tracked = driver.server.store.collection("coaching_actions_tracked").toString()
+        assertTrue(tracked, tracked.contains("\"ActionID\":901") && tracked.contains("\"Completed\":true"))
+        assertTrue(driver.server.store.collection("coaching_journal").toString().contains("Relaxed"))
+    }
+
+    @Test
+    fun aMemberWhoOptedOutOfCoachingIsAskedToOptInBeforeAProgramOpens() {
+        val driver = ChallengesSteps.signedIn()
+        driver.server.store.member("alex.morgan").addProperty("coaching_opt_out", true)
+        ChallengesSteps.open(driver, "Coaching")
+        driver.tap("\"Continue\"")
+        assertTrue(driver.screen(), driver.screen().contains("Stay on track"))
+        driver.tap("\"Yes\"")
+        assertTrue(driver.screen(), driver.foreground() is ActivityTermsOfService)
+    }
+
+    @Test
+    fun aProgramPastItsEndIsFinishedWithTheMembersCurrentStressLevel() {
+        val driver = ChallengesSteps.signedIn()
+        val goal = driver.server.store.collection("coaching_actor_goals")[0].asJsonObject
+        goal.addProperty("start_offset_days", -120)
+        openOverview(driver)
+        driver.tap("\"Coaching finish program\"")
+        assertEquals("complete", goal.get("status")?.asString)
+        val request = goal.getAsJsonObject("close_request")
+        assertTrue(request.toString(), request.get("GoalId").asInt == 7001 && request.get("GoalName").asInt == 4
+                && request.has("CurrentStress"))
+    }
+
+    /** Opens the member's active program from the programs home, accepting the coaching terms. */
+    private fun openOverview(driver: Driver = ChallengesSteps.signedIn()) = driver.apply {
+        ChallengesSteps.open(this, "Coaching")
+        tap("\"Continue\"")
+        type("edtxt_user_initials", "AM")
+        tap("tos_accept_text")
     }
 }

@@ -35,4 +35,17 @@ class RewardsTest {
         driver.tap("\"Redeem\"")
         assertTrue(driver.screen(), driver.foreground() is NextGenRewardsActivity)
     }
+
+    @Test
+    fun theFilterNarrowsTheWaysToEarnToTheChosenActivityType() {
+        val driver = ChallengesSteps.signedIn()
+        ChallengesSteps.open(driver, "Incentives")
+        driver.tap("filter_icon")
+        driver.tap("\"Challenges\"")
+        driver.tap("apply_filter_cta")
+        driver.settle()
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("Join a challenge") && !screen.contains("Complete the health assessment")
+                && !screen.contains("Finish a coaching program"))
+    }
 }

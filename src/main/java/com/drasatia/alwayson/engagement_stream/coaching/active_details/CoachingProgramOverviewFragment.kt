@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.drasatia.alwayson.engagement_stream.ESUtility
 import com.drasatia.alwayson.engagement_stream.FanButtonContentActivity
+import com.drasatia.alwayson.engagement_stream.coaching.active_details.models.GoalOverviewModel
 import com.drasatia.alwayson.engagement_stream.coaching.active_details.models.GoalRecommendedArticles
 import com.drasatia.alwayson.engagement_stream.coaching.active_details.models.GoalVideo
 import com.drasatia.alwayson.engagement_stream.models.TrackerMeasurement
@@ -34,12 +35,30 @@ class CoachingProgramOverviewFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        overviewViewModel.goalOverviewModel.observe(viewLifecycleOwner, CoachingProgramOverviewObserver { model ->
+            (model as? GoalOverviewModel)?.let {
+                overviewViewModel.updateStartDestination(it)
+                overviewViewModel.updateGoalActionCardDataList(it)
+                overviewViewModel.updateTrackerSliderData(it)
+                overviewViewModel.updateGoalRecommendedArticles(it)
+                overviewViewModel.updateActiveJournalMessage(it)
+                overviewViewModel.helper.updateFinishProgramInputs(it)
+            }
+        })
         updateData()
     }
 
-    /** Loads the program again, after the plan was edited or the program quit. */
+    /**
+     * Loads the program (argument "actorGoalId", else the program of argument "trackerGuid") again,
+     * after the plan was edited or the program quit; leaves the overview when it can't be loaded.
+     */
     fun updateData() {
-        overviewViewModel.fetchCoachingOverView(arguments?.getInt("actorGoalId") ?: 0)
+        val actorGoalId = arguments?.getInt("actorGoalId") ?: 0
+        val trackerGuid = arguments?.getString("trackerGuid")
+        if (actorGoalId == 0 && trackerGuid != null)
+            overviewViewModel.fetchCoachingOverViewWithTrackerGuid(trackerGuid, UpdateGoalOverviewSecondFinish(this))
+        else
+            overviewViewModel.fetchCoachingOverView(actorGoalId, UpdateGoalOverviewFirstFinish(this))
     }
 
     /** Leaves the overview. */

@@ -17,6 +17,7 @@ import com.drasatia.alwayson.coaching.program.StartCoachingProgramActivity
 import com.drasatia.alwayson.databinding.FragmentCoachingProgramsHomeLayoutBinding
 import com.drasatia.alwayson.engagement_stream.ESUtility
 import com.drasatia.alwayson.engagement_stream.FanButtonContentActivity
+import com.drasatia.alwayson.engagement_stream.coaching.common.settings.CoachingSettingsHolder
 import com.drasatia.alwayson.login.LoginUtility
 import com.drasatia.alwayson.termsofservice.ActivityTermsOfService
 
@@ -66,6 +67,7 @@ class CoachingProgramsHomeFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
+        CoachingSettingsHolder.update(requireContext())
         viewModel.fetchCoachingPrograms()
     }
 
@@ -109,9 +111,9 @@ class CoachingProgramsHomeFragment : Fragment() {
         @JvmStatic
         fun showOptInCoachingMessageDialog(hostView: View, disableCoachingClick: () -> Unit, declineDisableCoaching: () -> Unit) {
             val dialog = ComponentDialog(hostView.context)
-            dialog.setContentView(ComposeView(hostView.context).apply {
-                setContent(OptInCoachingMessageDialogContent(dialog, disableCoachingClick, declineDisableCoaching))
-            })
+            // called inside a lambda: the compiler gives a class that implements a composable type no bridge for the runtime's call
+            val content = OptInCoachingMessageDialogContent(dialog, disableCoachingClick, declineDisableCoaching)
+            dialog.setContentView(ComposeView(hostView.context).apply { setContent { content() } })
             dialog.show()
         }
     }
