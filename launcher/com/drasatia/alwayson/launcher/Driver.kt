@@ -19,7 +19,11 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -88,6 +92,7 @@ class Driver private constructor(val server: StubServer) {
             driver.freshProcess()
             driver.pointAtServer()
             driver.allowPatch()
+            driver.endInfiniteAnimations()
             Providers.install()
             driver.launch()
             return driver
@@ -120,6 +125,20 @@ class Driver private constructor(val server: StubServer) {
             @Suppress("DEPRECATION")
             unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), (methods.map { it as String } + "PATCH").toTypedArray())
         }
+    }
+
+    /**
+     * Robolectric draws each frame at once, moving its clock on a frame's time, so an animation
+     * without end (a Compose popup watches its position on every frame) never lets the main looper
+     * go idle. As under Compose's test rule, such animations end at their start.
+     */
+    @OptIn(InternalComposeUiApi::class)
+    private fun endInfiniteAnimations() {
+        val policy = object : InfiniteAnimationPolicy {
+            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R =
+                throw kotlinx.coroutines.CancellationException("no endless animation under the host")
+        }
+        WindowRecomposerPolicy.setFactory { view -> view.createLifecycleAwareWindowRecomposer(policy) }
     }
 
     object Providers {
@@ -289,11 +308,11 @@ class Driver private constructor(val server: StubServer) {
         return popups() + dialogs.reversed() + listOfNotNull(activity)
     }
 
-    /** Compose's popups (a dropdown menu's items) are windows of their own, neither dialog nor activity. */
+    /** Popups (a Compose dropdown menu's items, a PopupWindow's menu) are windows of their own, neither dialog nor activity. */
     private fun popups(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
-        return views.filterIsInstance<View>().filter { it.javaClass.name.endsWith("PopupLayout") && it.isAttachedToWindow }.reversed()
+        return views.filterIsInstance<View>().filter { (it.javaClass.name.endsWith("PopupLayout") || it.javaClass.name.endsWith("PopupDecorView")) && it.isAttachedToWindow }.reversed()
     }
 
     private fun idOf(name: String): Int {

@@ -40,7 +40,9 @@ public final class ComposeHandler implements StubServer.Handler {
                 call.send(400, "{\"message\":\"Unsupported language: " + lcid + "\"}");
                 return;
             }
-            member.addProperty("locale_id", Integer.parseInt(lcid));
+            // kept where the member's configuration (HomeHandler) hands it back at the next sign-in
+            store.find("home", "actor_id", member.get("actor_id").getAsString()).getAsJsonObject("configuration")
+                    .addProperty("locale_id", Integer.parseInt(lcid));
             call.send(200, "");
         });
 

@@ -75,7 +75,7 @@ class ComposeFeaturesTest {
     }
 
     @Test
-    fun theMemberChangesTheDisplayNameAndTheServerKeepsItWithTheLanguage() {
+    fun theServerKeepsTheMembersNewDisplayNameAndLanguageAndTheTextsSwitch() {
         val app = toHome()
         app.tap("\"More\"")
         app.tap("\"Settings\"")
@@ -85,13 +85,17 @@ class ComposeFeaturesTest {
 
         app.tap("\"Edit\"")
         app.type("\"Alex\"", "Lexi")
+        app.tap("\"English\"")
+        app.tap("\"Español\"")
         app.tap("\"Save\"")
 
-        val account = app.server.store.find("home", "actor_id", "1001").getAsJsonObject("account_info")
-        assertEquals("Lexi", account.get("NickName").asString)
-        // the language shown (the saved one) is sent with the profile
-        assertEquals(1033, app.server.store.member("alex.morgan").get("locale_id").asInt)
+        val home = app.server.store.find("home", "actor_id", "1001")
+        assertEquals("Lexi", home.getAsJsonObject("account_info").get("NickName").asString)
+        assertEquals(2058, home.getAsJsonObject("configuration").get("locale_id").asInt)
         assertShows(app, "Lexi")
+        // the next start asks for the PIN in the language chosen
+        app.restart()
+        assertShows(app, "Ingrese su PIN")
     }
 
     @Test
