@@ -2,7 +2,9 @@ package com.drasatia.alwayson.compose
 
 import android.widget.TextView
 import com.drasatia.alwayson.R
+import com.drasatia.alwayson.challenges.ChallengesSteps
 import com.drasatia.alwayson.engagement_stream.BaseActivity
+import com.drasatia.alwayson.engagement_stream.challenges.team.TeamCreateChallengeActivity
 import com.drasatia.alwayson.engagement_stream.utility.NotificationUtils
 import com.drasatia.alwayson.features.chatbot.presentation.ChatBotActivity
 import com.drasatia.alwayson.features.profile.presentation.ProfileActivity
@@ -125,6 +127,26 @@ class ComposeFeaturesTest {
         assertShows(app, "Your wellness score")
         assertShows(app, "20 / 20")
         assertShows(app, "10 / 20")
+    }
+
+    @Test
+    fun theCaptainRenamesTheTeamOnTheEditTeamScreen() {
+        val app = Driver.start()
+        // Office Relay still takes enrolments: its captain may edit the team
+        app.server.store.find("challenges", "Title", "Office Relay").addProperty("enroll_by_offset_days", 3)
+        toHome(app)
+        ChallengesSteps.open(app, "Challenges")
+        app.tap("\"Active challenges\"")
+        app.tap("\"Challenge track now\"")
+        app.tap("more_captain_features")
+        app.tap("edit_team_container")
+        assertOn(app, TeamCreateChallengeActivity::class.java)
+        app.tap("\"Edit team\"")
+        app.type("\"Desk Dashers\"", "Desk Sprinters")
+        app.tap("\"Save changes\"")
+        val team = app.server.store.find("challenge_teams", "TeamGuid", "8d7e6f50-0003-4c11-8a10-5e0c1f9e0003")
+        assertEquals("Desk Sprinters", team.get("TeamName").asString)
+        assertEquals("Up from the desk", team.get("TeamMotto").asString)
     }
 
     private fun assertOn(app: Driver, screen: Class<*>) = assertEquals(app.screen(), screen, app.foreground()?.javaClass)
