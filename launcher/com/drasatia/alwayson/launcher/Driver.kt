@@ -19,7 +19,11 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -93,6 +97,7 @@ class Driver private constructor(val server: StubServer) {
             driver.allowPatch()
             // the app's own services, bound as Android binds them: created, and their onBind binder handed to the caller
             System.setProperty("robolectric.bindRealServices", "true")
+            driver.endInfiniteAnimations()
             Providers.install()
             driver.launch()
             return driver
@@ -125,6 +130,20 @@ class Driver private constructor(val server: StubServer) {
             @Suppress("DEPRECATION")
             unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), (methods.map { it as String } + "PATCH").toTypedArray())
         }
+    }
+
+    /**
+     * Robolectric draws each frame at once, moving its clock on a frame's time, so an animation
+     * without end (a Compose popup watches its position on every frame) never lets the main looper
+     * go idle. As under Compose's test rule, such animations end at their start.
+     */
+    @OptIn(InternalComposeUiApi::class)
+    private fun endInfiniteAnimations() {
+        val policy = object : InfiniteAnimationPolicy {
+            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R =
+                throw kotlinx.coroutines.CancellationException("no endless animation under the host")
+        }
+        WindowRecomposerPolicy.setFactory { view -> view.createLifecycleAwareWindowRecomposer(policy) }
     }
 
     object Providers {
@@ -294,11 +313,11 @@ class Driver private constructor(val server: StubServer) {
         return popups() + dialogs.reversed() + listOfNotNull(activity)
     }
 
-    /** Compose's popups (a dropdown menu's items) are windows of their own, neither dialog nor activity. */
+    /** Popups (a Compose dropdown menu's items, a PopupWindow's menu) are windows of their own, neither dialog nor activity. */
     private fun popups(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
-        return views.filterIsInstance<View>().filter { it.javaClass.name.endsWith("PopupLayout") && it.isAttachedToWindow }.reversed()
+        return views.filterIsInstance<View>().filter { (it.javaClass.name.endsWith("PopupLayout") || it.javaClass.name.endsWith("PopupDecorView")) && it.isAttachedToWindow }.reversed()
     }
 
     private fun idOf(name: String): Int {
