@@ -33,6 +33,15 @@ object HealthSdk {
     val user = User("YOUR_BELNOVEL_PROD_ORG_ID", "bn-1001", "bn-token-1001")
 
     fun start(): StubServer {
+        fresh()
+        val server = StubServer.start()
+        System.setProperty("belnovel_api_url", server.baseUrl() + "/belnovel/v1/")
+        Driver.Providers.install()
+        return server
+    }
+
+    /** A new process for the SDK: its singletons, the stand-ins' stores and WorkManager, before Driver.start(). */
+    fun fresh() {
         listOf(AppInitializer::class.java to "sInstance", BelnovelMobile::class.java to "instance",
             Session::class.java to "instance", SHealthManager::class.java to "sharedInstance").forEach { (cls, name) ->
             cls.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
@@ -40,10 +49,6 @@ object HealthSdk {
         HealthDataStore.reset()
         HistoryClient.reset()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-        val server = StubServer.start()
-        System.setProperty("belnovel_api_url", server.baseUrl() + "/belnovel/v1/")
-        Driver.Providers.install()
-        return server
     }
 
     /** Runs the main looper until the condition holds (the SDK works on its own threads too). */
