@@ -67,7 +67,8 @@ object HealthSdk {
         fun queued() = WorkManager.getInstance(app).getWorkInfosByTag("BelnovelRecord").get()
             .filter { it.state == WorkInfo.State.ENQUEUED }
         await("a record upload") { queued().isNotEmpty() }
-        queued().forEach { driver.setAllConstraintsMet(it.id) }
+        // work enqueued from the SDK's own threads may reach the test scheduler after it is seen queued
+        await("the uploads to run") { queued().onEach { driver.setAllConstraintsMet(it.id) }.isEmpty() }
     }
 
     /** The records the stand-in platform holds for the user, of one type. */
