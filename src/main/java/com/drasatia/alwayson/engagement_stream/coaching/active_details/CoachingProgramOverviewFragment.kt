@@ -16,7 +16,8 @@ import com.drasatia.alwayson.engagement_stream.models.TrackerMeasurement
 import com.drasatia.alwayson.engagement_stream.views.EngagementStreamInAppBrowserView
 
 /**
- * Overview of one of the member's coaching programs (argument "actorGoalId"): goals, plan,
+ * Overview of one of the member's coaching programs (argument "actorGoalId", or the dashboard's
+ * "trackerGuid"): goals, plan,
  * resources and journal, with the edit-plan, quit and finish screens. "navigatedByCreation" shows
  * the congratulations banner after the program was just started.
  */
@@ -39,7 +40,9 @@ class CoachingProgramOverviewFragment : Fragment() {
 
     /** Loads the program again, after the plan was edited or the program quit. */
     fun updateData() {
-        overviewViewModel.fetchCoachingOverView(arguments?.getInt("actorGoalId") ?: 0)
+        val trackerGuid = arguments?.getString("trackerGuid")
+        if (arguments?.containsKey("actorGoalId") != true && trackerGuid != null) overviewViewModel.fetchCoachingOverViewWithTrackerGuid(trackerGuid)
+        else overviewViewModel.fetchCoachingOverView(arguments?.getInt("actorGoalId") ?: 0)
     }
 
     /** Leaves the overview. */
