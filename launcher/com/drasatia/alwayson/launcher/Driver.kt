@@ -167,6 +167,10 @@ class Driver private constructor(val server: StubServer) {
             println("(not opened, no activity handles $intent)")
             return
         }
+        // As Android does: the app's own activity that its manifest does not declare is not started
+        if (intent.component != null && name.startsWith(app.packageName + ".") && app.packageManager.resolveActivity(intent, 0) == null) {
+            throw android.content.ActivityNotFoundException("$name is not declared in the manifest")
+        }
         val cls = try {
             Class.forName(name)
         } catch (e: ClassNotFoundException) {
