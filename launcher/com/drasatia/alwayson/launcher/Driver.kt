@@ -19,13 +19,18 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.lifecycle.MutableLiveData
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -38,6 +43,7 @@ import com.drasatia.alwayson.engagement_stream.cache.ChallengesCache
 import com.drasatia.alwayson.engagement_stream.cache.DashboardCache
 import com.drasatia.alwayson.engagement_stream.cache.ProgramsCache
 import com.drasatia.alwayson.engagement_stream.cache.RewardsCache
+import com.drasatia.alwayson.engagement_stream.rewards.IncentivesAndRewardsFragment
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -81,6 +87,7 @@ class Driver private constructor(val server: StubServer) {
             current?.stop()
             // a new process: the app's in-memory caches start empty (tests share one JVM)
             DashboardCache.clear(); ChallengesCache.clear(); RewardsCache.clear(); ProgramsCache.clear()
+            IncentivesAndRewardsFragment.selectedHistoryFilterArguments = MutableLiveData()
             val server = StubServer.start()
             current = server
             val driver = Driver(server)
@@ -88,6 +95,9 @@ class Driver private constructor(val server: StubServer) {
             driver.freshProcess()
             driver.pointAtServer()
             driver.allowPatch()
+            // the app's own services, bound as Android binds them: created, and their onBind binder handed to the caller
+            System.setProperty("robolectric.bindRealServices", "true")
+            driver.endInfiniteAnimations()
             Providers.install()
             driver.launch()
             return driver
@@ -120,6 +130,20 @@ class Driver private constructor(val server: StubServer) {
             @Suppress("DEPRECATION")
             unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), (methods.map { it as String } + "PATCH").toTypedArray())
         }
+    }
+
+    /**
+     * Robolectric draws each frame at once, moving its clock on a frame's time, so an animation
+     * without end (a Compose popup watches its position on every frame) never lets the main looper
+     * go idle. As under Compose's test rule, such animations end at their start.
+     */
+    @OptIn(InternalComposeUiApi::class)
+    private fun endInfiniteAnimations() {
+        val policy = object : InfiniteAnimationPolicy {
+            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R =
+                throw kotlinx.coroutines.CancellationException("no endless animation under the host")
+        }
+        WindowRecomposerPolicy.setFactory { view -> view.createLifecycleAwareWindowRecomposer(policy) }
     }
 
     object Providers {
@@ -166,6 +190,10 @@ class Driver private constructor(val server: StubServer) {
         if (name == null) {
             println("(not opened, no activity handles $intent)")
             return
+        }
+        // As Android does: the app's own activity that its manifest does not declare is not started
+        if (intent.component != null && name.startsWith(app.packageName + ".") && app.packageManager.resolveActivity(intent, 0) == null) {
+            throw android.content.ActivityNotFoundException("$name is not declared in the manifest")
         }
         val cls = try {
             Class.forName(name)
@@ -300,7 +328,7 @@ class Driver private constructor(val server: StubServer) {
         return popups() + dialogs.reversed() + listOfNotNull(activity)
     }
 
-    /** Compose's popups (a dropdown menu's items) and PopupWindows are windows of their own, neither dialog nor activity. */
+    /** Popups (a Compose dropdown menu's items, a PopupWindow's menu) are windows of their own, neither dialog nor activity. */
     private fun popups(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
@@ -373,13 +401,17 @@ class Driver private constructor(val server: StubServer) {
         settle()
     }
 
-    /** Taps the switch or checkbox of the Compose row that shows the text: the first one after the text. */
+    /**
+     * Taps the switch or checkbox of the Compose row that shows the text: the first one after the text;
+     * or the radio button beside the text that labels it.
+     */
     fun toggle(text: String) {
         val nodes = composeRoots().map { semantics(it.semanticsOwner.rootSemanticsNode) }
             .firstOrNull { list -> list.any { nodeText(it)?.trim().equals(text.trim('"'), ignoreCase = true) } }
             ?: throw AssertionError("no text $text\n" + screen())
         val index = nodes.indexOfFirst { nodeText(it)?.trim().equals(text.trim('"'), ignoreCase = true) }
-        val switch = nodes.drop(index).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        val switch = nodes[index].parent?.children?.firstOrNull { it.config.getOrNull(SemanticsProperties.Selected) != null }
+            ?: nodes.drop(index).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
         val action = switch?.config?.getOrNull(SemanticsActions.OnClick)?.action
             ?: throw AssertionError("no switch by $text\n" + screen())
         action.invoke()
