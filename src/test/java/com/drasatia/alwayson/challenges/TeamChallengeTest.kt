@@ -2,6 +2,7 @@ package com.drasatia.alwayson.challenges
 
 import com.drasatia.alwayson.engagement_stream.challenges.active.ActiveTeamChallengeDetailsActivity
 import com.drasatia.alwayson.engagement_stream.challenges.active.TeamChallengeLeaderboardActivity
+import com.drasatia.alwayson.engagement_stream.challenges.completed.CompletedTeamChallengeDetailsActivity
 import com.drasatia.alwayson.engagement_stream.challenges.jointeam.TeamDetailsActivity
 import com.drasatia.alwayson.engagement_stream.challenges.team.EnrolledTeamChallengeActivity
 import com.drasatia.alwayson.engagement_stream.challenges.teamchat.TeamChallengeTeamChatActivity
@@ -120,5 +121,19 @@ class TeamChallengeTest {
         val team = driver.server.store.find("challenge_teams", "TeamName", "Hill Hikers")
         val invites = driver.server.store.collection("team_invites").map { it.asJsonObject }
         assertTrue(invites.toString() + driver.screen(), invites.any { it.get("EmailId").asString == "jo.friend@example.com" && it.get("TeamId") == team.get("TeamId") })
+    }
+
+    @Test
+    fun aCompletedTeamChallengeShowsTheMembersTeam() {
+        val driver = ChallengesSteps.signedIn()
+        // only the team challenge stays among the member's completed ones
+        val members = driver.server.store.collection("challenge_members")
+        members.remove(members.first { it.asJsonObject.get("challenge_guid").asString.startsWith("9a1c2e30-0004") })
+        ChallengesSteps.open(driver, "Challenges")
+        driver.tap("\"Completed challenges\"")
+        driver.tap("\"Challenge view details\"")
+        assertTrue(driver.foreground() is CompletedTeamChallengeDetailsActivity)
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("Autumn Team Trek") && screen.contains("Trail Mix"))
     }
 }
