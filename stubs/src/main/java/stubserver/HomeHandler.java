@@ -344,10 +344,16 @@ public final class HomeHandler implements StubServer.Handler {
             JsonObject answer = tracker.deepCopy();
             answer.addProperty("UserId", member.get("user_guid").getAsString());
             for (JsonElement m : answer.getAsJsonArray("TrackerMeasurements")) {
+                // each entry names its measurement
+                JsonObject of = new JsonObject();
+                for (String field : new String[]{"Id", "Name", "MeasurementType", "Unit"}) {
+                    of.add(field, m.getAsJsonObject().get(field));
+                }
                 JsonArray data = new JsonArray();
                 for (JsonElement d : m.getAsJsonObject().getAsJsonArray("Data")) {
                     String date = d.getAsJsonObject().get("DataTime").getAsString().substring(0, 10);
                     if ((start.isEmpty() || date.compareTo(start.substring(0, 10)) >= 0) && (end.isEmpty() || date.compareTo(end.substring(0, 10)) <= 0)) {
+                        d.getAsJsonObject().add("Measurement", of);
                         data.add(d);
                     }
                 }

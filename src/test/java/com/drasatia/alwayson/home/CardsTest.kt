@@ -2,12 +2,17 @@ package com.drasatia.alwayson.home
 
 import android.view.View
 import android.webkit.WebView
+import androidx.viewpager.widget.ViewPager
 import com.drasatia.alwayson.R
 import com.drasatia.alwayson.engagement_stream.FanButtonContentActivity
 import com.drasatia.alwayson.engagement_stream.views.ActivityToLoadURLForIncentive
 import com.drasatia.alwayson.engagement_stream.views.EngagementStreamInAppBrowserView
+import com.drasatia.alwayson.engagement_stream.views.TrackerDetailActivity
 import com.drasatia.alwayson.launcher.AppRunner
 import com.drasatia.alwayson.launcher.Driver
+import com.github.mikephil.charting.charts.Chart
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.data.ChartData
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -113,5 +118,30 @@ class CardsTest {
         driver.tap("jc_player_close")
         driver.advance(1)
         assertEquals(View.GONE, player.visibility)
+    }
+
+    @Test
+    fun aTrackerValueIsPostedAndShownInItsHistoryAndGraph() {
+        val driver = homeWithFirstCard { _, card ->
+            card.addProperty("CallToActionKey", "openTracker")
+            card.addProperty("CallToActionData", "3f6b1c2a-7d44-4e0b-9a51-0c8e2d7f1a21")
+        }
+        driver.tap("item_engagement_stream_action_primary")
+        assertTrue(driver.screen(), driver.foreground() is TrackerDetailActivity)
+        driver.type("item_layout_tracker_numeric_edit_text_tracker_value", "6")
+        driver.tap("layout_tracker_text_view_update")
+
+        val home = driver.server.store.find("home", "actor_id", "1001")
+        val sleep = home.getAsJsonArray("trackers")[0].asJsonObject.getAsJsonArray("TrackerMeasurements")[0].asJsonObject
+        assertEquals(6.0f, sleep.getAsJsonArray("Data")[0].asJsonObject.get("Value").asFloat)
+        val pages = driver.foreground()!!.findViewById<ViewPager>(R.id.activity_tracker_view_pager)
+        pages.currentItem = 1
+        driver.settle()
+        assertTrue(driver.screen(), driver.screen().contains("[item_layout_tracker_history_data] 6 hrs"))
+        pages.currentItem = 2
+        driver.settle()
+        val graph = driver.foreground()!!.findViewById<LineChart>(R.id.layout_tracker_line_graph)
+        val data = Chart::class.java.getDeclaredField("mData").apply { isAccessible = true }.get(graph) as ChartData<*>
+        assertTrue(data.dataSets.flatMap { it.entries }.any { it.y == 6f })
     }
 }
