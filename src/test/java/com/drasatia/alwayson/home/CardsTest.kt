@@ -8,6 +8,7 @@ import com.drasatia.alwayson.engagement_stream.FanButtonContentActivity
 import com.drasatia.alwayson.engagement_stream.views.ActivityToLoadURLForIncentive
 import com.drasatia.alwayson.engagement_stream.views.EngagementStreamInAppBrowserView
 import com.drasatia.alwayson.engagement_stream.views.TrackerDetailActivity
+import com.drasatia.alwayson.engagement_stream.views.TrackersHomeActivity
 import com.drasatia.alwayson.launcher.AppRunner
 import com.drasatia.alwayson.launcher.Driver
 import com.github.mikephil.charting.charts.Chart
@@ -122,11 +123,11 @@ class CardsTest {
 
     @Test
     fun aTrackerValueIsPostedAndShownInItsHistoryAndGraph() {
-        val driver = homeWithFirstCard { _, card ->
-            card.addProperty("CallToActionKey", "openTracker")
-            card.addProperty("CallToActionData", "3f6b1c2a-7d44-4e0b-9a51-0c8e2d7f1a21")
-        }
+        // the card opens the trackers grid, where a tracker opens its detail
+        val driver = homeWithFirstCard { _, card -> card.addProperty("CallToActionKey", "trackerList") }
         driver.tap("item_engagement_stream_action_primary")
+        assertTrue(driver.screen(), driver.foreground() is TrackersHomeActivity)
+        driver.tap("\"Sleep\"")
         assertTrue(driver.screen(), driver.foreground() is TrackerDetailActivity)
         driver.type("item_layout_tracker_numeric_edit_text_tracker_value", "6")
         driver.tap("layout_tracker_text_view_update")
