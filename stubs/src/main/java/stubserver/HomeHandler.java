@@ -168,7 +168,21 @@ public final class HomeHandler implements StubServer.Handler {
             call.json(200, answer);
         });
 
-        on(server, "GET", "/mobileapi/api/device/sync/([^/]+)", (call, member, home) -> setSynced(call, home, true));
+        // the partner's connect page, opened in the app's web view (no bearer token: the address names the member);
+        // its form connects the device and returns to the address the app gave the partner (redirect_uri)
+        server.on("GET", "/mobileapi/api/device/sync/([^/]+)", call -> call.send(200, "<html><body><form method=\"post\">"
+                + "<button type=\"submit\">Connect " + call.match.group(1) + "</button></form></body></html>"));
+        server.on("POST", "/mobileapi/api/device/sync/([^/]+)", call -> {
+            JsonObject home = call.server().store.find("home", "actor_id", call.params().getOrDefault("member", ""));
+            for (JsonElement d : home == null ? new JsonArray() : home.getAsJsonArray("devices")) {
+                if (d.getAsJsonObject().get("subname").getAsString().equals(call.match.group(1))) {
+                    d.getAsJsonObject().addProperty("synced", true);
+                    call.redirect(call.params().get("redirect_uri"));
+                    return;
+                }
+            }
+            call.send(404, "{\"Message\":\"No such device.\"}");
+        });
 
         on(server, "GET", "/mobileapi/api/device/unsync/([^/]+)", (call, member, home) -> setSynced(call, home, false));
 

@@ -133,6 +133,8 @@ public final class StubServer {
             answered = true;
         }
 
+        public void redirect(String location) throws IOException { exchange.getResponseHeaders().set("Location", location); send(302, ""); }
+
         public void json(int code, Object body) throws IOException {
             send(code, Store.GSON.toJson(body));
         }

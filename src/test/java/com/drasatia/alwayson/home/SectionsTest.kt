@@ -1,7 +1,9 @@
 package com.drasatia.alwayson.home
 
+import android.webkit.WebView
 import android.widget.ListView
 import com.drasatia.alwayson.R
+import com.drasatia.alwayson.WebViewActivity
 import com.drasatia.alwayson.core.preferences.wrappers.SettingsPreferences
 import com.drasatia.alwayson.engagement_stream.activities.FAQDetailActivity
 import com.drasatia.alwayson.engagement_stream.profile.security.ChangePasswordActivity
@@ -13,6 +15,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.LocalDate
 
 /** Sections the menu opens: FAQs, devices and apps, a device's fitness, settings. */
@@ -45,6 +50,34 @@ class SectionsTest {
         val home = driver.server.store.find("home", "actor_id", "1001")
         val app = home.getAsJsonArray("devices").map { it.asJsonObject }.single { it.get("subname").asString == "myfitnesspal" }
         assertFalse(app.get("synced").asBoolean)
+    }
+
+    @Test
+    fun aDeviceIsConnectedThroughItsConnectPage() {
+        val driver = HomeSteps.home()
+        driver.tap("\"Devices\"")
+        driver.type("edtxt_user_initials", "AM")
+        driver.tap("tos_accept_text")
+        driver.tap("\"Connect\"")
+        val page = driver.foreground()
+        assertTrue(driver.screen(), page is WebViewActivity)
+
+        // the test plays the connect page the web view was given: its form is sent, and the address it
+        // redirects to goes to the app's web view client, as the web view's navigation gives it
+        val webView = page!!.findViewById<WebView>(R.id.web_view)
+        val address = shadowOf(webView).lastLoadedUrl
+        assertTrue(address, URL(address).readText().contains("<form method=\"post\">"))
+        val form = URL(address).openConnection() as HttpURLConnection
+        form.requestMethod = "POST"
+        form.instanceFollowRedirects = false
+        assertEquals(302, form.responseCode)
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, form.getHeaderField("Location"))
+        driver.settle()
+
+        val home = driver.server.store.find("home", "actor_id", "1001")
+        val fitbit = home.getAsJsonArray("devices").map { it.asJsonObject }.single { it.get("subname").asString == "fitbit" }
+        assertTrue(fitbit.get("synced").asBoolean)
+        assertEquals(driver.screen(), 2, driver.texts().count { it.endsWith("] Disconnect") })
     }
 
     @Test
