@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Connections: the member's list, a request accepted there, a request sent to a member found by email, and a message to a connection. */
+/** Connections: the member's list, a request accepted there, a request sent to a member found by email, a message to a connection, and a connection's profile with what it shares. */
 @RunWith(AppRunner.class)
 public class ConnectionsTest {
 
@@ -57,5 +57,16 @@ public class ConnectionsTest {
         assertTrue(app.screen(), app.screen().contains("Yes, at noon by the lake"));
         JsonObject sent = app.getServer().store.find("connectionMessages", "PostBody", "Yes, at noon by the lake");
         assertEquals(1002, sent.get("to").getAsInt());
+    }
+
+    @Test
+    public void aConnectionsProfileShowsTheSharedChallengesAndTrackers() {
+        Driver app = ProgramsSteps.signedIn();
+        ProgramsSteps.openSection(app, new Intent().putExtra("selectedItem", "Connections"));
+        app.tap("\"Jamie Rivera\"");
+        String screen = app.screen();
+        assertTrue(screen, screen.contains("Training for a 10k") && screen.contains("Step Into Spring") && screen.contains("Water"));
+        app.tap("connections_profile_challenges_view_all");
+        assertTrue(app.screen(), app.screen().contains("Day 14 of 31"));
     }
 }
