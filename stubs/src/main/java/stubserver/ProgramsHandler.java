@@ -498,6 +498,41 @@ public final class ProgramsHandler implements StubServer.Handler {
                 call.json(200, store.collection("incentiveSummary"));
             }
         });
+        // The member's awards (or only redemptions) of one incentive type, newest first, a page at a time, grouped by day.
+        server.on("GET", SVC + "/api/incentives/history", call -> {
+            JsonObject member = signedIn(call);
+            if (member == null) {
+                return;
+            }
+            Map<String, String> params = call.params();
+            List<JsonObject> records = new ArrayList<>();
+            for (JsonElement e : store.collection("incentiveHistory")) {
+                JsonObject record = e.getAsJsonObject();
+                if (record.get("actor_id").equals(member.get("actor_id"))
+                        && record.get("IncentiveTypeId").getAsString().equals(params.get("incentiveTypeId"))
+                        && (!"true".equals(params.get("onlyRedemptionHistory")) || record.get("PointsAwarded").getAsInt() < 0)) {
+                    records.add(record);
+                }
+            }
+            records.sort((a, b) -> b.get("InsertDate").getAsString().compareTo(a.get("InsertDate").getAsString()));
+            int rows = Integer.parseInt(params.getOrDefault("rowsPerPage", "30"));
+            int from = Math.min(records.size(), (Integer.parseInt(params.getOrDefault("pageNumber", "1")) - 1) * rows);
+            Map<String, JsonArray> days = new LinkedHashMap<>();
+            for (JsonObject record : records.subList(from, Math.min(records.size(), from + rows))) {
+                String date = record.get("InsertDate").getAsString();
+                days.computeIfAbsent(date.substring(5, 7) + "/" + date.substring(8, 10) + "/" + date.substring(0, 4), k -> new JsonArray()).add(record);
+            }
+            JsonArray history = new JsonArray();
+            days.forEach((day, values) -> {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("Key", day);
+                entry.add("Value", values);
+                history.add(entry);
+            });
+            JsonObject page = new JsonObject();
+            page.add("IncentiveHistory", history);
+            call.json(200, page);
+        });
         // The member's answer to the coaching opt-out prompt that follows the health assessment.
         server.on("PUT", SVC + "/api/siteactivity/(\\d+)/update", call -> {
             JsonObject member = signedIn(call);

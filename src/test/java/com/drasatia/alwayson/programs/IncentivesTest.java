@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Rewards: the incentive tabs the server offers, the program summary's text shown first, the eligible activities by category, the badges. */
+/** Rewards: the incentive tabs the server offers, the program summary's text shown first, the eligible activities by category, the badges, the history of awards. */
 @RunWith(AppRunner.class)
 public class IncentivesTest {
 
@@ -29,7 +29,7 @@ public class IncentivesTest {
         assertTrue(shown, shown.contains("Earn up to 500 points this year"));
     }
 
-    /** Opens the rewards and picks one of the incentive tabs (Summary, Activities, Badges) in the rewards' picker. */
+    /** Opens the rewards and picks one of the incentive tabs (Summary, Activities, Badges, History) in the rewards' picker. */
     private static Driver rewardsTab(int tab) {
         Driver app = ProgramsSteps.signedIn();
         ProgramsSteps.openSection(app, new Intent().putExtra("selectedItem", "Rewards"));
@@ -55,5 +55,14 @@ public class IncentivesTest {
         assertTrue(app.screen(), app.screen().contains("Bookworm") && app.screen().contains("Finish Sleep Better"));
         app.tap("btn_achievements_completed");
         assertTrue(app.screen(), app.screen().contains("First steps"));
+    }
+
+    @Test
+    public void theHistoryListsTheMembersAwardsOfTheProgramByDay() {
+        Driver app = rewardsTab(3);
+        String screen = app.screen();
+        assertTrue(screen, screen.contains("Finish a lesson") && screen.contains("Walk 8,000 steps") && screen.contains("25"));
+        // the employer-funded award is of another incentive type
+        assertFalse(screen, screen.contains("Annual checkup"));
     }
 }
