@@ -20,6 +20,7 @@ import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -374,7 +375,7 @@ class Driver private constructor(val server: StubServer) {
             .firstOrNull { list -> list.any { nodeText(it)?.trim().equals(text.trim('"'), ignoreCase = true) } }
             ?: throw AssertionError("no text $text\n" + screen())
         val index = nodes.indexOfFirst { nodeText(it)?.trim().equals(text.trim('"'), ignoreCase = true) }
-        val switch = nodes[index].parent?.children?.firstOrNull { it.config.getOrNull(SemanticsProperties.Selected) != null }
+        val switch = nodes[index].parent?.children?.firstOrNull { it.config.getOrNull(SemanticsProperties.Role) == Role.RadioButton }
             ?: nodes.drop(index).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
         val action = switch?.config?.getOrNull(SemanticsActions.OnClick)?.action
             ?: throw AssertionError("no switch by $text\n" + screen())
