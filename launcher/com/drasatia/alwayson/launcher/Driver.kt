@@ -24,7 +24,6 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -391,17 +390,13 @@ class Driver private constructor(val server: StubServer) {
         settle()
     }
 
-    /**
-     * Taps the switch or checkbox of the Compose row that shows the text: the first one after the text;
-     * or the radio button beside the text that labels it.
-     */
+    /** Taps the switch or checkbox of the Compose row that shows the text: the first one after the text. */
     fun toggle(text: String) {
         val nodes = composeRoots().map { semantics(it.semanticsOwner.rootSemanticsNode) }
             .firstOrNull { list -> list.any { nodeText(it)?.trim().equals(text.trim('"'), ignoreCase = true) } }
             ?: throw AssertionError("no text $text\n" + screen())
         val index = nodes.indexOfFirst { nodeText(it)?.trim().equals(text.trim('"'), ignoreCase = true) }
-        val switch = nodes[index].parent?.children?.firstOrNull { it.config.getOrNull(SemanticsProperties.Role) == Role.RadioButton }
-            ?: nodes.drop(index).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        val switch = nodes.drop(index).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
         val action = switch?.config?.getOrNull(SemanticsActions.OnClick)?.action
             ?: throw AssertionError("no switch by $text\n" + screen())
         action.invoke()

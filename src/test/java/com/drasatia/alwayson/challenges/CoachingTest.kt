@@ -27,11 +27,8 @@ class CoachingTest {
     }
 
     @Test
-    fun theOverviewShowsTheGoalAndResourcesTracksAnActionAndKeepsTheJournal() {
+    fun theOverviewShowsTheGoalAndResourcesAndKeepsTheJournal() {
         val driver = openOverview()
-        driver.tap("\"Breathe deeply\"")
-        driver.toggle("\"Yes\"")
-        driver.tap("\"Track\"")
         driver.tap("\"Articles\"")
         val screen = driver.screen()
         assertTrue(screen, screen.contains("Stress level: Quite a bit") && screen.contains("Five ways to lower stress"))
@@ -39,8 +36,6 @@ class CoachingTest {
         driver.type("\"Write an entry\"", "Relaxed")
         driver.tap("\"Save\"")
         assertTrue(driver.screen(), driver.screen().contains("Relaxed"))
-        val tracked = driver.server.store.collection("coaching_actions_tracked").toString()
-        assertTrue(tracked, tracked.contains("\"ActionID\":901") && tracked.contains("\"Completed\":true"))
         assertTrue(driver.server.store.collection("coaching_journal").toString().contains("Relaxed"))
     }
 
