@@ -30,6 +30,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.lifecycle.MutableLiveData
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -42,6 +43,7 @@ import com.drasatia.alwayson.engagement_stream.cache.ChallengesCache
 import com.drasatia.alwayson.engagement_stream.cache.DashboardCache
 import com.drasatia.alwayson.engagement_stream.cache.ProgramsCache
 import com.drasatia.alwayson.engagement_stream.cache.RewardsCache
+import com.drasatia.alwayson.engagement_stream.rewards.IncentivesAndRewardsFragment
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -85,6 +87,7 @@ class Driver private constructor(val server: StubServer) {
             current?.stop()
             // a new process: the app's in-memory caches start empty (tests share one JVM)
             DashboardCache.clear(); ChallengesCache.clear(); RewardsCache.clear(); ProgramsCache.clear()
+            IncentivesAndRewardsFragment.selectedHistoryFilterArguments = MutableLiveData()
             val server = StubServer.start()
             current = server
             val driver = Driver(server)
@@ -92,6 +95,8 @@ class Driver private constructor(val server: StubServer) {
             driver.freshProcess()
             driver.pointAtServer()
             driver.allowPatch()
+            // the app's own services, bound as Android binds them: created, and their onBind binder handed to the caller
+            System.setProperty("robolectric.bindRealServices", "true")
             driver.endInfiniteAnimations()
             Providers.install()
             driver.launch()
@@ -185,6 +190,10 @@ class Driver private constructor(val server: StubServer) {
         if (name == null) {
             println("(not opened, no activity handles $intent)")
             return
+        }
+        // As Android does: the app's own activity that its manifest does not declare is not started
+        if (intent.component != null && name.startsWith(app.packageName + ".") && app.packageManager.resolveActivity(intent, 0) == null) {
+            throw android.content.ActivityNotFoundException("$name is not declared in the manifest")
         }
         val cls = try {
             Class.forName(name)
@@ -381,13 +390,17 @@ class Driver private constructor(val server: StubServer) {
         settle()
     }
 
-    /** Taps the switch or checkbox of the Compose row that shows the text: the first one after the text. */
+    /**
+     * Taps the switch or checkbox of the Compose row that shows the text: the first one after the text;
+     * or the radio button beside the text that labels it.
+     */
     fun toggle(text: String) {
         val nodes = composeRoots().map { semantics(it.semanticsOwner.rootSemanticsNode) }
             .firstOrNull { list -> list.any { nodeText(it)?.trim().equals(text.trim('"'), ignoreCase = true) } }
             ?: throw AssertionError("no text $text\n" + screen())
         val index = nodes.indexOfFirst { nodeText(it)?.trim().equals(text.trim('"'), ignoreCase = true) }
-        val switch = nodes.drop(index).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        val switch = nodes[index].parent?.children?.firstOrNull { it.config.getOrNull(SemanticsProperties.Selected) != null }
+            ?: nodes.drop(index).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
         val action = switch?.config?.getOrNull(SemanticsActions.OnClick)?.action
             ?: throw AssertionError("no switch by $text\n" + screen())
         action.invoke()
@@ -447,6 +460,13 @@ class Driver private constructor(val server: StubServer) {
                 ?: throw AssertionError("$target is no text field\n" + screen())
             field.setText(text)
         }
+        settle()
+    }
+
+    /** Scrolls the list (a RecyclerView) with the id name to its item at the position, as a swipe does. */
+    fun scroll(target: String, position: Int) {
+        val list = findById(target) as? androidx.recyclerview.widget.RecyclerView ?: throw AssertionError("no list $target\n" + screen())
+        list.scrollToPosition(position)
         settle()
     }
 
@@ -584,6 +604,7 @@ class Driver private constructor(val server: StubServer) {
             "tap" -> tap(line.trim().substringAfter(' ').trim())
             "type" -> type(parts[1], if (parts.size > 2) parts[2] else "")
             "back" -> back()
+            "scroll" -> scroll(parts[1], parts[2].toInt())
             "wait" -> settle(30000)
             "restart" -> restart()
             "advance" -> advance(parts[1].toLong())
