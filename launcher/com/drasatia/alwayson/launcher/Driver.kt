@@ -19,13 +19,18 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.lifecycle.MutableLiveData
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -38,6 +43,7 @@ import com.drasatia.alwayson.engagement_stream.cache.ChallengesCache
 import com.drasatia.alwayson.engagement_stream.cache.DashboardCache
 import com.drasatia.alwayson.engagement_stream.cache.ProgramsCache
 import com.drasatia.alwayson.engagement_stream.cache.RewardsCache
+import com.drasatia.alwayson.engagement_stream.rewards.IncentivesAndRewardsFragment
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -81,6 +87,7 @@ class Driver private constructor(val server: StubServer) {
             current?.stop()
             // a new process: the app's in-memory caches start empty (tests share one JVM)
             DashboardCache.clear(); ChallengesCache.clear(); RewardsCache.clear(); ProgramsCache.clear()
+            IncentivesAndRewardsFragment.selectedHistoryFilterArguments = MutableLiveData()
             val server = StubServer.start()
             current = server
             val driver = Driver(server)
@@ -88,6 +95,9 @@ class Driver private constructor(val server: StubServer) {
             driver.freshProcess()
             driver.pointAtServer()
             driver.allowPatch()
+            // the app's own services, bound as Android binds them: created, and their onBind binder handed to the caller
+            System.setProperty("robolectric.bindRealServices", "true")
+            driver.endInfiniteAnimations()
             Providers.install()
             driver.launch()
             return driver
@@ -120,6 +130,20 @@ class Driver private constructor(val server: StubServer) {
             @Suppress("DEPRECATION")
             unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), (methods.map { it as String } + "PATCH").toTypedArray())
         }
+    }
+
+    /**
+     * Robolectric draws each frame at once, moving its clock on a frame's time, so an animation
+     * without end (a Compose popup watches its position on every frame) never lets the main looper
+     * go idle. As under Compose's test rule, such animations end at their start.
+     */
+    @OptIn(InternalComposeUiApi::class)
+    private fun endInfiniteAnimations() {
+        val policy = object : InfiniteAnimationPolicy {
+            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R =
+                throw kotlinx.coroutines.CancellationException("no endless animation under the host")
+        }
+        WindowRecomposerPolicy.setFactory { view -> view.createLifecycleAwareWindowRecomposer(policy) }
     }
 
     object Providers {
@@ -293,11 +317,11 @@ class Driver private constructor(val server: StubServer) {
         return popups() + dialogs.reversed() + listOfNotNull(activity)
     }
 
-    /** Compose's popups (a dropdown menu's items) are windows of their own, neither dialog nor activity. */
+    /** Popups (a Compose dropdown menu's items, a PopupWindow's menu) are windows of their own, neither dialog nor activity. */
     private fun popups(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
-        return views.filterIsInstance<View>().filter { it.javaClass.name.endsWith("PopupLayout") && it.isAttachedToWindow }.reversed()
+        return views.filterIsInstance<View>().filter { (it.javaClass.name.endsWith("PopupLayout") || it.javaClass.name.endsWith("PopupDecorView")) && it.isAttachedToWindow }.reversed()
     }
 
     private fun idOf(name: String): Int {
@@ -366,13 +390,17 @@ class Driver private constructor(val server: StubServer) {
         settle()
     }
 
-    /** Taps the switch or checkbox of the Compose row that shows the text: the first one after the text. */
+    /**
+     * Taps the switch or checkbox of the Compose row that shows the text: the first one after the text;
+     * or the radio button beside the text that labels it.
+     */
     fun toggle(text: String) {
         val nodes = composeRoots().map { semantics(it.semanticsOwner.rootSemanticsNode) }
             .firstOrNull { list -> list.any { nodeText(it)?.trim().equals(text.trim('"'), ignoreCase = true) } }
             ?: throw AssertionError("no text $text\n" + screen())
         val index = nodes.indexOfFirst { nodeText(it)?.trim().equals(text.trim('"'), ignoreCase = true) }
-        val switch = nodes.drop(index).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        val switch = nodes[index].parent?.children?.firstOrNull { it.config.getOrNull(SemanticsProperties.Selected) != null }
+            ?: nodes.drop(index).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
         val action = switch?.config?.getOrNull(SemanticsActions.OnClick)?.action
             ?: throw AssertionError("no switch by $text\n" + screen())
         action.invoke()
@@ -432,6 +460,13 @@ class Driver private constructor(val server: StubServer) {
                 ?: throw AssertionError("$target is no text field\n" + screen())
             field.setText(text)
         }
+        settle()
+    }
+
+    /** Scrolls the list (a RecyclerView) with the id name to its item at the position, as a swipe does. */
+    fun scroll(target: String, position: Int) {
+        val list = findById(target) as? androidx.recyclerview.widget.RecyclerView ?: throw AssertionError("no list $target\n" + screen())
+        list.scrollToPosition(position)
         settle()
     }
 
@@ -569,6 +604,7 @@ class Driver private constructor(val server: StubServer) {
             "tap" -> tap(line.trim().substringAfter(' ').trim())
             "type" -> type(parts[1], if (parts.size > 2) parts[2] else "")
             "back" -> back()
+            "scroll" -> scroll(parts[1], parts[2].toInt())
             "wait" -> settle(30000)
             "restart" -> restart()
             "advance" -> advance(parts[1].toLong())
