@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.tabs.TabLayoutMediator
 import com.drasatia.alwayson.R
 import com.drasatia.alwayson.databinding.FragmentChallengeDashboardBinding
+import com.drasatia.alwayson.engagement_stream.ESUtility
 import com.drasatia.alwayson.engagement_stream.cache.ChallengesCache
+import com.drasatia.alwayson.engagement_stream.navigate
 import com.drasatia.alwayson.login.LoginUtility
 
 /**
@@ -57,6 +59,12 @@ class ChallengesDashboardFragment : Fragment() {
             binding.featuredChallengesBorder.visibility = visibility
             binding.featuredChallengesRecyclerView.visibility = visibility
             binding.featuredChallengesRecyclerView.adapter = FeaturedChallengesAdapter(requireContext(), list)
+        })
+        // a card or an in-progress activity that names a challenge ("extraChallengeGuid") opens it once it is loaded
+        viewModel.getAllChallengesList().observe(viewLifecycleOwner, ChallengesDashboardObserver { list ->
+            val challenge = list.firstOrNull { it.guid == arguments?.getString(ESUtility.EXTRA_CHALLENGE_GUID) } ?: return@ChallengesDashboardObserver
+            arguments?.remove(ESUtility.EXTRA_CHALLENGE_GUID)
+            challenge.navigate(requireContext())
         })
         viewModel.getShowError().observe(viewLifecycleOwner, ChallengesDashboardObserver { error ->
             if (error) {
