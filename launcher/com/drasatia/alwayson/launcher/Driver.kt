@@ -13,6 +13,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -195,7 +196,7 @@ class Driver private constructor(val server: StubServer) {
             if (!controller.get().isFinishing) {
                 controller.resume()
                 r.resumed = true
-                shadowOf(Looper.getMainLooper()).idle()
+                runDue()
             }
             if (!controller.get().isFinishing) controller.visible().topActivityResumed(true)
         }
@@ -220,6 +221,17 @@ class Driver private constructor(val server: StubServer) {
         it.controller.destroy()
     }
 
+    /**
+     * Runs what is due on the main looper, at most 50 ms of the clock at a time: the host runs each frame at
+     * once and moves the clock on by a frame, so a frame loop that never ends (a Compose popup polls its place
+     * on screen every frame) never lets idle() return, and would run the clock into the app's idle timeout.
+     */
+    private fun runDue() {
+        val looper = shadowOf(Looper.getMainLooper())
+        val start = SystemClock.uptimeMillis()
+        while (!looper.isIdle && SystemClock.uptimeMillis() - start < 50) looper.runOneTask()
+    }
+
     /** Runs the main looper, opens started activities and ends finished ones until nothing changes. */
     private fun pump(): Boolean {
         var changed = false
@@ -229,7 +241,7 @@ class Driver private constructor(val server: StubServer) {
         ShadowSystemClock.advanceBy(Duration.ofNanos(now - clockMark))
         clockMark = now
         if (!looper.isIdle) {
-            looper.idle()
+            runDue()
             changed = true
         }
         val shadowApp = shadowOf(app)
@@ -318,6 +330,9 @@ class Driver private constructor(val server: StubServer) {
     }
 
     private fun composeRoots(): List<RootForTest> = roots().flatMap { all(it) }.filterIsInstance<RootForTest>()
+
+    /** Every Compose node shown, for actions the taps don't cover (typing into a text field). */
+    fun composeNodes(): List<SemanticsNode> = composeRoots().flatMap { semantics(it.semanticsOwner.rootSemanticsNode) }
 
     private fun semantics(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { semantics(it) }
 
