@@ -7,9 +7,14 @@ import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.drasatia.alwayson.coaching.ImproveFitnessGoalActivity
 import com.drasatia.alwayson.coaching.ImproveFitnessGoalAnnotation
+import com.drasatia.alwayson.coaching.program.StartCoachingProgramActivity
+import com.drasatia.alwayson.engagement_stream.FanButtonContentActivity
 import com.drasatia.alwayson.engagement_stream.activities.GetNotifiedActivity
 import com.drasatia.alwayson.R
 import com.drasatia.alwayson.common.GetTrackerRangeValues
@@ -62,9 +67,11 @@ class GoalsTest {
         val configuration = driver.server.store.find("home", "actor_id", "1001").getAsJsonObject("configuration")
         configuration.addProperty("show_coaching_summary", true)
         configuration.addProperty("has_nutrient_app_connected", true)
-        configuration.getAsJsonObject("navigation_buttons").getAsJsonArray("FloatingActionButton").add("MyNutrition")
+        configuration.addProperty("show_my_coaching", true)
+        configuration.getAsJsonObject("navigation_buttons").getAsJsonArray("FloatingActionButton").apply { add("MyNutrition"); add("Coaching") }
         configuration.add("user_configured_goals", JsonArray().apply {
-            listOf("Manage Stress", "Improve Cholesterol", "Improve Blood Pressure", "Decrease Weight").forEach { add(it) }
+            listOf("Manage Stress", "Improve Cholesterol", "Improve Blood Pressure", "Decrease Weight", "Improve Fitness Level",
+                "Improve Dietary Habits", "Quit Tobacco", "Maintain Tobacco-Free Status").forEach { add(it) }
         })
         driver.tap("txt_skip_pre_intro")
         driver.type("login_username_edit_text", "alex.morgan")
@@ -101,6 +108,49 @@ class GoalsTest {
         assertEquals("Manage Stress", goal["title"].asString)
         assertEquals(5, goal.getAsJsonObject("start")["stress_level"].asInt)
         assertTrue(goal.getAsJsonArray("action_steps").any { it.asJsonObject["symbol"].asString == "breathe" })
+    }
+
+    /** Walks the wizard's pages, typing where a step names a field with its text, and returns the goal the server holds. */
+    private fun setUp(goal: String, trackerType: String, vararg steps: String): com.google.gson.JsonObject {
+        openPush("Goal_Setup", goal)
+        assertTrue(driver.screen(), driver.foreground() is ImproveFitnessGoalActivity)
+        for (step in steps) step.split("=").let { if (it.size == 2) driver.type(it[0], it[1]) else driver.tap(step) }
+        driver.settle()
+        return goals(trackerType).getAsJsonArray("active_goals").singleOrNull()?.asJsonObject ?: throw AssertionError(driver.screen())
+    }
+
+    @Test
+    fun fitnessGoalIsSetUpWithItsCardioTarget() {
+        val goal = setUp("FitnessImprovementGoal", "physicalactivity", "create_a_plan_button", "editText_vigorous_Cardio=60",
+            "lyt_set_your_goal", "editText_My_Goal_Vigorous_Cardio=120", "lyt_set_target_date", "textImproveFitnessTarget30Days",
+            "lyt_create_plan", "layoutImproveFitnessConfirmGoal", "layout_improve_fitness_finish_goal")
+        assertEquals("Improve Fitness", goal["title"].asString)
+        assertEquals(120, goal.getAsJsonObject("goal")["activity_vigorous"].asInt)
+    }
+
+    @Test
+    fun dietaryGoalIsSetUpWithItsFruitTarget() {
+        val goal = setUp("DietGoal", "nutrition", "create_a_plan_button", "et_fruit=1", "lyt_set_your_goal", "et_goal_fruit=3",
+            "lyt_set_your_target_date", "textImproveFitnessTarget30Days", "lyt_create_plan", "layoutImproveFitnessConfirmGoal",
+            "layout_improve_fitness_finish_goal")
+        assertEquals("Improve Dietary Habits", goal["title"].asString)
+        assertEquals(3, goal.getAsJsonObject("goal")["fruit"].asInt)
+    }
+
+    @Test
+    fun quitTobaccoGoalIsSetUpFromTheDailyCigarettes() {
+        val goal = setUp("TobaccoQuitGoal", "tobacco", "create_a_plan_button", "quit_tobacco_item_qty=10",
+            "quit_tobacco_lyt_set_target_date", "textImproveFitnessTarget30Days", "lyt_create_plan",
+            "layoutImproveFitnessConfirmGoal", "tobacco_confirm_lyt_finish")
+        assertEquals("Quit Smoking / Tobacco Use", goal["title"].asString)
+        assertTrue(goal.getAsJsonArray("action_steps").any { it.asJsonObject["symbol"].asString == "triggers" })
+    }
+
+    @Test
+    fun tobaccoFreeStatusGoalIsPostedToTheTobaccoTracker() {
+        val goal = setUp("TobaccoMaintenanceGoal", "tobacco", "create_a_plan_button", "tobacco_free_days=30",
+            "maintain_goal_lyt_create_plan", "lyt_maintain_goal_confirm", "lyt_finish_goal")
+        assertEquals("Maintain Tobacco-Free Status", goal["title"].asString)
     }
 
     @Test
@@ -141,6 +191,17 @@ class GoalsTest {
         assertEquals("Decrease Weight", closed["title"].asString)
         assertEquals(186, closed.getAsJsonObject("final")["weight"].asInt)
         assertFalse(closed["not_sure"].asBoolean)
+    }
+
+    @Test
+    fun endedGoalIsClosedAsNotSureWithoutAFinalWeight() {
+        openPush("Goal_Close", "WeightDecreaseGoal", 3)
+        driver.tap("btn_not_sure")
+        driver.tap("close_goal_relative_layout")
+        confirmDialog()
+        val closed = driver.server.store.collection("closed_goals")[0].asJsonObject
+        assertTrue(closed["not_sure"].asBoolean)
+        assertTrue(closed["final"] == null || closed["final"].isJsonNull)
     }
 
     @Test
@@ -204,6 +265,47 @@ class GoalsTest {
         assertEquals(driver.screen(), listOf("1500"), (0 until list.adapter.count).map {
             list.adapter.getView(it, null, list).findViewById<TextView>(R.id.data_drill_down).text.toString()
         })
+    }
+
+    @Test
+    fun dietaryCoachingProgramIsStartedFromTheProgramsList() {
+        signIn()
+        driver.server.store.collection("coaching_programs").add(JsonObject().apply {
+            addProperty("GoalName", "Improve Dietary Habits"); addProperty("GoalSystemName", "Improve_Dietary_Habits")
+            addProperty("GoalNameID", 6); addProperty("TrackerGuid", goals("nutrition")["tracker_guid"].asString)
+            addProperty("Recommended", false); addProperty("GoalImageSrc", "/Images/coaching/diet.jpg")
+        })
+        driver.tap("\"More\"")
+        driver.tap("\"Coaching\"")
+        driver.settle()
+        val programs = all(driver.foreground()!!.window.decorView).filterIsInstance<RecyclerView>()
+            .last { list -> all(list).any { it.id == R.id.coaching_program_title } }
+        programs.scrollToPosition(programs.adapter!!.itemCount - 1)
+        driver.settle()
+        var row: View = all(programs).filterIsInstance<TextView>()
+            .firstOrNull { it.id == R.id.coaching_program_title && it.text.toString() == "Improve Dietary Habits" }
+            ?: throw AssertionError(driver.screen())
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.findViewById<View>(R.id.coaching_program_cta).performClick()
+        driver.settle()
+        if (driver.foreground() !is StartCoachingProgramActivity) {
+            driver.type("edtxt_user_initials", "AM")
+            driver.tap("tos_accept_text")
+        }
+        assertTrue(driver.screen(), driver.foreground() is StartCoachingProgramActivity)
+        val fields = driver.composeNodes().filter { it.config.contains(SemanticsActions.SetText) }
+        assertEquals(driver.screen(), 10, fields.size)
+        fields.forEachIndexed { i, field -> field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(if (i % 2 == 0) "1" else "3")) }
+        driver.settle()
+        driver.tap("\"Select a timeframe\"")
+        driver.tap("\"90 days\"")
+        driver.tap("\"Next: create your plan\"")
+        driver.tap("\"Start your program\"")
+        driver.settle()
+        val goal = goals("nutrition").getAsJsonArray("active_goals")[0].asJsonObject
+        assertEquals("Improve Dietary Habits", goal["title"].asString)
+        assertTrue(goal.getAsJsonArray("action_steps").any { it.asJsonObject["symbol"].asString == "veggie" })
+        assertTrue(driver.screen(), driver.foreground() is FanButtonContentActivity)
     }
 
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
