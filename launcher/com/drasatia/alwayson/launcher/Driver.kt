@@ -20,13 +20,18 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.lifecycle.MutableLiveData
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -39,6 +44,7 @@ import com.drasatia.alwayson.engagement_stream.cache.ChallengesCache
 import com.drasatia.alwayson.engagement_stream.cache.DashboardCache
 import com.drasatia.alwayson.engagement_stream.cache.ProgramsCache
 import com.drasatia.alwayson.engagement_stream.cache.RewardsCache
+import com.drasatia.alwayson.engagement_stream.rewards.IncentivesAndRewardsFragment
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -82,6 +88,7 @@ class Driver private constructor(val server: StubServer) {
             current?.stop()
             // a new process: the app's in-memory caches start empty (tests share one JVM)
             DashboardCache.clear(); ChallengesCache.clear(); RewardsCache.clear(); ProgramsCache.clear()
+            IncentivesAndRewardsFragment.selectedHistoryFilterArguments = MutableLiveData()
             val server = StubServer.start()
             current = server
             val driver = Driver(server)
@@ -89,6 +96,9 @@ class Driver private constructor(val server: StubServer) {
             driver.freshProcess()
             driver.pointAtServer()
             driver.allowPatch()
+            // the app's own services, bound as Android binds them: created, and their onBind binder handed to the caller
+            System.setProperty("robolectric.bindRealServices", "true")
+            driver.endInfiniteAnimations()
             Providers.install()
             driver.launch()
             return driver
@@ -121,6 +131,20 @@ class Driver private constructor(val server: StubServer) {
             @Suppress("DEPRECATION")
             unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), (methods.map { it as String } + "PATCH").toTypedArray())
         }
+    }
+
+    /**
+     * Robolectric draws each frame at once, moving its clock on a frame's time, so an animation
+     * without end (a Compose popup watches its position on every frame) never lets the main looper
+     * go idle. As under Compose's test rule, such animations end at their start.
+     */
+    @OptIn(InternalComposeUiApi::class)
+    private fun endInfiniteAnimations() {
+        val policy = object : InfiniteAnimationPolicy {
+            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R =
+                throw kotlinx.coroutines.CancellationException("no endless animation under the host")
+        }
+        WindowRecomposerPolicy.setFactory { view -> view.createLifecycleAwareWindowRecomposer(policy) }
     }
 
     object Providers {
@@ -168,6 +192,10 @@ class Driver private constructor(val server: StubServer) {
             println("(not opened, no activity handles $intent)")
             return
         }
+        // As Android does: the app's own activity that its manifest does not declare is not started
+        if (intent.component != null && name.startsWith(app.packageName + ".") && app.packageManager.resolveActivity(intent, 0) == null) {
+            throw android.content.ActivityNotFoundException("$name is not declared in the manifest")
+        }
         val cls = try {
             Class.forName(name)
         } catch (e: ClassNotFoundException) {
@@ -176,6 +204,17 @@ class Driver private constructor(val server: StubServer) {
         }
         if (!Activity::class.java.isAssignableFrom(cls)) return
         background = false
+        // CLEAR_TOP: the running activity of the class comes to the front (those above it finish); with
+        // SINGLE_TOP it gets the intent in onNewIntent, else it is started anew
+        val top = running.indexOfLast { it.controller.get().javaClass == cls && !it.controller.get().isFinishing }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 && top >= 0) {
+            running.drop(top + 1).forEach { it.controller.get().finish() }
+            if (intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) {
+                lifecycle(running[top]) { it.controller.newIntent(intent) }
+                return
+            }
+            running[top].controller.get().finish()
+        }
         val newTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         if (intent.flags and newTask == newTask) running.forEach { it.controller.get().finish() }
         // As Android does: the activity in front pauses, the new one starts (and is shown only if
@@ -301,11 +340,11 @@ class Driver private constructor(val server: StubServer) {
         return popups() + dialogs.reversed() + listOfNotNull(activity)
     }
 
-    /** Compose's popups (a dropdown menu's items) are windows of their own, neither dialog nor activity. */
+    /** Popups (a Compose dropdown menu's items, a PopupWindow's menu) are windows of their own, neither dialog nor activity. */
     private fun popups(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
-        return views.filterIsInstance<View>().filter { it.javaClass.name.endsWith("PopupLayout") && it.isAttachedToWindow }.reversed()
+        return views.filterIsInstance<View>().filter { (it.javaClass.name.endsWith("PopupLayout") || it.javaClass.name.endsWith("PopupDecorView")) && it.isAttachedToWindow }.reversed()
     }
 
     private fun idOf(name: String): Int {
@@ -423,14 +462,16 @@ class Driver private constructor(val server: StubServer) {
         all(root).firstOrNull { it.isShown && it.contentDescription?.toString()?.trim().equals(text, ignoreCase = true) }
     }
 
-    /** Types text into the field with the id name, or into the Compose field that shows the text (its placeholder). */
+    /** Types text into the field with the id name, or into the Compose field that shows the text (its placeholder) or follows it. */
     fun type(target: String, text: String) {
         if (target.startsWith("\"")) {
-            val action = composeRoots().flatMap { semantics(it.semanticsOwner.rootSemanticsNode) }
-                .filter { nodeText(it)?.trim().equals(target.trim('"'), ignoreCase = true) }
-                .firstNotNullOfOrNull { node ->
-                    generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText) }
-                }?.action ?: throw AssertionError("no field $target\n" + screen())
+            val nodes = composeRoots().flatMap { semantics(it.semanticsOwner.rootSemanticsNode) }
+            val shown = nodes.filter { nodeText(it)?.trim().equals(target.trim('"'), ignoreCase = true) }
+            // the field that shows the text, else the first field after it (a title above the field)
+            val action = (shown.firstNotNullOfOrNull { node ->
+                generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText) }
+            } ?: shown.firstOrNull()?.let { first -> nodes.drop(nodes.indexOf(first)).firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText) } })
+                ?.action ?: throw AssertionError("no field $target\n" + screen())
             action.invoke(AnnotatedString(text))
             return settle()
         }
@@ -443,6 +484,13 @@ class Driver private constructor(val server: StubServer) {
                 ?: throw AssertionError("$target is no text field\n" + screen())
             field.setText(text)
         }
+        settle()
+    }
+
+    /** Scrolls the list (a RecyclerView) with the id name to its item at the position, as a swipe does. */
+    fun scroll(target: String, position: Int) {
+        val list = findById(target) as? androidx.recyclerview.widget.RecyclerView ?: throw AssertionError("no list $target\n" + screen())
+        list.scrollToPosition(position)
         settle()
     }
 
@@ -580,6 +628,7 @@ class Driver private constructor(val server: StubServer) {
             "tap" -> tap(line.trim().substringAfter(' ').trim())
             "type" -> type(parts[1], if (parts.size > 2) parts[2] else "")
             "back" -> back()
+            "scroll" -> scroll(parts[1], parts[2].toInt())
             "wait" -> settle(30000)
             "restart" -> restart()
             "advance" -> advance(parts[1].toLong())

@@ -2,7 +2,9 @@ package com.drasatia.alwayson.compose
 
 import android.widget.TextView
 import com.drasatia.alwayson.R
+import com.drasatia.alwayson.challenges.ChallengesSteps
 import com.drasatia.alwayson.engagement_stream.BaseActivity
+import com.drasatia.alwayson.engagement_stream.challenges.team.TeamCreateChallengeActivity
 import com.drasatia.alwayson.engagement_stream.utility.NotificationUtils
 import com.drasatia.alwayson.features.chatbot.presentation.ChatBotActivity
 import com.drasatia.alwayson.features.profile.presentation.ProfileActivity
@@ -75,7 +77,7 @@ class ComposeFeaturesTest {
     }
 
     @Test
-    fun theMemberChangesTheDisplayNameAndTheServerKeepsItWithTheLanguage() {
+    fun theServerKeepsTheMembersNewDisplayNameAndLanguageAndTheTextsSwitch() {
         val app = toHome()
         app.tap("\"More\"")
         app.tap("\"Settings\"")
@@ -85,13 +87,17 @@ class ComposeFeaturesTest {
 
         app.tap("\"Edit\"")
         app.type("\"Alex\"", "Lexi")
+        app.tap("\"English\"")
+        app.tap("\"Español\"")
         app.tap("\"Save\"")
 
-        val account = app.server.store.find("home", "actor_id", "1001").getAsJsonObject("account_info")
-        assertEquals("Lexi", account.get("NickName").asString)
-        // the language shown (the saved one) is sent with the profile
-        assertEquals(1033, app.server.store.member("alex.morgan").get("locale_id").asInt)
+        val home = app.server.store.find("home", "actor_id", "1001")
+        assertEquals("Lexi", home.getAsJsonObject("account_info").get("NickName").asString)
+        assertEquals(2058, home.getAsJsonObject("configuration").get("locale_id").asInt)
         assertShows(app, "Lexi")
+        // the next start asks for the PIN in the language chosen
+        app.restart()
+        assertShows(app, "Ingrese su PIN")
     }
 
     @Test
@@ -121,6 +127,26 @@ class ComposeFeaturesTest {
         assertShows(app, "Your wellness score")
         assertShows(app, "20 / 20")
         assertShows(app, "10 / 20")
+    }
+
+    @Test
+    fun theCaptainRenamesTheTeamOnTheEditTeamScreen() {
+        val app = Driver.start()
+        // Office Relay still takes enrolments: its captain may edit the team
+        app.server.store.find("challenges", "Title", "Office Relay").addProperty("enroll_by_offset_days", 3)
+        toHome(app)
+        ChallengesSteps.open(app, "Challenges")
+        app.tap("\"Active challenges\"")
+        app.tap("\"Challenge track now\"")
+        app.tap("more_captain_features")
+        app.tap("edit_team_container")
+        assertOn(app, TeamCreateChallengeActivity::class.java)
+        app.tap("\"Edit team\"")
+        app.type("\"Desk Dashers\"", "Desk Sprinters")
+        app.tap("\"Save changes\"")
+        val team = app.server.store.find("challenge_teams", "TeamGuid", "8d7e6f50-0003-4c11-8a10-5e0c1f9e0003")
+        assertEquals("Desk Sprinters", team.get("TeamName").asString)
+        assertEquals("Up from the desk", team.get("TeamMotto").asString)
     }
 
     private fun assertOn(app: Driver, screen: Class<*>) = assertEquals(app.screen(), screen, app.foreground()?.javaClass)
