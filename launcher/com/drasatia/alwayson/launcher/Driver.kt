@@ -203,6 +203,17 @@ class Driver private constructor(val server: StubServer) {
         }
         if (!Activity::class.java.isAssignableFrom(cls)) return
         background = false
+        // CLEAR_TOP: the running activity of the class comes to the front (those above it finish); with
+        // SINGLE_TOP it gets the intent in onNewIntent, else it is started anew
+        val top = running.indexOfLast { it.controller.get().javaClass == cls && !it.controller.get().isFinishing }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 && top >= 0) {
+            running.drop(top + 1).forEach { it.controller.get().finish() }
+            if (intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) {
+                lifecycle(running[top]) { it.controller.newIntent(intent) }
+                return
+            }
+            running[top].controller.get().finish()
+        }
         val newTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         if (intent.flags and newTask == newTask) running.forEach { it.controller.get().finish() }
         // As Android does: the activity in front pauses, the new one starts (and is shown only if
@@ -390,17 +401,13 @@ class Driver private constructor(val server: StubServer) {
         settle()
     }
 
-    /**
-     * Taps the switch or checkbox of the Compose row that shows the text: the first one after the text;
-     * or the radio button beside the text that labels it.
-     */
+    /** Taps the switch or checkbox of the Compose row that shows the text: the first one after the text. */
     fun toggle(text: String) {
         val nodes = composeRoots().map { semantics(it.semanticsOwner.rootSemanticsNode) }
             .firstOrNull { list -> list.any { nodeText(it)?.trim().equals(text.trim('"'), ignoreCase = true) } }
             ?: throw AssertionError("no text $text\n" + screen())
         val index = nodes.indexOfFirst { nodeText(it)?.trim().equals(text.trim('"'), ignoreCase = true) }
-        val switch = nodes[index].parent?.children?.firstOrNull { it.config.getOrNull(SemanticsProperties.Selected) != null }
-            ?: nodes.drop(index).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        val switch = nodes.drop(index).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
         val action = switch?.config?.getOrNull(SemanticsActions.OnClick)?.action
             ?: throw AssertionError("no switch by $text\n" + screen())
         action.invoke()
@@ -440,14 +447,16 @@ class Driver private constructor(val server: StubServer) {
         all(root).firstOrNull { it.isShown && it.contentDescription?.toString()?.trim().equals(text, ignoreCase = true) }
     }
 
-    /** Types text into the field with the id name, or into the Compose field that shows the text (its placeholder). */
+    /** Types text into the field with the id name, or into the Compose field that shows the text (its placeholder) or follows it. */
     fun type(target: String, text: String) {
         if (target.startsWith("\"")) {
-            val action = composeRoots().flatMap { semantics(it.semanticsOwner.rootSemanticsNode) }
-                .filter { nodeText(it)?.trim().equals(target.trim('"'), ignoreCase = true) }
-                .firstNotNullOfOrNull { node ->
-                    generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText) }
-                }?.action ?: throw AssertionError("no field $target\n" + screen())
+            val nodes = composeRoots().flatMap { semantics(it.semanticsOwner.rootSemanticsNode) }
+            val shown = nodes.filter { nodeText(it)?.trim().equals(target.trim('"'), ignoreCase = true) }
+            // the field that shows the text, else the first field after it (a title above the field)
+            val action = (shown.firstNotNullOfOrNull { node ->
+                generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText) }
+            } ?: shown.firstOrNull()?.let { first -> nodes.drop(nodes.indexOf(first)).firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText) } })
+                ?.action ?: throw AssertionError("no field $target\n" + screen())
             action.invoke(AnnotatedString(text))
             return settle()
         }
