@@ -389,8 +389,15 @@ class Driver private constructor(val server: StubServer) {
             }
         } else {
             val text = target.trim('"')
-            val nodes = composeRoots().flatMap { semantics(it.semanticsOwner.rootSemanticsNode) }
-                .filter { nodeText(it)?.trim().equals(text, ignoreCase = true) }
+            val find = { composeRoots().flatMap { semantics(it.semanticsOwner.rootSemanticsNode) }.filter { nodeText(it)?.trim().equals(text, ignoreCase = true) } }
+            var nodes = find()
+            // a list's items may come a frame after the list: wait a little while the screen is still laid out
+            val until = System.currentTimeMillis() + 3000
+            while (nodes.isEmpty() && System.currentTimeMillis() < until) {
+                pump()
+                Thread.sleep(25)
+                nodes = find()
+            }
             if (nodes.isEmpty()) throw AssertionError("nothing to tap: $target\n" + screen())
             // the first node that shows the text and can be tapped (itself or what holds it)
             val action = nodes.firstNotNullOfOrNull { node ->
