@@ -2,13 +2,11 @@ package com.drasatia.alwayson.health
 
 import android.content.pm.PackageInfo
 import android.health.connect.internal.datatypes.StepsRecordInternal
-import androidx.activity.ComponentActivity
 import com.belnovel.mobile.Session
 import com.drasatia.alwayson.health.HealthSdk.app
 import com.drasatia.alwayson.home.HomeSteps
 import com.drasatia.alwayson.launcher.AppRunner
 import com.drasatia.alwayson.launcher.Driver
-import com.drasatia.alwayson.services.HealthConnectService
 import com.google.gson.JsonObject
 import java.time.Instant
 import java.util.UUID
@@ -17,6 +15,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowServiceManager
 
 /** The health data jobs from the app's start: the SDK's session, a device connection, Health Connect data. */
 @RunWith(AppRunner::class)
@@ -37,6 +36,7 @@ class HealthAppTest {
     @Test
     fun samsungHealthConnectedOnTheDevicesPageIsReportedToTheServer() {
         HealthSdk.fresh()
+        ShadowServiceManager.setServiceAvailability("healthconnect", false) // a device without Health Connect: the Samsung Health SDK connects
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.sec.android.app.shealth" })
         val driver = HomeSteps.home()
         driver.tap("\"Devices\"")
@@ -51,27 +51,31 @@ class HealthAppTest {
     }
 
     @Test
-    fun healthConnectChangesSinceTheSavedTokenReachTheAppServer() {
+    fun samsungHealthConnectedThroughHealthConnectSendsItsDataAndLaterChangesToTheAppServer() {
         HealthSdk.fresh()
         HealthConnectHost.install()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.sec.android.app.shealth" })
         val driver = HomeSteps.home()
         HealthConnectHost.write(steps(1000))
-        // Samsung Health was connected through Health Connect: the source is marked and the change log's position saved
-        HealthConnectService((driver.foreground() as ComponentActivity).activityResultRegistry, app).apply {
-            setSHealthConnection(true)
-            createNewTokenAndSaveData("lastTokenSH")
-        }
-        HealthConnectHost.write(steps(4200))
-
         driver.tap("\"Devices\"")
+        driver.type("edtxt_user_initials", "AM")
+        driver.tap("tos_accept_text")
+        driver.type("search_manage_device_edit_text", "Samsung")
+        driver.tap("\"Connect\"")
+        HealthSdk.await("the initial Health Connect data") { sent(driver).isNotEmpty() }
+
+        HealthConnectHost.write(steps(4200))
         driver.back()
 
-        HealthSdk.await("the Health Connect data") { synchronized(driver.server.store) { driver.server.store.collection("health_connect_data").size() > 0 } }
-        val sent = driver.server.store.collection("health_connect_data").map { it.asJsonObject }
-        assertEquals(listOf(4200), sent.map { it.getAsJsonArray("metrics")[0].asJsonObject["value"].asInt })
-        assertEquals("samsung_health", sent[0].getAsJsonObject("source")["type"].asString)
-        assertEquals("bn-1001", sent[0].getAsJsonObject("user")["user_id"].asString)
-        assertEquals("alex.morgan", sent[0]["member"].asString)
+        HealthSdk.await("the Health Connect changes") { sent(driver).size > 1 }
+        assertEquals(listOf(1000, 4200), sent(driver).map { it.getAsJsonArray("metrics")[0].asJsonObject["value"].asInt })
+        assertEquals("samsung_health", sent(driver)[1].getAsJsonObject("source")["type"].asString)
+        assertEquals("bn-1001", sent(driver)[1].getAsJsonObject("user")["user_id"].asString)
+        assertEquals("alex.morgan", sent(driver)[1]["member"].asString)
+    }
+
+    private fun sent(driver: Driver): List<JsonObject> = synchronized(driver.server.store) {
+        driver.server.store.collection("health_connect_data").map { it.asJsonObject }
     }
 
     private fun connections(driver: Driver): List<JsonObject> = synchronized(driver.server.store) {

@@ -27,6 +27,7 @@ import com.drasatia.alwayson.engagement_stream.events.DeviceCategoryUpdateEvent;
 import com.drasatia.alwayson.engagement_stream.models.DeviceCategory;
 import com.drasatia.alwayson.engagement_stream.presenters.DeviceAndAppsPresenter;
 import com.drasatia.alwayson.engagement_stream.views.customviews.MaintenanceDialog;
+import com.drasatia.alwayson.logging.AlwaysOnLogger;
 import com.drasatia.alwayson.services.BelnovelService;
 import com.drasatia.alwayson.services.HealthConnectService;
 import com.drasatia.alwayson.termsofservice.ActivityTermsOfService;
@@ -53,9 +54,18 @@ public class DevicesAndAppsFragment extends Fragment implements IDevicesAndAppsV
     protected DeviceAndAppsPresenter deviceAndAppsPresenter;
     private FragmentManageDeviceAndAppsBinding binding;
     private DeviceAndAppsAdapter adapter;
+    private HealthConnectService healthConnectService;
 
     public static DevicesAndAppsFragment newInstance() {
         return new DevicesAndAppsFragment();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registers the service's permission request while the fragment is created, before it starts.
+        healthConnectService = new HealthConnectService(requireActivity().getActivityResultRegistry(), requireContext());
+        getLifecycle().addObserver(healthConnectService);
     }
 
     @Nullable
@@ -213,9 +223,39 @@ public class DevicesAndAppsFragment extends Fragment implements IDevicesAndAppsV
 
     @Override
     public void onHealthConnectDeviceConnect(@Nullable HealthConnectionCallback callback, @NonNull String sourceType) {
-        BelnovelService.getInstance().subscribeToSHealthUpdates(requireContext());
+        if (!healthConnectService.isHealthConnectionInstalled(requireContext())) {
+            BelnovelService.getInstance().subscribeToSHealthUpdates(requireContext());
+            if (callback != null) {
+                callback.onHealthConnected(true);
+            }
+            return;
+        }
+        healthConnectService.setCallback(granted -> {
+            connectThroughHealthConnect(callback, granted);
+            return null;
+        });
+        healthConnectService.checkPermissions(granted -> {
+            if (granted) {
+                connectThroughHealthConnect(callback, true);
+            } else {
+                healthConnectService.showHealthConnectDialog(requireContext());
+            }
+            return null;
+        }, error -> {
+            AlwaysOnLogger.INSTANCE.logError("DevicesAndAppsFragment", "Health Connect: " + error.getLocalizedMessage());
+            return null;
+        });
+    }
+
+    /** Samsung Health through Health Connect: marked, the change log's position saved for BaseActivity, its data sent. */
+    private void connectThroughHealthConnect(@Nullable HealthConnectionCallback callback, boolean granted) {
+        if (granted) {
+            healthConnectService.setSHealthConnection(true);
+            healthConnectService.createNewTokenAndSaveData("lastTokenSH");
+            healthConnectService.getInitialTrackingData("com.sec.android.app.shealth");
+        }
         if (callback != null) {
-            callback.onHealthConnected(true);
+            callback.onHealthConnected(granted);
         }
     }
 
