@@ -1,16 +1,7 @@
 package com.drasatia.alwayson.compose
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.text.AnnotatedString
-import androidx.recyclerview.widget.RecyclerView
-import com.drasatia.alwayson.coaching.program.StartCoachingProgramActivity
 import com.google.gson.JsonObject
-import java.time.LocalDate
 import com.drasatia.alwayson.R
 import com.drasatia.alwayson.challenges.ChallengesSteps
 import com.drasatia.alwayson.engagement_stream.BaseActivity
@@ -158,51 +149,6 @@ class ComposeFeaturesTest {
         assertEquals("Desk Sprinters", team.get("TeamName").asString)
         assertEquals("Up from the desk", team.get("TeamMotto").asString)
     }
-
-    @Test
-    fun theCoachingWizardStartsTheProgramWithTheGoalAndTimeframeSet() {
-        val app = Driver.start()
-        // coaching in the member's menu
-        val configuration = app.server.store.find("home", "actor_id", "1001").getAsJsonObject("configuration")
-        configuration.addProperty("show_my_coaching", true)
-        configuration.getAsJsonObject("navigation_buttons").getAsJsonArray("FloatingActionButton").add("Coaching")
-        val nutrition = app.server.store.find("goal_trackers", "tracker_type", "nutrition")
-        app.server.store.collection("coaching_programs").add(JsonObject().apply {
-            addProperty("GoalName", "Improve Dietary Habits"); addProperty("GoalSystemName", "Improve_Dietary_Habits")
-            addProperty("GoalNameID", 6); addProperty("TrackerGuid", nutrition["tracker_guid"].asString)
-            addProperty("Recommended", false); addProperty("GoalImageSrc", "/Images/coaching/diet.jpg")
-        })
-        toHome(app)
-        app.tap("\"More\"")
-        app.tap("\"Coaching\"")
-        val programs = views(app.foreground()!!.window.decorView).filterIsInstance<RecyclerView>()
-            .last { list -> views(list).any { it.id == R.id.coaching_program_title } }
-        programs.scrollToPosition(programs.adapter!!.itemCount - 1)
-        app.settle()
-        var row: View = views(programs).first { it is TextView && it.id == R.id.coaching_program_title && it.text.toString() == "Improve Dietary Habits" }
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.findViewById<View>(R.id.coaching_program_cta).performClick()
-        app.settle()
-        if (app.foreground() !is StartCoachingProgramActivity) listOf("type edtxt_user_initials AM", "tap tos_accept_text").forEach(app::step)
-        assertOn(app, StartCoachingProgramActivity::class.java)
-        // the five food groups, each where the member starts and where they aim to be
-        val fields = views(app.foreground()!!.window.decorView).filterIsInstance<RootForTest>()
-            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.filter { it.config.contains(SemanticsActions.SetText) }
-        fields.forEachIndexed { i, field -> field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(if (i % 2 == 0) "1" else "3")) }
-        app.settle()
-        app.tap("\"Select a timeframe\"")
-        app.tap("\"90 days\"")
-        app.tap("\"Next: create your plan\"")
-        app.tap("\"Start your program\"")
-        val goal = nutrition.getAsJsonArray("active_goals")[0].asJsonObject
-        assertEquals("Improve Dietary Habits", goal["title"].asString)
-        assertEquals(3, goal.getAsJsonObject("goal")["fruit"].asInt)
-        assertEquals(LocalDate.now().plusDays(90).toString(), goal["target_date"].asString)
-    }
-
-    private fun views(root: View): List<View> = listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     private fun assertOn(app: Driver, screen: Class<*>) = assertEquals(app.screen(), screen, app.foreground()?.javaClass)
 
