@@ -7,6 +7,8 @@ import android.widget.Spinner;
 import com.drasatia.alwayson.R;
 import com.drasatia.alwayson.launcher.AppRunner;
 import com.drasatia.alwayson.launcher.Driver;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Rewards: the incentive tabs the server offers, the program summary's text shown first, the eligible activities by category, the badges, the history of awards. */
+/** Rewards: the incentive tabs the server offers, the program summary's text shown first, the eligible activities by category, the badges, the history of awards, and the employer-funded incentives. */
 @RunWith(AppRunner.class)
 public class IncentivesTest {
 
@@ -33,9 +35,13 @@ public class IncentivesTest {
     private static Driver rewardsTab(int tab) {
         Driver app = ProgramsSteps.signedIn();
         ProgramsSteps.openSection(app, new Intent().putExtra("selectedItem", "Rewards"));
+        pick(app, tab);
+        return app;
+    }
+
+    private static void pick(Driver app, int tab) {
         ((Spinner) app.foreground().findViewById(R.id.activity_rewards_spinner_sub_program)).setSelection(tab);
         app.settle(30000);
-        return app;
     }
 
     @Test
@@ -64,5 +70,39 @@ public class IncentivesTest {
         assertTrue(screen, screen.contains("Finish a lesson") && screen.contains("Walk 8,000 steps") && screen.contains("25"));
         // the employer-funded award is of another incentive type
         assertFalse(screen, screen.contains("Annual checkup"));
+    }
+
+    private static JsonObject dates(String from, String to) {
+        JsonObject dates = new JsonObject();
+        dates.addProperty("effectiveFromDate", from);
+        dates.addProperty("effectiveEndDate", to);
+        return dates;
+    }
+
+    @Test
+    public void employerFundedIncentivesShowTheOffersAndTheEarnedOnes() {
+        Driver app = ProgramsSteps.signedIn(seeded -> {
+            // a member of the group whose employer funds its incentives (incentive type 2)
+            JsonObject configuration = seeded.getServer().store.find("home", "actor_id", "1001").getAsJsonObject("configuration");
+            configuration.addProperty("group_level0", "HCSC");
+            configuration.getAsJsonArray("incentives").get(0).getAsJsonObject().addProperty("incentive_type_id", 2);
+            JsonObject efi = seeded.getServer().store.object("reward_efi");
+            JsonObject checkup = efi.getAsJsonObject("availableincentives").getAsJsonArray("HcscAvailableIncentives").get(0).getAsJsonObject();
+            checkup.add("Limits", new JsonArray());
+            checkup.add("EligibilityDetails", new JsonArray());
+            checkup.add("CompleteByDates", dates("2026-01-01T00:00:00", "2026-12-31T00:00:00"));
+            checkup.add("RewardedByDates", dates("2026-01-01T00:00:00", "2027-01-31T00:00:00"));
+            JsonObject earned = new JsonObject();
+            earned.addProperty("Name", "Flu shot");
+            earned.addProperty("DateEarned", "2026-10-12T00:00:00");
+            earned.addProperty("IncentiveValue", "$25");
+            earned.add("QualifyingActivity", new JsonArray());
+            efi.getAsJsonObject("earnedincentives").getAsJsonArray("HcscEarnedIncentives").add(earned);
+        });
+        ProgramsSteps.openSection(app, new Intent().putExtra("selectedItem", "Rewards"));
+        pick(app, 1);
+        assertTrue(app.screen(), app.screen().contains("Annual checkup"));
+        pick(app, 3);
+        assertTrue(app.screen(), app.screen().contains("Flu shot"));
     }
 }

@@ -11,6 +11,8 @@ import com.drasatia.alwayson.engagement_stream.cache.ProgramsCache;
 import com.drasatia.alwayson.engagement_stream.views.BottomSheetProgramFilter;
 import com.drasatia.alwayson.launcher.Driver;
 
+import java.util.function.Consumer;
+
 /** The start path's steps the programs tests begin with, and the sections they open. */
 final class ProgramsSteps {
     private ProgramsSteps() {
@@ -18,10 +20,16 @@ final class ProgramsSteps {
 
     /** Starts the app past its introduction, signs the seeded member in, creates the PIN 1234, accepts the terms and skips the notification prompt. */
     static Driver signedIn() {
+        return signedIn(app -> { });
+    }
+
+    /** As signedIn(), with the member's data on the server changed first by the test. */
+    static Driver signedIn(Consumer<Driver> seed) {
         // a new process: the programs list's in-memory cache and filter start empty
         ProgramsCache.INSTANCE.clear();
         BottomSheetProgramFilter.categoriesList.clear();
         Driver app = Driver.start();
+        seed.accept(app);
         app.tap("txt_skip_pre_intro");
         app.type("login_username_edit_text", "alex.morgan");
         app.type("login_password_edit_text", "Wellness#2026");
