@@ -115,10 +115,6 @@ class Driver private constructor(val server: StubServer) {
     }
 
     /**
-     * Creates the content providers of the manifest, as Android does when the app's process starts
-     * (Robolectric does not): androidx.startup's InitializationProvider starts the SDKs this way.
-     */
-    /**
      * Android's HttpURLConnection sends PATCH (the app's habit edits use it through Volley's
      * HurlStack); the JDK's refuses any method outside its own list, so the host adds PATCH to it.
      */
@@ -147,6 +143,10 @@ class Driver private constructor(val server: StubServer) {
         WindowRecomposerPolicy.setFactory { view -> view.createLifecycleAwareWindowRecomposer(policy) }
     }
 
+    /**
+     * Creates the content providers of the manifest, as Android does when the app's process starts
+     * (Robolectric does not): androidx.startup's InitializationProvider starts the SDKs this way.
+     */
     object Providers {
         @JvmStatic
         fun install() {
