@@ -103,20 +103,9 @@ class ComposeFeaturesTest {
 
     @Test
     fun theHealthAssessmentSendsTheLastAnswerAndShowsTheWellnessScore() {
-        val app = Driver.start()
-        val survey = app.server.store.`object`("titan_surveys").getAsJsonObject("titan-7001")
         // the member answered all but the last question before
-        val earlier = listOf("""{"dateValue":"1988-04-12","choices":[]}""", """{"choices":["c22"]}""",
+        val (app, survey) = startSurvey("""{"dateValue":"1988-04-12","choices":[]}""", """{"choices":["c22"]}""",
             """{"numericValue":3.0,"choices":[]}""", """{"choices":["c41"]}""")
-        survey.getAsJsonArray("questions").take(4).forEachIndexed { i, q ->
-            q.asJsonObject.getAsJsonArray("inputs")[0].asJsonObject.add("answer", JsonParser.parseString(earlier[i]))
-        }
-        toHome(app)
-        runBlocking { MemberSurveyHolder.updateMemberSurveyIdJava().join() }
-        app.settle()
-        ActivityStarter.startSurvey(app.foreground())
-        app.settle()
-
         app.tap("\"This is correct\"")
         assertShows(app, "Anything else you want your coach to know?")
         app.type("\"Your note\"", "I walk to work.")
@@ -128,6 +117,35 @@ class ComposeFeaturesTest {
         assertShows(app, "Your wellness score")
         assertShows(app, "20 / 20")
         assertShows(app, "10 / 20")
+    }
+
+    @Test
+    fun theSurveysChoiceAndNumericInputsKeepTheirRulesAndASectionEndLeadsOn() {
+        val (app, survey) = startSurvey("""{"dateValue":"1988-04-12","choices":[]}""")
+        app.tap("\"This is correct\"")
+        // a radio input keeps one choice
+        app.tap("\"Female\"")
+        app.tap("\"Male\"")
+        app.tap("\"Next\"")
+        assertShows(app, "You completed Basic info of your Health assessment.")
+        app.tap("\"Next\"")
+        // a numeric input outside its range is marked wrong
+        app.type("\"Hours\"", "50")
+        assertShows(app, "Wrong answer")
+        app.type("\"Hours\"", "12")
+        assertTrue(app.screen(), "Wrong answer" !in app.texts())
+        app.tap("\"Next\"")
+        // a checkbox input keeps every choice ticked, and a second tap unticks one
+        app.tap("\"Fruit\"")
+        app.tap("\"Vegetables\"")
+        app.tap("\"Fruit\"")
+        app.tap("\"Next\"")
+        assertShows(app, "Anything else you want your coach to know?")
+
+        val answers = survey.getAsJsonArray("questions").take(4).map { it.asJsonObject.getAsJsonArray("inputs")[0].asJsonObject.getAsJsonObject("answer") }
+        assertEquals(listOf("c21"), answers[1].getAsJsonArray("choices").map { it.asString })
+        assertEquals(12.0, answers[2].get("numericValue").asDouble, 0.0)
+        assertEquals(listOf("c42"), answers[3].getAsJsonArray("choices").map { it.asString })
     }
 
     @Test
@@ -148,6 +166,21 @@ class ComposeFeaturesTest {
         val team = app.server.store.find("challenge_teams", "TeamGuid", "8d7e6f50-0003-4c11-8a10-5e0c1f9e0003")
         assertEquals("Desk Sprinters", team.get("TeamName").asString)
         assertEquals("Up from the desk", team.get("TeamMotto").asString)
+    }
+
+    /** The seeded member's health assessment with the first questions answered before, opened as the app's survey launcher opens it. */
+    private fun startSurvey(vararg earlier: String): Pair<Driver, JsonObject> {
+        val app = Driver.start()
+        val survey = app.server.store.`object`("titan_surveys").getAsJsonObject("titan-7001")
+        earlier.forEachIndexed { i, answer ->
+            survey.getAsJsonArray("questions")[i].asJsonObject.getAsJsonArray("inputs")[0].asJsonObject.add("answer", JsonParser.parseString(answer))
+        }
+        toHome(app)
+        runBlocking { MemberSurveyHolder.updateMemberSurveyIdJava().join() }
+        app.settle()
+        ActivityStarter.startSurvey(app.foreground())
+        app.settle()
+        return app to survey
     }
 
     private fun assertOn(app: Driver, screen: Class<*>) = assertEquals(app.screen(), screen, app.foreground()?.javaClass)

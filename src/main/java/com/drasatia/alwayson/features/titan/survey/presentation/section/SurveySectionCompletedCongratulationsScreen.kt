@@ -70,12 +70,12 @@ fun SurveySectionCompletedCongratulationsScreen(
         ) {
             // Takes the first section in list order whose orderIndex is greater than this one's. A
             // null orderIndex on this section counts as -1, so then any indexed section matches.
-            val previousSection = response?.sections?.firstOrNull {
+            val nextSection = response?.sections?.firstOrNull {
                 val orderIndex = it.orderIndex
                 orderIndex != null && orderIndex > (section.orderIndex ?: -1L)
             }
-            val previousQuestion = response?.sectionIdToQuestionsMap?.get(previousSection?.id)?.firstOrNull()
-            val nextQuestion = response?.sectionIdToQuestionsMap?.get(section.id)?.lastOrNull()
+            val nextQuestion = response?.sectionIdToQuestionsMap?.get(nextSection?.id)?.firstOrNull()
+            val previousQuestion = response?.sectionIdToQuestionsMap?.get(section.id)?.lastOrNull()
 
             // If the type name maps to no SurveyType, the card is skipped but the navigation
             // buttons are still shown.
