@@ -134,6 +134,8 @@ class ComposeFeaturesTest {
         assertShows(app, "Wrong answer")
         app.type("\"Hours\"", "12")
         assertTrue(app.screen(), "Wrong answer" !in app.texts())
+        // and takes digits only: 4.5 leaves the 12
+        app.type("\"Hours\"", "4.5")
         app.tap("\"Next\"")
         // a checkbox input keeps every choice ticked, and a second tap unticks one
         app.tap("\"Fruit\"")
