@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.webkit.WebView
 import android.view.View
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import android.view.ViewGroup
@@ -45,8 +46,9 @@ class GoalsTest {
      * Signs in with goals configured for the member and opens the push: from the notification shade
      * after leaving the app (with its notification id), or from the alert shown over the app.
      */
-    private fun openPush(category: String, goal: String? = null, id: Int? = null) {
+    private fun openPush(category: String, goal: String? = null, id: Int? = null, seed: () -> Unit = {}) {
         signIn()
+        seed()
         if (id != null) driver.home()
         val push = JsonObject().apply { addProperty("category", category); goal?.let { addProperty("goal_type", it) } }
         driver.push(JsonObject().apply { addProperty("message", JsonArray().apply { add(push) }.toString()) }.toString())
@@ -110,13 +112,36 @@ class GoalsTest {
         assertTrue(goal.getAsJsonArray("action_steps").any { it.asJsonObject["symbol"].asString == "breathe" })
     }
 
-    /** Walks the wizard's pages, typing where a step names a field with its text, and returns the goal the server holds. */
+    /**
+     * Walks the wizard's pages, typing where a step names a field with its text, and returns the goal the server holds.
+     * The tracker's active goals go back to the ones to set up first, so that the push offers the wizard.
+     */
     private fun setUp(goal: String, trackerType: String, vararg steps: String): com.google.gson.JsonObject {
-        openPush("Goal_Setup", goal)
+        openPush("Goal_Setup", goal) {
+            goals(trackerType).apply {
+                getAsJsonArray("active_goals").forEach { getAsJsonArray("inactive_goals").add(it.asJsonObject["plan"]) }
+                add("active_goals", JsonArray())
+            }
+        }
         assertTrue(driver.screen(), driver.foreground() is ImproveFitnessGoalActivity)
-        for (step in steps) step.split("=").let { if (it.size == 2) driver.type(it[0], it[1]) else driver.tap(step) }
-        driver.settle()
+        for (step in steps) step.split("=").let {
+            val view = onPage(it[0])
+            when {
+                view == null -> if (it.size == 2) driver.type(it[0], it[1]) else driver.tap(step)
+                it.size == 2 -> (view as EditText).setText(it[1])
+                else -> generateSequence(view) { v -> v.parent as? View }.first { v -> v.isClickable }.performClick()
+            }
+            driver.settle()
+        }
         return goals(trackerType).getAsJsonArray("active_goals").singleOrNull()?.asJsonObject ?: throw AssertionError(driver.screen())
+    }
+
+    /** The view with the id name on the wizard's page in front: pages may repeat a layout, and so its ids. */
+    private fun onPage(name: String): View? {
+        val activity = driver.foreground()!!
+        val pager = activity.findViewById<ViewPager>(R.id.pager_improve_fitness_goal) ?: return null
+        val page = (0 until pager.childCount).map { pager.getChildAt(it) }.firstOrNull { it.left == pager.currentItem * pager.width }
+        return page?.findViewById(activity.resources.getIdentifier(name, "id", activity.packageName))
     }
 
     @Test
@@ -144,6 +169,25 @@ class GoalsTest {
             "layoutImproveFitnessConfirmGoal", "tobacco_confirm_lyt_finish")
         assertEquals("Quit Smoking / Tobacco Use", goal["title"].asString)
         assertTrue(goal.getAsJsonArray("action_steps").any { it.asJsonObject["symbol"].asString == "triggers" })
+    }
+
+    @Test
+    fun bloodPressureGoalIsSetUpWithItsSystolicTarget() {
+        val goal = setUp("BloodPressureGoal", "bloodpressure", "create_a_plan_button", "edit_text_systolic=150",
+            "edit_text_diastolic=95", "lyt_set_your_goal", "edit_text_systolic=125", "edit_text_diastolic=80", "lyt_set_your_goal",
+            "textImproveFitnessTarget30Days", "lyt_create_plan", "layoutImproveFitnessConfirmGoal", "layout_improve_fitness_finish_goal")
+        assertEquals("Improve Blood Pressure", goal["title"].asString)
+        assertEquals(150, goal.getAsJsonObject("start")["systolic"].asInt)
+        assertEquals(125, goal.getAsJsonObject("goal")["systolic"].asInt)
+    }
+
+    @Test
+    fun decreaseWeightGoalIsSetUpWithItsTargetWeight() {
+        val goal = setUp("WeightDecreaseGoal", "weight", "create_a_plan_button", "et_current_weight=200",
+            "decrease_weight_lyt_set_target_date", "et_current_weight=180", "decrease_weight_lyt_set_target_date",
+            "textImproveFitnessTarget30Days", "lyt_create_plan", "layoutImproveFitnessConfirmGoal", "layout_improve_fitness_finish_goal")
+        assertEquals("Decrease Weight", goal["title"].asString)
+        assertEquals(180, goal.getAsJsonObject("goal")["weight"].asInt)
     }
 
     @Test
