@@ -73,7 +73,7 @@ class GoalsTest {
         configuration.getAsJsonObject("navigation_buttons").getAsJsonArray("FloatingActionButton").apply { add("MyNutrition"); add("Coaching") }
         configuration.add("user_configured_goals", JsonArray().apply {
             listOf("Manage Stress", "Improve Cholesterol", "Improve Blood Pressure", "Decrease Weight", "Improve Fitness Level",
-                "Improve Dietary Habits", "Quit Tobacco", "Maintain Tobacco-Free Status").forEach { add(it) }
+                "Improve Dietary Habits", "Quit Tobacco", "Maintain Tobacco-Free Status", "Maintain Weight").forEach { add(it) }
         })
         driver.tap("txt_skip_pre_intro")
         driver.type("login_username_edit_text", "alex.morgan")
@@ -124,6 +124,11 @@ class GoalsTest {
             }
         }
         assertTrue(driver.screen(), driver.foreground() is ImproveFitnessGoalActivity)
+        walk(*steps)
+        return goals(trackerType).getAsJsonArray("active_goals").singleOrNull()?.asJsonObject ?: throw AssertionError(driver.screen())
+    }
+
+    private fun walk(vararg steps: String) {
         for (step in steps) step.split("=").let {
             val view = onPage(it[0])
             when {
@@ -133,7 +138,6 @@ class GoalsTest {
             }
             driver.settle()
         }
-        return goals(trackerType).getAsJsonArray("active_goals").singleOrNull()?.asJsonObject ?: throw AssertionError(driver.screen())
     }
 
     /** The view with the id name on the wizard's page in front: pages may repeat a layout, and so its ids. */
@@ -198,7 +202,15 @@ class GoalsTest {
     }
 
     @Test
-    fun cholesterolWizardRefusesAnLdlOutOfRange() {
+    fun maintainWeightGoalIsPostedWithTheWeightEntered() {
+        val goal = setUp("WeightMaintenanceGoal", "weight", "create_a_plan_button", "maintain_weight_value=180",
+            "maintain_goal_lyt_create_plan", "lyt_maintain_goal_confirm", "lyt_finish_goal")
+        assertEquals("Maintain Weight", goal["title"].asString)
+        assertEquals(180, goal.getAsJsonObject("start")["weight"].asInt)
+    }
+
+    @Test
+    fun cholesterolWizardRefusesAnLdlOutOfRangeThenPostsTheGoal() {
         openPush("Goal_Setup", "CholesterolGoal")
         driver.tap("create_a_plan_button")
         driver.type("et_ldl", "400")
@@ -209,6 +221,11 @@ class GoalsTest {
         val screen = driver.screen()
         assertTrue(screen, screen.contains(refusal))
         assertTrue(goals("cholesterol").getAsJsonArray("active_goals").isEmpty)
+        walk("et_ldl=160", "lyt_set_your_goal", "et_goal_ldl=120", "lyt_set_your_date", "textImproveFitnessTarget30Days",
+            "lyt_create_plan", "layoutImproveFitnessConfirmGoal", "layout_improve_fitness_finish_goal")
+        val goal = goals("cholesterol").getAsJsonArray("active_goals").singleOrNull()?.asJsonObject ?: throw AssertionError(driver.screen())
+        assertEquals("Improve Cholesterol", goal["title"].asString)
+        assertEquals(120, goal.getAsJsonObject("goal")["ldl"].asInt)
     }
 
     @Test
