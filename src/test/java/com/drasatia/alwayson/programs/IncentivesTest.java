@@ -79,19 +79,24 @@ public class IncentivesTest {
         return dates;
     }
 
+    /** The seeded member as one of the group whose employer funds its incentives (incentive type 2), its first offer with its dates. */
+    private static JsonObject employerFunded(Driver seeded) {
+        JsonObject configuration = seeded.getServer().store.find("home", "actor_id", "1001").getAsJsonObject("configuration");
+        configuration.addProperty("group_level0", "HCSC");
+        configuration.getAsJsonArray("incentives").get(0).getAsJsonObject().addProperty("incentive_type_id", 2);
+        JsonObject efi = seeded.getServer().store.object("reward_efi");
+        JsonObject checkup = efi.getAsJsonObject("availableincentives").getAsJsonArray("HcscAvailableIncentives").get(0).getAsJsonObject();
+        checkup.add("Limits", new JsonArray());
+        checkup.add("EligibilityDetails", new JsonArray());
+        checkup.add("CompleteByDates", dates("2026-01-01T00:00:00", "2026-12-31T00:00:00"));
+        checkup.add("RewardedByDates", dates("2026-01-01T00:00:00", "2027-01-31T00:00:00"));
+        return efi;
+    }
+
     @Test
     public void employerFundedIncentivesShowTheOffersAndTheEarnedOnes() {
         Driver app = ProgramsSteps.signedIn(seeded -> {
-            // a member of the group whose employer funds its incentives (incentive type 2)
-            JsonObject configuration = seeded.getServer().store.find("home", "actor_id", "1001").getAsJsonObject("configuration");
-            configuration.addProperty("group_level0", "HCSC");
-            configuration.getAsJsonArray("incentives").get(0).getAsJsonObject().addProperty("incentive_type_id", 2);
-            JsonObject efi = seeded.getServer().store.object("reward_efi");
-            JsonObject checkup = efi.getAsJsonObject("availableincentives").getAsJsonArray("HcscAvailableIncentives").get(0).getAsJsonObject();
-            checkup.add("Limits", new JsonArray());
-            checkup.add("EligibilityDetails", new JsonArray());
-            checkup.add("CompleteByDates", dates("2026-01-01T00:00:00", "2026-12-31T00:00:00"));
-            checkup.add("RewardedByDates", dates("2026-01-01T00:00:00", "2027-01-31T00:00:00"));
+            JsonObject efi = employerFunded(seeded);
             JsonObject earned = new JsonObject();
             earned.addProperty("Name", "Flu shot");
             earned.addProperty("DateEarned", "2026-10-12T00:00:00");
@@ -104,5 +109,34 @@ public class IncentivesTest {
         assertTrue(app.screen(), app.screen().contains("Annual checkup"));
         pick(app, 3);
         assertTrue(app.screen(), app.screen().contains("Flu shot"));
+    }
+
+    @Test
+    public void anEmployerOfferingGiftCardsGivesTheRedemptionHistoryTab() {
+        Driver app = ProgramsSteps.signedIn(seeded -> {
+            JsonObject offer = employerFunded(seeded).getAsJsonObject("availableincentives").getAsJsonArray("HcscAvailableIncentives").get(0).getAsJsonObject();
+            offer.addProperty("IncentiveTypeDescription", "E-Gift Card");
+            JsonObject tab = new JsonObject();
+            tab.addProperty("TabTitle", "Redemptions");
+            tab.addProperty("TabInternalName", "RedemptionHistory");
+            tab.addProperty("Availability", true);
+            tab.addProperty("DisplayOrder", "6");
+            seeded.getServer().store.collection("incentiveTabs").add(tab);
+            JsonObject redeemed = new JsonObject();
+            redeemed.addProperty("actor_id", 1001);
+            redeemed.addProperty("IncentiveTypeId", 2);
+            redeemed.addProperty("InsertDate", "2026-12-05T10:00:00");
+            redeemed.addProperty("ActionCategoryInternalName", "Coffee shop gift card");
+            redeemed.addProperty("PointsAwarded", -25);
+            redeemed.addProperty("IncentiveSymbol", "$");
+            redeemed.addProperty("BadgeIcon", "");
+            seeded.getServer().store.collection("incentiveHistory").add(redeemed);
+        });
+        ProgramsSteps.openSection(app, new Intent().putExtra("selectedItem", "Rewards"));
+        pick(app, 4);
+        String screen = app.screen();
+        assertTrue(screen, screen.contains("Redemptions") && screen.contains("Coffee shop gift card"));
+        // an award is no redemption
+        assertFalse(screen, screen.contains("Annual checkup"));
     }
 }
