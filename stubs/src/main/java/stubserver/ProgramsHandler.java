@@ -758,6 +758,47 @@ public final class ProgramsHandler implements StubServer.Handler {
             call.json(200, person);
         });
 
+        // A challenge a connection shares with the member: its details with the connection's standing, and its tracker with the connection's values.
+        server.on("GET", SVC + "/v1.0/challenge/activechallengedetails/([^/]+)", call -> {
+            JsonObject challenge = sharedChallenge(store, call, "Guid", call.match.group(1));
+            if (challenge == null) {
+                call.pass();
+                return;
+            }
+            double total = 0;
+            for (JsonElement e : challenge.getAsJsonArray("TrackerEntries")) {
+                total += e.getAsJsonObject().get("Value").getAsDouble();
+            }
+            challenge.addProperty("DataValue", total);
+            JsonObject detail = new JsonObject();
+            detail.add("Challenge", challenge);
+            detail.addProperty("HasActiveChallenge", true);
+            detail.addProperty("HasTracked", challenge.getAsJsonArray("TrackerEntries").size() > 0);
+            detail.addProperty("HasDeviceConnected", false);
+            call.json(200, detail);
+        });
+        server.on("GET", "/netapi/api/trackers/([0-9a-fA-F-]{36})", call -> {
+            JsonObject challenge = sharedChallenge(store, call, "TrackerGuid", call.match.group(1));
+            JsonObject seed = challenge == null ? null : store.find("challenge_trackers", "Guid", call.match.group(1));
+            if (seed == null) {
+                call.pass();
+                return;
+            }
+            JsonObject tracker = seed.deepCopy();
+            for (JsonElement m : tracker.getAsJsonArray("TrackerMeasurements")) {
+                JsonArray data = new JsonArray();
+                for (JsonElement e : challenge.getAsJsonArray("TrackerEntries")) {
+                    JsonObject value = e.getAsJsonObject().deepCopy();
+                    JsonObject measurement = new JsonObject();
+                    measurement.add("Id", m.getAsJsonObject().get("Id"));
+                    value.add("Measurement", measurement);
+                    data.add(value);
+                }
+                m.getAsJsonObject().add("Data", data);
+            }
+            call.json(200, tracker);
+        });
+
         server.on("POST", HUB + "/connect", call -> {
             JsonObject member = signedInByQuery(call);
             if (member == null) {
@@ -873,6 +914,25 @@ public final class ProgramsHandler implements StubServer.Handler {
     }
 
     /** The link between two members, either way round, or null. */
+    /** The challenge (by the field's value) that the connection named by the query's connectedUserGuid shares with the signed-in member, or null. */
+    private static JsonObject sharedChallenge(Store store, StubServer.Call call, String field, String value) {
+        JsonObject member = call.member();
+        JsonObject person = store.find("socialMembers", "UserId", call.params().getOrDefault("connectedUserGuid", ""));
+        JsonObject link = member == null || person == null ? null : connection(store, member.get("actor_id").getAsInt(), person.get("ActorId").getAsInt());
+        if (link == null || !"connected".equals(link.get("status").getAsString())) {
+            return null;
+        }
+        synchronized (store) {
+            for (JsonElement e : person.getAsJsonArray("Challenges")) {
+                JsonObject challenge = e.getAsJsonObject();
+                if (challenge.has(field) && challenge.get(field).getAsString().equals(value) && challenge.get("SharedWithConnectionStatus").getAsInt() > 0) {
+                    return challenge.deepCopy();
+                }
+            }
+        }
+        return null;
+    }
+
     private static JsonObject connection(Store store, int one, int other) {
         synchronized (store) {
             for (JsonElement e : store.collection("connections")) {
