@@ -69,6 +69,8 @@ class Driver private constructor(val server: StubServer) {
     }
 
     private val running = mutableListOf<Running>()
+    /** Requests for a result that no activity here handles (a photo picker, the camera, a crop), with their callers. */
+    private val unanswered = mutableListOf<Pair<Activity, Intent>>()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private var lastToast: CharSequence? = null
     private var shots = 0
@@ -190,6 +192,7 @@ class Driver private constructor(val server: StubServer) {
         val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
         if (name == null) {
             println("(not opened, no activity handles $intent)")
+            if (caller != null) unanswered += caller to intent
             return
         }
         // As Android does: the app's own activity that its manifest does not declare is not started
@@ -321,6 +324,15 @@ class Driver private constructor(val server: StubServer) {
             changed = true
         }
         return changed
+    }
+
+    /** Hands the caller the result of its last request with [action] that no activity here handled, as the outside app would. */
+    fun answer(action: String, resultCode: Int, data: Intent?) {
+        settle()
+        val request = unanswered.lastOrNull { it.second.action == action } ?: throw AssertionError("no request for $action\n" + screen())
+        unanswered.remove(request)
+        shadowOf(request.first).receiveResult(request.second, resultCode, data)
+        settle()
     }
 
     /** Lets the main looper, background work and the network settle. */

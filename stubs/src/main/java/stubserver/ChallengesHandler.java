@@ -283,8 +283,10 @@ public final class ChallengesHandler implements StubServer.Handler {
             }
             JsonObject media = new JsonObject();
             media.addProperty("MediaId", UUID.randomUUID().toString());
+            JsonObject stored = media.deepCopy();
+            stored.add("media", body.get("media"));
             synchronized (store) {
-                store.collection("team_avatars").add(media.deepCopy());
+                store.collection("team_avatars").add(stored);
             }
             call.json(200, media);
         });

@@ -1,5 +1,16 @@
 package com.drasatia.alwayson.challenges
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.provider.MediaStore
+import android.util.Base64
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.drasatia.alwayson.engagement_stream.challenges.active.ActiveTeamChallengeDetailsActivity
 import com.drasatia.alwayson.engagement_stream.challenges.active.TeamChallengeLeaderboardActivity
 import com.drasatia.alwayson.engagement_stream.challenges.completed.CompletedTeamChallengeDetailsActivity
@@ -9,8 +20,11 @@ import com.drasatia.alwayson.engagement_stream.challenges.teamchat.TeamChallenge
 import com.drasatia.alwayson.launcher.AppRunner
 import com.drasatia.alwayson.launcher.Driver
 import org.junit.Assert.assertTrue
+import java.io.File
+import java.io.FileOutputStream
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 
 /** Team challenges: the member's team in a running team challenge and its members. */
 @RunWith(AppRunner::class)
@@ -89,12 +103,23 @@ class TeamChallengeTest {
         assertTrue(screen, screen.contains("Trail Blazers") && screen.contains("3 of 5 members"))
     }
 
-    /** Creates the team Hill Hikers in Team Step Showdown, the member its captain. */
-    private fun createHillHikers(): Driver {
+    /** Creates the team Hill Hikers in Team Step Showdown, the member its captain; with an avatar picked from the gallery and cropped if asked. */
+    private fun createHillHikers(avatar: Bitmap? = null): Driver {
         val driver = openTeamStepShowdownTeams()
         driver.tap("create_team_cta")
         driver.type("edtxt_user_initials", "AM")
         driver.tap("tos_accept_text")
+        if (avatar != null) {
+            // the crayon on the avatar: the one tappable node that shows no word
+            driver.composeNodes().single { it.config.contains(SemanticsActions.OnClick) && it.config.getOrNull(SemanticsProperties.ContentDescription)?.all(String::isEmpty) == true }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            driver.settle()
+            driver.tap("\"Gallery\"")
+            val picked = File(driver.foreground()!!.cacheDir, "hill.png")
+            FileOutputStream(picked).use { Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            driver.answer(MediaStore.ACTION_PICK_IMAGES, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+            driver.answer("com.android.camera.action.CROP", Activity.RESULT_OK, Intent().putExtra("data", avatar))
+        }
         driver.type("\"Team name\"", "Hill Hikers")
         driver.type("\"Team description\"", "Up every hill together")
         driver.tap("\"Create team\"")
@@ -102,11 +127,18 @@ class TeamChallengeTest {
     }
 
     @Test
-    fun creatingATeamMakesTheMemberItsCaptain() {
-        val driver = createHillHikers()
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked image is decoded by ImageDecoder, which only native graphics do on SDK 35
+    fun creatingATeamWithItsAvatarMakesTheMemberItsCaptain() {
+        val cropped = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        val driver = createHillHikers(cropped)
         val team = driver.server.store.find("challenge_teams", "TeamName", "Hill Hikers")
         assertTrue(driver.screen(), team != null && team.get("captain_actor_id").asInt == 1001
                 && team.getAsJsonArray("members").any { it.asJsonObject.get("actor_id").asInt == 1001 })
+        // the cropped picture is uploaded, and the team holds it as its avatar
+        val avatar = driver.server.store.find("team_avatars", "MediaId", team.get("ImageGuid").asString)
+        val bytes = Base64.decode(avatar.get("media").asString, Base64.DEFAULT)
+        val uploaded = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        assertTrue(uploaded.width == 400 && uploaded.getPixel(200, 200) == Color.RED)
         assertTrue(driver.foreground() is EnrolledTeamChallengeActivity)
         assertTrue(driver.screen(), driver.screen().contains("Hill Hikers"))
     }
