@@ -45,6 +45,7 @@ import com.drasatia.alwayson.engagement_stream.cache.DashboardCache
 import com.drasatia.alwayson.engagement_stream.cache.ProgramsCache
 import com.drasatia.alwayson.engagement_stream.cache.RewardsCache
 import com.drasatia.alwayson.engagement_stream.rewards.IncentivesAndRewardsFragment
+import com.drasatia.alwayson.engagement_stream.views.BottomSheetChallengesFilter
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -91,6 +92,7 @@ class Driver private constructor(val server: StubServer) {
             // a new process: the app's in-memory caches start empty (tests share one JVM)
             DashboardCache.clear(); ChallengesCache.clear(); RewardsCache.clear(); ProgramsCache.clear()
             IncentivesAndRewardsFragment.selectedHistoryFilterArguments = MutableLiveData()
+            BottomSheetChallengesFilter.categoriesList = ArrayList()
             val server = StubServer.start()
             current = server
             val driver = Driver(server)

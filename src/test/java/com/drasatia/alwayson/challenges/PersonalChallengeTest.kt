@@ -33,13 +33,17 @@ class PersonalChallengeTest {
     }
 
     @Test
-    fun aTrackedValueIsStoredForTheChallenge() {
+    fun aTrackedValueIsStoredAndRanksTheMemberOnTheLeaderboard() {
         val driver = joinWaterEveryDay()
         driver.type("item_layout_tracker_numeric_edit_text_tracker_value", "6")
         driver.tap("layout_tracker_text_view_update")
         val entries = driver.server.store.collection("challenge_tracker_entries")
         assertEquals(entries.toString(), 1, entries.size())
         assertEquals(6.0, entries[0].asJsonObject.get("Value").asDouble, 0.0)
+        // the seeded participants tracked 12 and 3 glasses: the member's 6 stands second of three
+        driver.tap("\"Tab statistics\"")
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("[challenge_user_rank] 2") && screen.contains("[challenge_total_rank] 3"))
     }
 
     @Test
