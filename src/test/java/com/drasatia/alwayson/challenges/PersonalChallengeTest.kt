@@ -29,7 +29,8 @@ class PersonalChallengeTest {
             .any { it.get("actor_id").asInt == 1001 && it.get("challenge_guid").asString.startsWith("9a1c2e30-0001") }
         assertTrue(joined)
         val screen = driver.screen()
-        assertTrue(screen, screen.contains("You have joined Water Every Day."))
+        // it began yesterday: today is its second day
+        assertTrue(screen, screen.contains("You have joined Water Every Day.") && screen.contains("Day 2 of 14"))
     }
 
     @Test
