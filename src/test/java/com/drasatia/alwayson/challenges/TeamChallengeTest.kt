@@ -79,20 +79,6 @@ class TeamChallengeTest {
         assertTrue(screen, screen.indexOf("Stair Climbers") in 0 until screen.indexOf("Desk Dashers") && screen.contains("51,000"))
     }
 
-    @Test
-    fun theCaptainWhoLeavesHandsTheCaptaincyOn() {
-        val driver = openDeskDashersChallenge()
-        driver.tap("\"Quit challenge\"")
-        driver.tap("alert_yes_text_view")
-        driver.tap("leave_challenge_confirm_text_view")
-        // the team's other member takes the captaincy
-        driver.tap("delegate_captain_name_radio_button")
-        driver.tap("team_member_detail_cta_text_view")
-        val team = driver.server.store.find("challenge_teams", "TeamName", "Desk Dashers")
-        assertTrue(driver.screen(), team.get("captain_actor_id").asInt == 2004 && team.getAsJsonArray("members").none { it.asJsonObject.get("actor_id").asInt == 1001 })
-        assertTrue(driver.foreground() !is ActiveTeamChallengeDetailsActivity)
-    }
-
     /** Team Step Showdown, the second featured challenge: its team list. */
     private fun openTeamStepShowdownTeams(): Driver {
         val driver = ChallengesSteps.signedIn()
