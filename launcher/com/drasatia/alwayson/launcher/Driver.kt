@@ -45,6 +45,7 @@ import com.drasatia.alwayson.engagement_stream.cache.DashboardCache
 import com.drasatia.alwayson.engagement_stream.cache.ProgramsCache
 import com.drasatia.alwayson.engagement_stream.cache.RewardsCache
 import com.drasatia.alwayson.engagement_stream.rewards.IncentivesAndRewardsFragment
+import com.drasatia.alwayson.engagement_stream.views.BottomSheetChallengesFilter
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -69,6 +70,8 @@ class Driver private constructor(val server: StubServer) {
     }
 
     private val running = mutableListOf<Running>()
+    /** Requests for a result that no activity here handles (a photo picker, the camera, a crop), with their callers. */
+    private val unanswered = mutableListOf<Pair<Activity, Intent>>()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private var lastToast: CharSequence? = null
     private var shots = 0
@@ -89,6 +92,7 @@ class Driver private constructor(val server: StubServer) {
             // a new process: the app's in-memory caches start empty (tests share one JVM)
             DashboardCache.clear(); ChallengesCache.clear(); RewardsCache.clear(); ProgramsCache.clear()
             IncentivesAndRewardsFragment.selectedHistoryFilterArguments = MutableLiveData()
+            BottomSheetChallengesFilter.categoriesList = ArrayList()
             val server = StubServer.start()
             current = server
             val driver = Driver(server)
@@ -190,6 +194,7 @@ class Driver private constructor(val server: StubServer) {
         val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
         if (name == null) {
             println("(not opened, no activity handles $intent)")
+            if (caller != null) unanswered += caller to intent
             return
         }
         // As Android does: the app's own activity that its manifest does not declare is not started
@@ -321,6 +326,15 @@ class Driver private constructor(val server: StubServer) {
             changed = true
         }
         return changed
+    }
+
+    /** Hands the caller the result of its last request with [action] that no activity here handled, as the outside app would. */
+    fun answer(action: String, resultCode: Int, data: Intent?) {
+        settle()
+        val request = unanswered.lastOrNull { it.second.action == action } ?: throw AssertionError("no request for $action\n" + screen())
+        unanswered.remove(request)
+        shadowOf(request.first).receiveResult(request.second, resultCode, data)
+        settle()
     }
 
     /** Lets the main looper, background work and the network settle. */
