@@ -281,6 +281,9 @@ class Driver private constructor(val server: StubServer) {
         clockMark = now
         if (!looper.isIdle) {
             runDue()
+            // Compose measures and lays out when its view is drawn, which the host doesn't do: as under
+            // Compose's test rule, its roots are laid out now (a lazy list's items come into being then)
+            composeRoots().forEach { it.measureAndLayoutForTest() }
             changed = true
         }
         val shadowApp = shadowOf(app)
@@ -423,13 +426,21 @@ class Driver private constructor(val server: StubServer) {
         settle()
     }
 
-    /** Taps the switch or checkbox of the Compose row that shows the text: the first one after the text. */
+    /**
+     * Taps the switch, checkbox or radio button of the Compose row that shows the text: the one just
+     * ahead of the text on its line (a control before its label), else the first switch or checkbox after it.
+     */
     fun toggle(text: String) {
         val nodes = composeRoots().map { semantics(it.semanticsOwner.rootSemanticsNode) }
             .firstOrNull { list -> list.any { nodeText(it)?.trim().equals(text.trim('"'), ignoreCase = true) } }
             ?: throw AssertionError("no text $text\n" + screen())
         val index = nodes.indexOfFirst { nodeText(it)?.trim().equals(text.trim('"'), ignoreCase = true) }
-        val switch = nodes.drop(index).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        // the line of a node, scrolled out of sight or not
+        val line = { node: SemanticsNode -> node.positionInRoot.y.let { it..it + node.size.height } }
+        val switch = nodes.getOrNull(index - 1)?.takeIf {
+            (it.config.getOrNull(SemanticsProperties.ToggleableState) != null || it.config.getOrNull(SemanticsProperties.Selected) != null)
+                && line(it).start < line(nodes[index]).endInclusive && line(it).endInclusive > line(nodes[index]).start
+        } ?: nodes.drop(index).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
         val action = switch?.config?.getOrNull(SemanticsActions.OnClick)?.action
             ?: throw AssertionError("no switch by $text\n" + screen())
         action.invoke()

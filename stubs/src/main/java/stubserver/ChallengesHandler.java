@@ -963,10 +963,13 @@ public final class ChallengesHandler implements StubServer.Handler {
                     call.send(200, "true");
                 } else {
                     JsonObject program = store.find("coaching_programs", "GoalSystemName", actorGoal.get("GoalSystemName").getAsString());
+                    // the plan's choices: its required actions, every action, and the optional ones the member chose
                     JsonObject plan = new JsonObject();
-                    plan.add("ActorGoalId", actorGoal.get("ActorGoalID"));
-                    plan.add("RequiredGoalActions", program.get("GoalActions"));
-                    plan.add("OptionalGoalActions", program.get("OptionalGoalActions"));
+                    JsonArray all = program.getAsJsonArray("RequiredGoalActions").deepCopy();
+                    all.addAll(program.getAsJsonArray("OptionalGoalActions"));
+                    plan.add("RequiredGoalActions", program.get("RequiredGoalActions"));
+                    plan.add("GoalActionPlans", all);
+                    plan.add("SelectedActions", chosenActions(program, actorGoal));
                     call.json(200, plan);
                 }
             }
@@ -1129,6 +1132,9 @@ public final class ChallengesHandler implements StubServer.Handler {
                 "TrackerName", "TrackerTitle", "TrackerGuid", "Frequency", "TrackerMeasurements", "TrackerSourceType", "GoalTargetValue"}) {
             overview.add(key, program.get(key));
         }
+        JsonArray actions = program.getAsJsonArray("GoalActions").deepCopy();
+        actions.addAll(chosenActions(program, actorGoal));
+        overview.add("GoalActions", actions);
         LocalDateTime start = LocalDate.now().plusDays(actorGoal.get("start_offset_days").getAsInt()).atStartOfDay();
         DateTimeFormatter zulu = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'");
         overview.add("ActorGoalId", actorGoal.get("ActorGoalID"));
@@ -1156,6 +1162,18 @@ public final class ChallengesHandler implements StubServer.Handler {
         overview.add("ErrorResource", errorResource);
         overview.add("GoalTrackerDetails", new JsonArray());
         return overview;
+    }
+
+    /** The program's optional actions that the member's plan selects (by name, as the plan update sends them). */
+    private static JsonArray chosenActions(JsonObject program, JsonObject actorGoal) {
+        JsonArray chosen = new JsonArray();
+        JsonArray names = actorGoal.has("plan") ? actorGoal.getAsJsonObject("plan").getAsJsonArray("SelectedActions") : new JsonArray();
+        for (JsonElement e : program.getAsJsonArray("OptionalGoalActions")) {
+            if (names.contains(e.getAsJsonObject().get("ActionName"))) {
+                chosen.add(e);
+            }
+        }
+        return chosen;
     }
 
     /** The seeded challenge named in the path, or null after answering 404. */

@@ -3,6 +3,7 @@ package com.drasatia.alwayson.apiservices;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
@@ -1819,7 +1820,7 @@ public class ServiceController {
         apiCallAsStringRequest(serviceUrl,Request.Method.POST);
     }
     public void addJournal(int actorGoalId, String journalMessage) {
-        String serviceUrl = getServiceUrl() + "/v1.0/goal/addJournal" + "?actorGoalId=" + actorGoalId + "&journalMessage=" + journalMessage;
+        String serviceUrl = getServiceUrl() + "/v1.0/goal/addJournal" + "?actorGoalId=" + actorGoalId + "&journalMessage=" + Uri.encode(journalMessage);
         apiCallAsStringRequest(serviceUrl,Request.Method.POST);
     }
 
@@ -1829,7 +1830,7 @@ public class ServiceController {
     }
 
     public void goalRemoveRequest(int actorGoalId, int goalCloseReasonId, String goalCloseComments) {
-        String serviceUrl = getServiceUrl() + "/v1.0/goal/goalRemoveRequest" + "?actorGoalId=" + actorGoalId + "&goalCloseReasonId=" + goalCloseReasonId + "&goalCloseComments=" + goalCloseComments;
+        String serviceUrl = getServiceUrl() + "/v1.0/goal/goalRemoveRequest" + "?actorGoalId=" + actorGoalId + "&goalCloseReasonId=" + goalCloseReasonId + "&goalCloseComments=" + Uri.encode(goalCloseComments);
         apiCallAsStringRequest(serviceUrl,Request.Method.GET);
     }
 

@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Coaching: the programs home, the coaching terms and settings, a program's overview and its finish. */
+/** Coaching: the programs home, the coaching terms and settings, a program's overview, its plan, quitting and finishing it. */
 @RunWith(AppRunner::class)
 class CoachingTest {
 
@@ -27,16 +27,46 @@ class CoachingTest {
     }
 
     @Test
-    fun theOverviewShowsTheGoalAndResourcesAndKeepsTheJournal() {
+    fun theOverviewShowsTheGoalAndResourcesTracksAnActionAndKeepsTheJournal() {
         val driver = openOverview()
+        driver.tap("\"Breathe deeply\"")
+        driver.toggle("\"Yes\"")
+        driver.tap("\"Track\"")
         driver.tap("\"Articles\"")
         val screen = driver.screen()
         assertTrue(screen, screen.contains("Stress level: Quite a bit") && screen.contains("Five ways to lower stress"))
         driver.tap("\"Journal\"")
-        driver.type("\"Write an entry\"", "Relaxed")
+        driver.type("\"Write an entry\"", "Relaxed after a long walk")
         driver.tap("\"Save\"")
-        assertTrue(driver.screen(), driver.screen().contains("Relaxed"))
-        assertTrue(driver.server.store.collection("coaching_journal").toString().contains("Relaxed"))
+        assertTrue(driver.screen(), driver.screen().contains("Relaxed after a long walk"))
+        val tracked = driver.server.store.collection("coaching_actions_tracked").toString()
+        assertTrue(tracked, tracked.contains("\"ActionID\":901") && tracked.contains("\"Completed\":true"))
+        val journal = driver.server.store.collection("coaching_journal").toString()
+        assertTrue(journal, journal.contains("\"JournalMessage\":\"Relaxed after a long walk\""))
+    }
+
+    @Test
+    fun anOptionalActionChosenInEditPlanIsSavedToThePlan() {
+        val driver = openOverview()
+        driver.tap("\"Edit plan\"")
+        driver.toggle("\"Keep a gratitude list\"")
+        driver.tap("\"Save changes\"")
+        val goal = driver.server.store.collection("coaching_actor_goals")[0].asJsonObject
+        assertEquals(goal.toString(), "[\"Keep a gratitude list\"]", goal.getAsJsonObject("plan")?.get("SelectedActions")?.toString())
+        assertTrue(driver.screen(), driver.screen().contains("Quit program"))
+    }
+
+    @Test
+    fun quittingAProgramSendsTheReasonAndTheCommentsToTheCoach() {
+        val driver = openOverview()
+        driver.tap("\"Quit program\"")
+        driver.toggle("\"Life change\"")
+        driver.type("\"Comments for your coach\"", "Moving to a new city")
+        driver.tap("\"Send removal request to my coach\"")
+        val goal = driver.server.store.collection("coaching_actor_goals")[0].asJsonObject
+        assertEquals(goal.toString(), 2, goal.get("removal_reason")?.asInt)
+        assertEquals("Moving to a new city", goal.get("removal_comments")?.asString)
+        assertTrue(driver.screen(), driver.screen().contains("Quit program"))
     }
 
     @Test

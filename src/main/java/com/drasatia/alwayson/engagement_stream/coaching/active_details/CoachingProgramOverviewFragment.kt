@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.drasatia.alwayson.coaching.program.StartCoachingProgramActivity
 import com.drasatia.alwayson.engagement_stream.ESUtility
 import com.drasatia.alwayson.engagement_stream.FanButtonContentActivity
 import com.drasatia.alwayson.engagement_stream.coaching.active_details.models.GoalOverviewModel
@@ -43,8 +44,28 @@ class CoachingProgramOverviewFragment : Fragment() {
                 overviewViewModel.updateGoalRecommendedArticles(it)
                 overviewViewModel.updateActiveJournalMessage(it)
                 overviewViewModel.helper.updateFinishProgramInputs(it)
+                overviewViewModel.fetchGoalEditPlan(it)
             }
         })
+        // the edit-plan screen: its actions come from the plan's edit choices, and a card's check
+        // adds it to or takes it from the member's selection, which enables saving once it changed
+        overviewViewModel.editPlanResponse.observe(viewLifecycleOwner) { it?.let(overviewViewModel::updateGoalActions) }
+        overviewViewModel.goalOptionalActions.observe(viewLifecycleOwner) { cards ->
+            cards.forEach { card ->
+                card.isSelected.observe(viewLifecycleOwner) { selected ->
+                    val chosen = overviewViewModel.goalOptionalActionsEditPlanUserSelected.value.orEmpty().any { it.value.title == card.value.title }
+                    if (selected && !chosen) overviewViewModel.onOptionalCardSelected(card)
+                    if (!selected && chosen) overviewViewModel.onOptionalCardUnselected(card)
+                }
+            }
+        }
+        overviewViewModel.goalOptionalActionsEditPlanUserSelected.observe(viewLifecycleOwner) { selected ->
+            overviewViewModel.updateEditPlanEnabled(selected)
+            if (selected.size >= StartCoachingProgramActivity.getGoalActionPlanMaxOptional(overviewViewModel.goalRequiredActions.value?.size))
+                overviewViewModel.disableAllUnselectedOptionalCards()
+            else
+                overviewViewModel.enableAllOptionalCards()
+        }
         updateData()
     }
 
