@@ -913,7 +913,6 @@ public final class ProgramsHandler implements StubServer.Handler {
         client.lastTeamPost = posts.size();
     }
 
-    /** The link between two members, either way round, or null. */
     /** The challenge (by the field's value) that the connection named by the query's connectedUserGuid shares with the signed-in member, or null. */
     private static JsonObject sharedChallenge(Store store, StubServer.Call call, String field, String value) {
         JsonObject member = call.member();
@@ -933,6 +932,7 @@ public final class ProgramsHandler implements StubServer.Handler {
         return null;
     }
 
+    /** The link between two members, either way round, or null. */
     private static JsonObject connection(Store store, int one, int other) {
         synchronized (store) {
             for (JsonElement e : store.collection("connections")) {
