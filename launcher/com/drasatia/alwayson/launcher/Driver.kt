@@ -12,6 +12,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -53,6 +55,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
@@ -100,9 +103,11 @@ class Driver private constructor(val server: StubServer) {
             driver.freshProcess()
             driver.pointAtServer()
             driver.allowPatch()
+            driver.online()
             // the app's own services, bound as Android binds them: created, and their onBind binder handed to the caller
             System.setProperty("robolectric.bindRealServices", "true")
             driver.endInfiniteAnimations()
+            HealthApps.install()
             Providers.install()
             driver.launch()
             return driver
@@ -131,6 +136,18 @@ class Driver private constructor(val server: StubServer) {
             @Suppress("DEPRECATION")
             unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), (methods.map { it as String } + "PATCH").toTypedArray())
         }
+    }
+
+    /**
+     * The device's network is validated, as WorkManager's network constraint asks on Android 8 and
+     * later (Robolectric's has no capabilities): work that needs the network runs (the health uploads).
+     */
+    private fun online() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
     }
 
     /**
@@ -663,6 +680,7 @@ class Driver private constructor(val server: StubServer) {
             "scroll" -> scroll(parts[1], parts[2].toInt())
             "wait" -> settle(30000)
             "restart" -> restart()
+            "reading" -> HealthApps.reading(line.trim().substringAfter(' ').trim())
             "advance" -> advance(parts[1].toLong())
             "home" -> home()
             "toggle" -> toggle(line.trim().substringAfter(' ').trim())

@@ -14,9 +14,8 @@ import com.belnovel.mobile.Session
 import com.belnovel.mobile.User
 import com.belnovel.mobile.shealth.SHealthManager
 import com.drasatia.alwayson.launcher.Driver
+import com.drasatia.alwayson.launcher.HealthApps
 import com.google.gson.JsonObject
-import com.samsung.android.sdk.healthdata.HealthDataStore
-import com.google.android.gms.fitness.HistoryClient
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
@@ -36,18 +35,17 @@ object HealthSdk {
         fresh()
         val server = StubServer.start()
         System.setProperty("belnovel_api_url", server.baseUrl() + "/belnovel/v1/")
+        HealthApps.install()
         Driver.Providers.install()
         return server
     }
 
-    /** A new process for the SDK: its singletons, the stand-ins' stores and WorkManager, before Driver.start(). */
+    /** A new process for the SDK: its singletons and WorkManager, before Driver.start(). */
     fun fresh() {
         listOf(AppInitializer::class.java to "sInstance", BelnovelMobile::class.java to "instance",
             Session::class.java to "instance", SHealthManager::class.java to "sharedInstance").forEach { (cls, name) ->
             cls.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
-        HealthDataStore.reset()
-        HistoryClient.reset()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
     }
 

@@ -58,6 +58,7 @@ class SectionsTest {
         driver.tap("\"Devices\"")
         driver.type("edtxt_user_initials", "AM")
         driver.tap("tos_accept_text")
+        driver.type("search_manage_device_edit_text", "Fitbit")
         driver.tap("\"Connect\"")
         val page = driver.foreground()
         assertTrue(driver.screen(), page is WebViewActivity)
@@ -77,7 +78,7 @@ class SectionsTest {
         val home = driver.server.store.find("home", "actor_id", "1001")
         val fitbit = home.getAsJsonArray("devices").map { it.asJsonObject }.single { it.get("subname").asString == "fitbit" }
         assertTrue(fitbit.get("synced").asBoolean)
-        assertEquals(driver.screen(), 2, driver.texts().count { it.endsWith("] Disconnect") })
+        assertEquals(driver.screen(), 1, driver.texts().count { it.endsWith("] Disconnect") })
     }
 
     @Test

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Stand-in for the Google Fit API (play-services-fitness, not served). Google Fit's history lives on the device
- * and Google's servers, so the stand-in keeps it here in memory: data sets inserted (by a test) are
+ * and Google's servers, so the stand-in keeps it here in memory: data sets inserted (by the launcher) are
  * read back as raw points or summed buckets, and an insert tells the update listeners registered
  * for its type through their pending intents.
  */

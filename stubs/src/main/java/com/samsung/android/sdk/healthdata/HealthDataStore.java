@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the Samsung Health Data SDK (not served). Samsung Health is a device app, so the
- * stand-in keeps its data here in memory: the readings per data type (insert, filled by a test),
+ * stand-in keeps its data here in memory: the readings per data type (insert, filled by the launcher),
  * the permissions the user granted and the observers of each type. Connecting succeeds when the
  * Samsung Health package is installed on the device.
  */
