@@ -76,10 +76,11 @@ object HealthApps {
         when (name) {
             SAMSUNG_HEALTH -> {
                 val day = time - time % 86_400_000
+                // the day's trend, updated
                 HealthDataStore.insert(HealthConstants.StepDailyTrend.HEALTH_DATA_TYPE, HealthData().apply {
-                    putString(HealthConstants.Common.UUID, UUID.randomUUID().toString())
+                    putString(HealthConstants.Common.UUID, UUID.nameUUIDFromBytes("steps $day".toByteArray()).toString())
                     putLong(HealthConstants.StepDailyTrend.DAY_TIME, day)
-                    putLong(HealthConstants.Common.CREATE_TIME, time)
+                    putLong(HealthConstants.Common.CREATE_TIME, day)
                     putLong(HealthConstants.Common.UPDATE_TIME, time)
                     putInt(HealthConstants.Common.COUNT, samsungDays.merge(day, value, Int::plus)!!)
                 })

@@ -51,10 +51,14 @@ public class HealthDataStore {
     }
 
     /**
-     * Stores a reading as the Samsung Health app would, and tells the type's observers.
+     * Stores a reading as the Samsung Health app would (one with the UUID of a stored one updates
+     * it), and tells the type's observers.
      */
     public static void insert(String dataType, HealthData data) {
-        DATA.computeIfAbsent(dataType, type -> new CopyOnWriteArrayList<>()).add(data);
+        List<HealthData> stored = DATA.computeIfAbsent(dataType, type -> new CopyOnWriteArrayList<>());
+        String uuid = data.getString(HealthConstants.Common.UUID);
+        stored.removeIf(old -> uuid != null && uuid.equals(old.getString(HealthConstants.Common.UUID)));
+        stored.add(data);
         for (Map.Entry<HealthDataObserver, String> observer : OBSERVERS.entrySet()) {
             if (observer.getValue().equals(dataType)) {
                 observer.getKey().notifyChange(dataType);
