@@ -32,6 +32,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.lifecycle.MutableLiveData
+import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -372,7 +373,13 @@ class Driver private constructor(val server: StubServer) {
     private fun findById(name: String): View? {
         val id = idOf(name)
         if (id == 0) return null
-        return roots().firstNotNullOfOrNull { root -> all(root).firstOrNull { it.id == id && it.isShown } ?: root.findViewById(id) }
+        return roots().firstNotNullOfOrNull { root -> all(root).firstOrNull { it.id == id && it.isShown && inFront(it) } ?: root.findViewById(id) }
+    }
+
+    /** Whether the view stands on the page in front of each ViewPager that holds it, as a finger finds it: pages may repeat a layout's ids. */
+    private fun inFront(view: View): Boolean = generateSequence(view) { it.parent as? View }.zipWithNext().all { (page, pager) ->
+        pager !is ViewPager || (page.layoutParams as ViewPager.LayoutParams).isDecor
+            || Math.round((page.left - pager.paddingLeft).toFloat() / (pager.width - pager.paddingLeft - pager.paddingRight + pager.pageMargin)) == pager.currentItem
     }
 
     private fun all(root: View): List<View> {
@@ -397,31 +404,36 @@ class Driver private constructor(val server: StubServer) {
             ?: node.config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isNotBlank() }
             ?: node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.takeIf { it.isNotBlank() }
 
-    /** Taps a view by its id name, or the view or Compose node that shows the text. */
+    /** Taps a view by its id name, or the view or Compose node that shows the text; a control that stays disabled is not clicked. */
     fun tap(target: String) {
         val find = { if (target.startsWith("\"")) findByText(target.trim('"')) else findById(target) }
+        // what takes the touch: the view or the first clickable one that holds it (a row of a list view: the row)
+        val taker = { view: View -> generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable || it.parent is AdapterView<*> } ?: view }
         var view = find()
         // a disabled view takes no tap on a device: wait while the screen is busy (a call in flight)
         val end = System.currentTimeMillis() + 10000
-        while (view != null && !view.isEnabled && System.currentTimeMillis() < end) {
+        while (view != null && !taker(view).isEnabled && System.currentTimeMillis() < end) {
             pump()
             Thread.sleep(25)
             view = find()
         }
         if (view != null) {
-            var v: View? = view
-            while (v != null && !v.isClickable && v.parent !is AdapterView<*>) v = v.parent as? View
-            val list = v?.parent as? AdapterView<*>
-            if (v != null && !v.isClickable && list != null) {
+            val v = taker(view)
+            val list = v.parent as? AdapterView<*>
+            if (!v.isEnabled) {
+                println("($target is disabled: not tapped)")
+            } else if (!v.isClickable && list != null) {
                 // a row of a list view: the list's item click, as a touch on the row gives
                 val position = list.getPositionForView(v)
                 list.performItemClick(v, position, list.getItemIdAtPosition(position))
             } else {
-                (v ?: view).performClick()
+                v.performClick()
             }
         } else {
             val text = target.trim('"')
+            // the first node that shows the text and can be tapped (itself or what holds it)
             val find = { composeRoots().flatMap { semantics(it.semanticsOwner.rootSemanticsNode) }.filter { nodeText(it)?.trim().equals(text, ignoreCase = true) } }
+            val clickable = { nodes: List<SemanticsNode> -> nodes.firstNotNullOfOrNull { node -> generateSequence(node) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) } } }
             var nodes = find()
             // a list's items may come a frame after the list: wait a little while the screen is still laid out
             val until = System.currentTimeMillis() + 3000
@@ -431,11 +443,15 @@ class Driver private constructor(val server: StubServer) {
                 nodes = find()
             }
             if (nodes.isEmpty()) throw AssertionError("nothing to tap: $target\n" + screen())
-            // the first node that shows the text and can be tapped (itself or what holds it)
-            val action = nodes.firstNotNullOfOrNull { node ->
-                generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
-            }?.action ?: throw AssertionError("$target can't be tapped\n" + screen())
-            action.invoke()
+            var node = clickable(nodes) ?: throw AssertionError("$target can't be tapped\n" + screen())
+            // a disabled control takes no tap: wait while the screen is busy, as for a view
+            while (SemanticsProperties.Disabled in node.config && System.currentTimeMillis() < end) {
+                pump()
+                Thread.sleep(25)
+                node = clickable(find()) ?: break
+            }
+            if (SemanticsProperties.Disabled in node.config) println("($target is disabled: not tapped)")
+            else (node.config[SemanticsActions.OnClick].action ?: throw AssertionError("$target can't be tapped\n" + screen())).invoke()
         }
         settle()
     }
@@ -489,9 +505,9 @@ class Driver private constructor(val server: StubServer) {
 
     /** The shown view with the text, else the shown view described so (an icon, a tab whose label is hidden). */
     private fun findByText(text: String): View? = roots().firstNotNullOfOrNull { root ->
-        all(root).firstOrNull { it is TextView && it.isShown && it.text.toString().trim().equals(text, ignoreCase = true) }
+        all(root).firstOrNull { it is TextView && it.isShown && inFront(it) && it.text.toString().trim().equals(text, ignoreCase = true) }
     } ?: roots().firstNotNullOfOrNull { root ->
-        all(root).firstOrNull { it.isShown && it.contentDescription?.toString()?.trim().equals(text, ignoreCase = true) }
+        all(root).firstOrNull { it.isShown && inFront(it) && it.contentDescription?.toString()?.trim().equals(text, ignoreCase = true) }
     }
 
     /** Types text into the field with the id name, or into the Compose field that shows the text (its placeholder) or follows it. */

@@ -24,7 +24,8 @@ public class Launcher {
     public void start() throws Exception {
         Driver app = Driver.start();
         File screens = new File("target/screens");
-        show(app, "start", new File(screens, "00.png"));
+        System.out.println("> start");
+        show(app, new File(screens, "00.png"));
         String steps = System.getProperty("steps", "");
         if (steps.isEmpty()) {
             return;
@@ -36,13 +37,14 @@ public class Launcher {
                 continue;
             }
             n++;
+            // the step's own output (a control not tapped, the requests) follows its line
+            System.out.println("> " + line.trim());
             app.step(line);
-            show(app, line.trim(), new File(screens, String.format("%02d.png", n)));
+            show(app, new File(screens, String.format("%02d.png", n)));
         }
     }
 
-    private static void show(Driver app, String step, File png) {
-        System.out.println("> " + step);
+    private static void show(Driver app, File png) {
         System.out.print(app.screen());
         if (app.snapshot(png)) {
             System.out.println("   (drawn to " + png.getPath() + ")");

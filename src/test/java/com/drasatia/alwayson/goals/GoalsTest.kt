@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.webkit.WebView
 import android.view.View
-import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import android.view.ViewGroup
@@ -128,24 +127,9 @@ class GoalsTest {
         return goals(trackerType).getAsJsonArray("active_goals").singleOrNull()?.asJsonObject ?: throw AssertionError(driver.screen())
     }
 
+    /** The Driver acts on the wizard's page in front: pages may repeat a layout, and so its ids. */
     private fun walk(vararg steps: String) {
-        for (step in steps) step.split("=").let {
-            val view = onPage(it[0])
-            when {
-                view == null -> if (it.size == 2) driver.type(it[0], it[1]) else driver.tap(step)
-                it.size == 2 -> (view as EditText).setText(it[1])
-                else -> generateSequence(view) { v -> v.parent as? View }.first { v -> v.isClickable }.performClick()
-            }
-            driver.settle()
-        }
-    }
-
-    /** The view with the id name on the wizard's page in front: pages may repeat a layout, and so its ids. */
-    private fun onPage(name: String): View? {
-        val activity = driver.foreground()!!
-        val pager = activity.findViewById<ViewPager>(R.id.pager_improve_fitness_goal) ?: return null
-        val page = (0 until pager.childCount).map { pager.getChildAt(it) }.firstOrNull { it.left == pager.currentItem * pager.width }
-        return page?.findViewById(activity.resources.getIdentifier(name, "id", activity.packageName))
+        for (step in steps) step.split("=").let { if (it.size == 2) driver.type(it[0], it[1]) else driver.tap(step) }
     }
 
     @Test
