@@ -15,8 +15,10 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
@@ -76,6 +78,10 @@ class Driver private constructor(val server: StubServer) {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private var lastToast: CharSequence? = null
     private var shots = 0
+    /** How many of the server's requests the requests step has printed. */
+    private var requestsShown = 0
+    /** The folder of the steps file, where a pick step's image files are. */
+    var stepsFolder = File(".")
     private var clockMark = System.nanoTime()
     /** True while the app is left (home): its activities stay stopped until one is opened. */
     private var background = false
@@ -332,13 +338,31 @@ class Driver private constructor(val server: StubServer) {
         return changed
     }
 
-    /** Hands the caller the result of its last request with [action] that no activity here handled, as the outside app would. */
-    fun answer(action: String, resultCode: Int, data: Intent?) {
+    /**
+     * Answers the outside app the app started last for a result (the gallery's pick) with the image file, as
+     * a user choosing it there does, and so each one that this answer starts (the crop of the picked image).
+     */
+    fun pick(file: File) {
+        if (!file.isFile) throw AssertionError("no image file $file")
         settle()
-        val request = unanswered.lastOrNull { it.second.action == action } ?: throw AssertionError("no request for $action\n" + screen())
-        unanswered.remove(request)
-        shadowOf(request.first).receiveResult(request.second, resultCode, data)
-        settle()
+        var request = unanswered.removeLastOrNull() ?: throw AssertionError("no outside app waits for an image\n" + screen())
+        while (true) {
+            val before = unanswered.size
+            shadowOf(request.first).receiveResult(request.second, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file.absoluteFile)))
+            settle()
+            request = if (unanswered.size > before) unanswered.removeLastOrNull() ?: break else break
+        }
+    }
+
+    /** Prints the requests the stand-in server received since the last call: method, path and body (on one line, a long one cut). */
+    fun requests() {
+        val received = server.received()
+        for (r in received.drop(requestsShown)) {
+            val body = r.body.replace(Regex("\\s*\\n\\s*"), " ")
+            println("   $r " + if (body.length > 500) body.take(500) + "... (${body.length} characters)" else body)
+        }
+        if (received.size == requestsShown) println("   (no requests)")
+        requestsShown = received.size
     }
 
     /** Lets the main looper, background work and the network settle. */
@@ -535,6 +559,19 @@ class Driver private constructor(val server: StubServer) {
         settle()
     }
 
+    /** Presses the keyboard's action key in the field with the id name: its editor action (Search, Done, Next), or a new line where it has none. */
+    fun enter(target: String) {
+        val view = findById(target) ?: throw AssertionError("no field $target\n" + screen())
+        val field = view as? EditText ?: all(view).filterIsInstance<EditText>().firstOrNull() ?: throw AssertionError("$target is no text field\n" + screen())
+        field.requestFocus()
+        // the keyboard learns the field's action key as a device's does, when it connects to the field
+        val info = EditorInfo()
+        val keyboard = field.onCreateInputConnection(info) ?: throw AssertionError("$target takes no typing\n" + screen())
+        if (info.imeOptions and EditorInfo.IME_FLAG_NO_ENTER_ACTION != 0) keyboard.commitText("\n", 1)
+        else keyboard.performEditorAction(info.imeOptions and EditorInfo.IME_MASK_ACTION)
+        settle()
+    }
+
     /** Scrolls the list (a RecyclerView) with the id name to its item at the position, as a swipe does. */
     fun scroll(target: String, position: Int) {
         val list = findById(target) as? androidx.recyclerview.widget.RecyclerView ?: throw AssertionError("no list $target\n" + screen())
@@ -669,22 +706,28 @@ class Driver private constructor(val server: StubServer) {
         }
     }
 
-    /** Applies one step of a steps file. */
+    /** Applies one step of a steps file: a quoted text ("Team name") is one argument. */
     fun step(line: String) {
-        val parts = line.trim().split(Regex("\\s+"), limit = 3)
+        val args = Regex("\"[^\"]*\"|\\S+").findAll(line.trim()).toList()
+        val parts = args.map { it.value }
+        // what follows the argument i: the rest of the line, a text that may hold spaces
+        val rest = { i: Int -> line.trim().substring(args[i].range.last + 1).trim() }
         when (parts[0]) {
-            "tap" -> tap(line.trim().substringAfter(' ').trim())
-            "type" -> type(parts[1], if (parts.size > 2) parts[2] else "")
+            "tap" -> tap(rest(0))
+            "type" -> type(parts[1], if (parts.size == 3) parts[2].removeSurrounding("\"") else rest(1))
+            "enter" -> enter(parts[1])
             "back" -> back()
             "scroll" -> scroll(parts[1], parts[2].toInt())
             "wait" -> settle(30000)
             "restart" -> restart()
             "advance" -> advance(parts[1].toLong())
             "home" -> home()
-            "toggle" -> toggle(line.trim().substringAfter(' ').trim())
-            "link" -> tapLink(line.trim().substringAfter(' ').trim())
-            "push" -> push(line.trim().substringAfter(' ').trim())
+            "toggle" -> toggle(rest(0))
+            "link" -> tapLink(rest(0))
+            "push" -> push(rest(0))
             "notification" -> tapNotification(parts[1].toInt())
+            "pick" -> pick(File(stepsFolder, rest(0).trim('"')))
+            "requests" -> requests()
             else -> throw IllegalArgumentException("unknown step: $line")
         }
     }

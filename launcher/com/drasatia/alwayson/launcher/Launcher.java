@@ -31,6 +31,7 @@ public class Launcher {
             return;
         }
         List<String> lines = Files.readAllLines(Paths.get(steps));
+        app.setStepsFolder(new File(steps).getAbsoluteFile().getParentFile());
         int n = 0;
         for (String line : lines) {
             if (line.isBlank() || line.trim().startsWith("#")) {

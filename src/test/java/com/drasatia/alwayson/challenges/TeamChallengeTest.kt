@@ -1,12 +1,8 @@
 package com.drasatia.alwayson.challenges
 
-import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
-import android.net.Uri
-import android.provider.MediaStore
 import android.util.Base64
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -103,8 +99,8 @@ class TeamChallengeTest {
         assertTrue(screen, screen.contains("Trail Blazers") && screen.contains("3 of 5 members"))
     }
 
-    /** Creates the team Hill Hikers in Team Step Showdown, the member its captain; with an avatar picked from the gallery and cropped if asked. */
-    private fun createHillHikers(avatar: Bitmap? = null): Driver {
+    /** Creates the team Hill Hikers in Team Step Showdown, the member its captain; with the avatar file picked from the gallery and cropped if given. */
+    private fun createHillHikers(avatar: File? = null): Driver {
         val driver = openTeamStepShowdownTeams()
         driver.tap("create_team_cta")
         driver.type("edtxt_user_initials", "AM")
@@ -115,10 +111,7 @@ class TeamChallengeTest {
                 .config[SemanticsActions.OnClick].action!!.invoke()
             driver.settle()
             driver.tap("\"Gallery\"")
-            val picked = File(driver.foreground()!!.cacheDir, "hill.png")
-            FileOutputStream(picked).use { Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            driver.answer(MediaStore.ACTION_PICK_IMAGES, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-            driver.answer("com.android.camera.action.CROP", Activity.RESULT_OK, Intent().putExtra("data", avatar))
+            driver.pick(avatar)
         }
         driver.type("\"Team name\"", "Hill Hikers")
         driver.type("\"Team description\"", "Up every hill together")
@@ -129,8 +122,9 @@ class TeamChallengeTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked image is decoded by ImageDecoder, which only native graphics do on SDK 35
     fun creatingATeamWithItsAvatarMakesTheMemberItsCaptain() {
-        val cropped = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        val driver = createHillHikers(cropped)
+        val picked = File.createTempFile("hill", ".png")
+        FileOutputStream(picked).use { Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val driver = createHillHikers(picked)
         val team = driver.server.store.find("challenge_teams", "TeamName", "Hill Hikers")
         assertTrue(driver.screen(), team != null && team.get("captain_actor_id").asInt == 1001
                 && team.getAsJsonArray("members").any { it.asJsonObject.get("actor_id").asInt == 1001 })

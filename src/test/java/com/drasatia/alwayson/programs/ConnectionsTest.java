@@ -1,10 +1,7 @@
 package com.drasatia.alwayson.programs;
 
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
-import com.drasatia.alwayson.R;
 import com.drasatia.alwayson.launcher.AppRunner;
 import com.drasatia.alwayson.launcher.Driver;
 import com.google.gson.JsonElement;
@@ -40,7 +37,7 @@ public class ConnectionsTest {
         assertEquals("connected", status(app, 1003, 1001));
         app.tap("fragment_connections_button_add_contact");
         app.type("fragment_connections_search_input", "sam.ortiz@example.com");
-        ((EditText) app.foreground().findViewById(R.id.fragment_connections_search_input)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.enter("fragment_connections_search_input");
         app.settle(30000);
         ProgramsSteps.tapIn(app, "Sam Ortiz", "connections_search_button_add");
         assertEquals("pending", status(app, 1001, 1004));
