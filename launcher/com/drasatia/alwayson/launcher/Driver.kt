@@ -397,8 +397,11 @@ class Driver private constructor(val server: StubServer) {
     private fun findById(name: String): View? {
         val id = idOf(name)
         if (id == 0) return null
-        return roots().firstNotNullOfOrNull { root -> all(root).firstOrNull { it.id == id && it.isShown && inFront(it) } ?: root.findViewById(id) }
+        return roots().firstNotNullOfOrNull { root -> inFrontFirst(all(root).filter { it.id == id && it.isShown }) ?: root.findViewById(id) }
     }
+
+    /** The first of the views that stands on the page in front (see [inFront]), else the first. */
+    private fun inFrontFirst(views: List<View>): View? = views.firstOrNull { inFront(it) } ?: views.firstOrNull()
 
     /** Whether the view stands on the page in front of each ViewPager that holds it, as a finger finds it: pages may repeat a layout's ids. */
     private fun inFront(view: View): Boolean = generateSequence(view) { it.parent as? View }.zipWithNext().all { (page, pager) ->
@@ -529,9 +532,9 @@ class Driver private constructor(val server: StubServer) {
 
     /** The shown view with the text, else the shown view described so (an icon, a tab whose label is hidden). */
     private fun findByText(text: String): View? = roots().firstNotNullOfOrNull { root ->
-        all(root).firstOrNull { it is TextView && it.isShown && inFront(it) && it.text.toString().trim().equals(text, ignoreCase = true) }
+        inFrontFirst(all(root).filter { it is TextView && it.isShown && it.text.toString().trim().equals(text, ignoreCase = true) })
     } ?: roots().firstNotNullOfOrNull { root ->
-        all(root).firstOrNull { it.isShown && inFront(it) && it.contentDescription?.toString()?.trim().equals(text, ignoreCase = true) }
+        inFrontFirst(all(root).filter { it.isShown && it.contentDescription?.toString()?.trim().equals(text, ignoreCase = true) })
     }
 
     /** Types text into the field with the id name, or into the Compose field that shows the text (its placeholder) or follows it. */

@@ -76,6 +76,7 @@ public class GuidedProgramsTest {
         app.tap("thumbnail_container");
         app.tap("program_intro_video_get_started_cta");
         app.type("value_edit_text", "4000");
+        ProgramsSteps.typeIn(app, "Goal", "value_edit_text", "6000");
         app.tap("txt_next_cta");
         app.tap("txt_create_healthy_habit");
         app.tap("category_filter_section");
@@ -92,6 +93,7 @@ public class GuidedProgramsTest {
         assertEquals("Take a 10-minute walk", enrolment.getAsJsonArray("Habits").get(0).getAsJsonObject().get("ActionText").getAsString());
         JsonObject steps = enrolment.getAsJsonObject("Enrollment").getAsJsonArray("ProgramEnrollmentMeasurements").get(0).getAsJsonObject();
         assertEquals(4000, steps.get("BaselineValue").getAsInt());
+        assertEquals(6000, steps.get("TargetValue").getAsInt());
     }
 
     @Test

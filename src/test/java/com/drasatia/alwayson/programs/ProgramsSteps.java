@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drasatia.alwayson.engagement_stream.FanButtonContentActivity;
@@ -51,6 +52,18 @@ final class ProgramsSteps {
 
     /** Taps the view of the id name in the tile, row or card that shows the text. */
     static void tapIn(Driver app, String text, String idName) {
+        in(app, text, idName).performClick();
+        app.settle(30000);
+    }
+
+    /** Types into the field of the id name in the card that shows the text (cards may repeat a layout, and so its ids). */
+    static void typeIn(Driver app, String text, String idName, String value) {
+        ((EditText) in(app, text, idName)).setText(value);
+        app.settle(30000);
+    }
+
+    /** The view of the id name in the tile, row or card that shows the text. */
+    private static View in(Driver app, String text, String idName) {
         Activity screen = app.foreground();
         int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
         View view = find(screen.getWindow().getDecorView(), text);
@@ -60,8 +73,7 @@ final class ProgramsSteps {
         while (view.getParent() instanceof View && view.findViewById(id) == null) {
             view = (View) view.getParent();
         }
-        view.findViewById(id).performClick();
-        app.settle(30000);
+        return view.findViewById(id);
     }
 
     private static View find(View root, String text) {

@@ -25,6 +25,9 @@ class ProgramHistoryTest {
         home.startActivity(Intent(home, FanButtonContentActivity::class.java).putExtra("selectedItem", "GuidedPrograms"))
         driver.settle()
         driver.tap("\"Stress Less\"")
+        // the history opens once the tracker holds a value: the day's check-in tracks one
+        driver.type("item_layout_tracker_numeric_edit_text_tracker_value", "5")
+        driver.tap("tracker_measurement_update_cta")
         driver.tap("\"Progress\"")
         driver.tap("text_tracker_view_history")
         assertTrue(driver.screen(), driver.foreground() is TrackerHistoryPageActivity)
