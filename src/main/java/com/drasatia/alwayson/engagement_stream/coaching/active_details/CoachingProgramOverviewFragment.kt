@@ -47,6 +47,11 @@ class CoachingProgramOverviewFragment : Fragment() {
                 overviewViewModel.fetchGoalEditPlan(it)
             }
         })
+        // the finish form's button follows its input: the stress slider once loaded, and each value picked on it
+        overviewViewModel.helper.stressTrackerSliderData.observe(viewLifecycleOwner) { data ->
+            overviewViewModel.helper.updateFinishProgramFormValid()
+            data?.sliderData?.value?.observe(viewLifecycleOwner) { overviewViewModel.helper.updateFinishProgramFormValid() }
+        }
         // the edit-plan screen: its actions come from the plan's edit choices, and a card's check
         // adds it to or takes it from the member's selection, which enables saving once it changed
         overviewViewModel.editPlanResponse.observe(viewLifecycleOwner) { it?.let(overviewViewModel::updateGoalActions) }
