@@ -17,8 +17,10 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
@@ -34,6 +36,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.lifecycle.MutableLiveData
+import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -78,6 +81,10 @@ class Driver private constructor(val server: StubServer) {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private var lastToast: CharSequence? = null
     private var shots = 0
+    /** How many of the server's requests the requests step has printed. */
+    private var requestsShown = 0
+    /** The folder of the steps file, where a pick step's image files are. */
+    var stepsFolder = File(".")
     private var clockMark = System.nanoTime()
     /** True while the app is left (home): its activities stay stopped until one is opened. */
     private var background = false
@@ -348,13 +355,31 @@ class Driver private constructor(val server: StubServer) {
         return changed
     }
 
-    /** Hands the caller the result of its last request with [action] that no activity here handled, as the outside app would. */
-    fun answer(action: String, resultCode: Int, data: Intent?) {
+    /**
+     * Answers the outside app the app started last for a result (the gallery's pick) with the image file, as
+     * a user choosing it there does, and so each one that this answer starts (the crop of the picked image).
+     */
+    fun pick(file: File) {
+        if (!file.isFile) throw AssertionError("no image file $file")
         settle()
-        val request = unanswered.lastOrNull { it.second.action == action } ?: throw AssertionError("no request for $action\n" + screen())
-        unanswered.remove(request)
-        shadowOf(request.first).receiveResult(request.second, resultCode, data)
-        settle()
+        var request = unanswered.removeLastOrNull() ?: throw AssertionError("no outside app waits for an image\n" + screen())
+        while (true) {
+            val before = unanswered.size
+            shadowOf(request.first).receiveResult(request.second, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file.absoluteFile)))
+            settle()
+            request = if (unanswered.size > before) unanswered.removeLastOrNull() ?: break else break
+        }
+    }
+
+    /** Prints the requests the stand-in server received since the last call: method, path and body (on one line, a long one cut). */
+    fun requests() {
+        val received = server.received()
+        for (r in received.drop(requestsShown)) {
+            val body = r.body.replace(Regex("\\s*\\n\\s*"), " ")
+            println("   $r " + if (body.length > 500) body.take(500) + "... (${body.length} characters)" else body)
+        }
+        if (received.size == requestsShown) println("   (no requests)")
+        requestsShown = received.size
     }
 
     /** Lets the main looper, background work and the network settle. */
@@ -389,7 +414,16 @@ class Driver private constructor(val server: StubServer) {
     private fun findById(name: String): View? {
         val id = idOf(name)
         if (id == 0) return null
-        return roots().firstNotNullOfOrNull { root -> all(root).firstOrNull { it.id == id && it.isShown } ?: root.findViewById(id) }
+        return roots().firstNotNullOfOrNull { root -> inFrontFirst(all(root).filter { it.id == id && it.isShown }) ?: root.findViewById(id) }
+    }
+
+    /** The first of the views that stands on the page in front (see [inFront]), else the first. */
+    private fun inFrontFirst(views: List<View>): View? = views.firstOrNull { inFront(it) } ?: views.firstOrNull()
+
+    /** Whether the view stands on the page in front of each ViewPager that holds it, as a finger finds it: pages may repeat a layout's ids. */
+    private fun inFront(view: View): Boolean = generateSequence(view) { it.parent as? View }.zipWithNext().all { (page, pager) ->
+        pager !is ViewPager || (page.layoutParams as ViewPager.LayoutParams).isDecor
+            || Math.round((page.left - pager.paddingLeft).toFloat() / (pager.width - pager.paddingLeft - pager.paddingRight + pager.pageMargin)) == pager.currentItem
     }
 
     private fun all(root: View): List<View> {
@@ -414,31 +448,36 @@ class Driver private constructor(val server: StubServer) {
             ?: node.config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isNotBlank() }
             ?: node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.takeIf { it.isNotBlank() }
 
-    /** Taps a view by its id name, or the view or Compose node that shows the text. */
+    /** Taps a view by its id name, or the view or Compose node that shows the text; a control that stays disabled is not clicked. */
     fun tap(target: String) {
         val find = { if (target.startsWith("\"")) findByText(target.trim('"')) else findById(target) }
+        // what takes the touch: the view or the first clickable one that holds it (a row of a list view: the row)
+        val taker = { view: View -> generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable || it.parent is AdapterView<*> } ?: view }
         var view = find()
         // a disabled view takes no tap on a device: wait while the screen is busy (a call in flight)
         val end = System.currentTimeMillis() + 10000
-        while (view != null && !view.isEnabled && System.currentTimeMillis() < end) {
+        while (view != null && !taker(view).isEnabled && System.currentTimeMillis() < end) {
             pump()
             Thread.sleep(25)
             view = find()
         }
         if (view != null) {
-            var v: View? = view
-            while (v != null && !v.isClickable && v.parent !is AdapterView<*>) v = v.parent as? View
-            val list = v?.parent as? AdapterView<*>
-            if (v != null && !v.isClickable && list != null) {
+            val v = taker(view)
+            val list = v.parent as? AdapterView<*>
+            if (!v.isEnabled) {
+                println("($target is disabled: not tapped)")
+            } else if (!v.isClickable && list != null) {
                 // a row of a list view: the list's item click, as a touch on the row gives
                 val position = list.getPositionForView(v)
                 list.performItemClick(v, position, list.getItemIdAtPosition(position))
             } else {
-                (v ?: view).performClick()
+                v.performClick()
             }
         } else {
             val text = target.trim('"')
+            // the first node that shows the text and can be tapped (itself or what holds it)
             val find = { composeRoots().flatMap { semantics(it.semanticsOwner.rootSemanticsNode) }.filter { nodeText(it)?.trim().equals(text, ignoreCase = true) } }
+            val clickable = { nodes: List<SemanticsNode> -> nodes.firstNotNullOfOrNull { node -> generateSequence(node) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) } } }
             var nodes = find()
             // a list's items may come a frame after the list: wait a little while the screen is still laid out
             val until = System.currentTimeMillis() + 3000
@@ -448,11 +487,15 @@ class Driver private constructor(val server: StubServer) {
                 nodes = find()
             }
             if (nodes.isEmpty()) throw AssertionError("nothing to tap: $target\n" + screen())
-            // the first node that shows the text and can be tapped (itself or what holds it)
-            val action = nodes.firstNotNullOfOrNull { node ->
-                generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
-            }?.action ?: throw AssertionError("$target can't be tapped\n" + screen())
-            action.invoke()
+            var node = clickable(nodes) ?: throw AssertionError("$target can't be tapped\n" + screen())
+            // a disabled control takes no tap: wait while the screen is busy, as for a view
+            while (SemanticsProperties.Disabled in node.config && System.currentTimeMillis() < end) {
+                pump()
+                Thread.sleep(25)
+                node = clickable(find()) ?: break
+            }
+            if (SemanticsProperties.Disabled in node.config) println("($target is disabled: not tapped)")
+            else (node.config[SemanticsActions.OnClick].action ?: throw AssertionError("$target can't be tapped\n" + screen())).invoke()
         }
         settle()
     }
@@ -506,9 +549,9 @@ class Driver private constructor(val server: StubServer) {
 
     /** The shown view with the text, else the shown view described so (an icon, a tab whose label is hidden). */
     private fun findByText(text: String): View? = roots().firstNotNullOfOrNull { root ->
-        all(root).firstOrNull { it is TextView && it.isShown && it.text.toString().trim().equals(text, ignoreCase = true) }
+        inFrontFirst(all(root).filter { it is TextView && it.isShown && it.text.toString().trim().equals(text, ignoreCase = true) })
     } ?: roots().firstNotNullOfOrNull { root ->
-        all(root).firstOrNull { it.isShown && it.contentDescription?.toString()?.trim().equals(text, ignoreCase = true) }
+        inFrontFirst(all(root).filter { it.isShown && it.contentDescription?.toString()?.trim().equals(text, ignoreCase = true) })
     }
 
     /** Types text into the field with the id name, or into the Compose field that shows the text (its placeholder) or follows it. */
@@ -533,6 +576,19 @@ class Driver private constructor(val server: StubServer) {
                 ?: throw AssertionError("$target is no text field\n" + screen())
             field.setText(text)
         }
+        settle()
+    }
+
+    /** Presses the keyboard's action key in the field with the id name: its editor action (Search, Done, Next), or a new line where it has none. */
+    fun enter(target: String) {
+        val view = findById(target) ?: throw AssertionError("no field $target\n" + screen())
+        val field = view as? EditText ?: all(view).filterIsInstance<EditText>().firstOrNull() ?: throw AssertionError("$target is no text field\n" + screen())
+        field.requestFocus()
+        // the keyboard learns the field's action key as a device's does, when it connects to the field
+        val info = EditorInfo()
+        val keyboard = field.onCreateInputConnection(info) ?: throw AssertionError("$target takes no typing\n" + screen())
+        if (info.imeOptions and EditorInfo.IME_FLAG_NO_ENTER_ACTION != 0) keyboard.commitText("\n", 1)
+        else keyboard.performEditorAction(info.imeOptions and EditorInfo.IME_MASK_ACTION)
         settle()
     }
 
@@ -670,12 +726,16 @@ class Driver private constructor(val server: StubServer) {
         }
     }
 
-    /** Applies one step of a steps file. */
+    /** Applies one step of a steps file: a quoted text ("Team name") is one argument. */
     fun step(line: String) {
-        val parts = line.trim().split(Regex("\\s+"), limit = 3)
+        val args = Regex("\"[^\"]*\"|\\S+").findAll(line.trim()).toList()
+        val parts = args.map { it.value }
+        // what follows the argument i: the rest of the line, a text that may hold spaces
+        val rest = { i: Int -> line.trim().substring(args[i].range.last + 1).trim() }
         when (parts[0]) {
-            "tap" -> tap(line.trim().substringAfter(' ').trim())
-            "type" -> type(parts[1], if (parts.size > 2) parts[2] else "")
+            "tap" -> tap(rest(0))
+            "type" -> type(parts[1], if (parts.size == 3) parts[2].removeSurrounding("\"") else rest(1))
+            "enter" -> enter(parts[1])
             "back" -> back()
             "scroll" -> scroll(parts[1], parts[2].toInt())
             "wait" -> settle(30000)
@@ -683,10 +743,12 @@ class Driver private constructor(val server: StubServer) {
             "reading" -> HealthApps.reading(line.trim().substringAfter(' ').trim())
             "advance" -> advance(parts[1].toLong())
             "home" -> home()
-            "toggle" -> toggle(line.trim().substringAfter(' ').trim())
-            "link" -> tapLink(line.trim().substringAfter(' ').trim())
-            "push" -> push(line.trim().substringAfter(' ').trim())
+            "toggle" -> toggle(rest(0))
+            "link" -> tapLink(rest(0))
+            "push" -> push(rest(0))
             "notification" -> tapNotification(parts[1].toInt())
+            "pick" -> pick(File(stepsFolder, rest(0).trim('"')))
+            "requests" -> requests()
             else -> throw IllegalArgumentException("unknown step: $line")
         }
     }
