@@ -84,7 +84,7 @@ public final class HomeHandler implements StubServer.Handler {
         on(server, "PUT", "/mobileapi/api/password", (call, member, home) -> {
             JsonObject sent = call.json();
             if (!sent.has("CurrentPassword") || !member.get("password").getAsString().equals(sent.get("CurrentPassword").getAsString())) {
-                call.send(400, "{\"Message\":\"The current password is incorrect.\"}");
+                call.send(400, "\"The current password is incorrect.\"");
                 return;
             }
             member.addProperty("password", sent.get("NewPassword").getAsString());

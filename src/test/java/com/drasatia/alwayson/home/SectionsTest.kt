@@ -114,6 +114,7 @@ class SectionsTest {
         driver.tap("save_password")
         val member = driver.server.store.find("members", "user_name", "alex.morgan")
         assertEquals("Wellness#2026", member.get("password").asString)
+        assertTrue(driver.screen(), driver.screen().contains("[txt_error_desc] The current password is incorrect."))
 
         driver.back()
         driver.type("edtxt_current_password", "Wellness#2026")
