@@ -1219,9 +1219,10 @@ public final class ChallengesHandler implements StubServer.Handler {
         challenge.addProperty("IncentiveDistributionDate", DATE.format(end.plusDays(seed.get("grace_days").getAsInt() + 7)));
         challenge.addProperty("Duration", seed.get("duration_days").getAsInt());
         challenge.addProperty("TotalDays", seed.get("duration_days").getAsInt());
-        // the day of the challenge today: 1 on its first day, 0 before it starts, its last day once it ended
+        // the day of the challenge today: 1 on its first day, 0 before it starts, its last day once it ended; the days after it to go
         long day = java.time.temporal.ChronoUnit.DAYS.between(start.toLocalDate(), LocalDate.now()) + 1;
         challenge.addProperty("DaysElapsed", Math.max(0, Math.min(day, seed.get("duration_days").getAsInt())));
+        challenge.addProperty("DaysRemaining", seed.get("duration_days").getAsInt() - challenge.get("DaysElapsed").getAsInt());
         JsonObject joined = participation(store, member, seed);
         challenge.addProperty("IsParticipating", joined != null);
         challenge.addProperty("IsAllowedToParticipate", true);

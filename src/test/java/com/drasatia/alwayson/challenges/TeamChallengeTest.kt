@@ -34,6 +34,8 @@ class TeamChallengeTest {
         val driver = ChallengesSteps.signedIn()
         ChallengesSteps.open(driver, "Challenges")
         driver.tap("\"Active challenges\"")
+        // Office Relay began three days ago and runs fourteen: its card counts the days to go
+        assertTrue(driver.screen(), driver.screen().contains("(10 Days to go)"))
         driver.tap("\"Challenge track now\"")
         return driver
     }
