@@ -12,7 +12,8 @@ import java.util.Map;
  * Endpoints of goals, the coaching program start, the calorie target and the health assessment.
  * A member's goals live per tracker in "goal_trackers" (the tracker itself, its active goals and
  * the goals that can still be set up): setting up a goal moves it to the active ones with the
- * member's values, removing it moves it back, closing it ends it with the final values. Tracker
+ * member's values, removing it moves it back, closing it ends it with the final values and moves it
+ * back as well. Tracker
  * entries that the goal screens send are kept in the tracker's measurements. "calorie_targets"
  * holds each member's calorie target, "nutrition_log" the days that the member's nutrition devices
  * logged, and "health_assessments" the assessment's state, its pledge
@@ -78,6 +79,11 @@ public final class GoalsHandler implements StubServer.Handler {
                 goal.addProperty("type_name", text(plan, "type_name"));
                 goal.add("start", request.get("current"));
                 goal.add("goal", request.get("goal"));
+                // the tobacco a quit goal is about is the goal's, though the wizard sends it with the current use
+                JsonElement tobacco = request.get("current") instanceof JsonObject current ? current.get("tobacco_type") : null;
+                if (tobacco != null && request.get("goal") instanceof JsonObject target) {
+                    target.add("tobacco_type", tobacco);
+                }
                 String date = request.has("target_date") ? text(request, "target_date") : text(request, "goal_date");
                 goal.addProperty("target_date", date == null ? null : date.substring(0, Math.min(10, date.length())));
                 goal.addProperty("percent_complete", "0");
@@ -114,9 +120,9 @@ public final class GoalsHandler implements StubServer.Handler {
                         goal.add("not_sure", body.get("not_sure"));
                         goal.add("final", body.get("current"));
                         store.collection("closed_goals").add(goal);
-                    } else {
-                        tracker.getAsJsonArray("inactive_goals").add(goal.get("plan"));
                     }
+                    // a closed goal, as a removed one, can be set up again
+                    tracker.getAsJsonArray("inactive_goals").add(goal.get("plan"));
                     JsonObject answer = new JsonObject();
                     answer.addProperty("id", goal.get("id").getAsInt());
                     answer.addProperty("allow_user_feedback", false);

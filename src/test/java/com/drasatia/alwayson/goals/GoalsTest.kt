@@ -173,6 +173,7 @@ class GoalsTest {
             "layoutImproveFitnessConfirmGoal", "tobacco_confirm_lyt_finish")
         assertEquals("Quit Smoking / Tobacco Use", goal["title"].asString)
         assertTrue(goal.getAsJsonArray("action_steps").any { it.asJsonObject["symbol"].asString == "triggers" })
+        assertEquals("Cigarette", goal.getAsJsonObject("goal")["tobacco_type"].asString)
     }
 
     @Test
@@ -252,6 +253,8 @@ class GoalsTest {
         assertEquals("Decrease Weight", closed["title"].asString)
         assertEquals(186, closed.getAsJsonObject("final")["weight"].asInt)
         assertFalse(closed["not_sure"].asBoolean)
+        // a closed goal can be set up again
+        assertTrue(goals("weight").getAsJsonArray("inactive_goals").any { it.asJsonObject["title"].asString == "Decrease Weight" })
     }
 
     @Test
