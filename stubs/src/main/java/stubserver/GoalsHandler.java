@@ -96,6 +96,18 @@ public final class GoalsHandler implements StubServer.Handler {
                 if (body.has("save_tracker")) {
                     saveEntries(tracker, body.getAsJsonArray("save_tracker"));
                 }
+                // the goal of a coaching program's tracker is the member's program, whose overview reads it from coaching_actor_goals
+                JsonObject program = store.find("coaching_programs", "TrackerGuid", call.match.group(1));
+                if (program != null) {
+                    JsonObject actorGoal = new JsonObject();
+                    actorGoal.add("actor_id", call.member().get("actor_id"));
+                    actorGoal.add("ActorGoalID", goal.get("id"));
+                    actorGoal.add("GoalSystemName", program.get("GoalSystemName"));
+                    actorGoal.addProperty("start_offset_days", 0);
+                    actorGoal.addProperty("duration_days", java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(),
+                            java.time.LocalDate.parse(goal.get("target_date").getAsString())));
+                    store.collection("coaching_actor_goals").add(actorGoal);
+                }
             }
             JsonObject created = new JsonObject();
             created.addProperty("id", goal.get("id").getAsInt());

@@ -334,11 +334,6 @@ class GoalsTest {
     @Test
     fun dietaryCoachingProgramIsStartedFromTheProgramsList() {
         signIn()
-        driver.server.store.collection("coaching_programs").add(JsonObject().apply {
-            addProperty("GoalName", "Improve Dietary Habits"); addProperty("GoalSystemName", "Improve_Dietary_Habits")
-            addProperty("GoalNameID", 6); addProperty("TrackerGuid", goals("nutrition")["tracker_guid"].asString)
-            addProperty("Recommended", false); addProperty("GoalImageSrc", "/Images/coaching/diet.jpg")
-        })
         driver.tap("\"More\"")
         driver.tap("\"Coaching\"")
         driver.settle()
@@ -369,7 +364,9 @@ class GoalsTest {
         val goal = goals("nutrition").getAsJsonArray("active_goals")[0].asJsonObject
         assertEquals("Improve Dietary Habits", goal["title"].asString)
         assertTrue(goal.getAsJsonArray("action_steps").any { it.asJsonObject["symbol"].asString == "veggie" })
-        assertTrue(driver.screen(), driver.foreground() is FanButtonContentActivity)
+        // the overview of the program just started stays open with its plan
+        val screen = driver.screen()
+        assertTrue(screen, driver.foreground() is FanButtonContentActivity && screen.contains("Add a vegetable to each meal") && screen.contains("Quit program"))
     }
 
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
