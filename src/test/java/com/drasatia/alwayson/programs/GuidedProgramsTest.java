@@ -92,6 +92,9 @@ public class GuidedProgramsTest {
         assertEquals("Take a 10-minute walk", enrolment.getAsJsonArray("Habits").get(0).getAsJsonObject().get("ActionText").getAsString());
         JsonObject steps = enrolment.getAsJsonObject("Enrollment").getAsJsonArray("ProgramEnrollmentMeasurements").get(0).getAsJsonObject();
         assertEquals(4000, steps.get("BaselineValue").getAsInt());
+        // the program just started opens its daily check-in with its tracker
+        app.tap("\"Walk More\"");
+        assertTrue(app.screen(), app.screen().contains("How many steps did you take today?") && !app.screen().contains("Something went wrong"));
     }
 
     @Test
