@@ -16,7 +16,8 @@ import java.time.format.DateTimeFormatter;
  * and completed activities, the primary care doctor, the apps and devices (connect, disconnect,
  * suspension), the trackers and the daily forecast, the welcome experience, the dashboard cards'
  * actions, the member's action drops and the agreements the member accepted. Each call answers for the member of its bearer token,
- * from that member's record of the "home" collection; changes are stored there and read back.
+ * from that member's record of the "home" collection (made from new_member_home for a member who just registered); changes are
+ * stored there and read back.
  */
 public final class HomeHandler implements StubServer.Handler {
 
@@ -36,14 +37,17 @@ public final class HomeHandler implements StubServer.Handler {
         }
         on(server, "GET", "/mobileapi/api/configuration", (call, member, home) -> {
             JsonObject configuration = home.getAsJsonObject("configuration").deepCopy();
-            JsonObject forecast = tracker(home, home.get("daily_forecast_tracker").getAsString());
-            boolean today = answered(forecast, day(0)), yesterday = answered(forecast, day(-1));
-            JsonObject info = new JsonObject();
-            info.addProperty("TodayTrackerGuid", forecast.get("Guid").getAsString());
-            info.addProperty("IsTodayTrackerComplete", today);
-            info.addProperty("IsYesterdayTrackerComplete", yesterday);
-            info.addProperty("IsPredictionReportExist", today);
-            configuration.add("daily_forecast_tracker_info", info);
+            // the daily forecast of a home that has one
+            if (home.has("daily_forecast_tracker")) {
+                JsonObject forecast = tracker(home, home.get("daily_forecast_tracker").getAsString());
+                boolean today = answered(forecast, day(0)), yesterday = answered(forecast, day(-1));
+                JsonObject info = new JsonObject();
+                info.addProperty("TodayTrackerGuid", forecast.get("Guid").getAsString());
+                info.addProperty("IsTodayTrackerComplete", today);
+                info.addProperty("IsYesterdayTrackerComplete", yesterday);
+                info.addProperty("IsPredictionReportExist", today);
+                configuration.add("daily_forecast_tracker_info", info);
+            }
             // what the member connected and accepted, as stored
             configuration.addProperty("has_device_connected", synced(home, "fitness"));
             configuration.addProperty("has_nutrient_app_connected", synced(home, "nutrition"));
@@ -592,13 +596,40 @@ public final class HomeHandler implements StubServer.Handler {
                 call.send(401, "{\"Message\":\"Authorization has been denied for this request.\"}");
                 return;
             }
-            JsonObject home = call.server().store.find("home", "actor_id", member.get("actor_id").getAsString());
-            if (home == null) {
-                call.send(404, "{\"Message\":\"No data for this member.\"}");
-                return;
+            JsonObject home;
+            synchronized (call.server().store) {
+                home = call.server().store.find("home", "actor_id", member.get("actor_id").getAsString());
+                if (home == null) {
+                    home = newHome(call.server().store, member);
+                }
             }
             route.handle(call, member, home);
         });
+    }
+
+    /** The home of a member who has none yet (one who just registered): the seed's new_member_home, with the member's names. */
+    private static JsonObject newHome(Store store, JsonObject member) {
+        JsonObject home = store.object("new_member_home").deepCopy();
+        home.add("actor_id", member.get("actor_id"));
+        JsonObject profile = new JsonObject(), account = new JsonObject(), status = new JsonObject();
+        profile.addProperty("avatar_url", "");
+        profile.add("display_name", member.get("first_name"));
+        profile.add("first_name", member.get("first_name"));
+        profile.add("last_name", member.get("last_name"));
+        home.add("profile", profile);
+        account.add("FirstName", member.get("first_name"));
+        account.add("LastName", member.get("last_name"));
+        account.add("NickName", member.get("first_name"));
+        account.add("Email", member.get("email"));
+        account.add("PhoneNumber", member.get("mobile_number"));
+        account.add("Username", member.get("user_name"));
+        home.add("account_info", account);
+        status.add("ActorId", member.get("actor_id"));
+        status.addProperty("ConnectionStatus", 0);
+        status.addProperty("Message", "");
+        home.add("status_message", status);
+        store.collection("home").add(home);
+        return home;
     }
 
     private static void markRead(StubServer.Call call, JsonObject home, String field) throws IOException {

@@ -38,6 +38,14 @@ class AccountTest {
 
         assertEquals("Wellness#2027", driver.server.store.member("jordan.lee").get("password").asString)
         assertOn(driver, "LockScreen")
+
+        // the new member's home, and signing out from it
+        SignInFlows.createPin(driver)
+        driver.tap("\"Skip\"")
+        assertOn(driver, "BaseActivity")
+        driver.tap("\"Settings\"")
+        driver.tap("layout_profile_setting_logout_text")
+        assertOn(driver, "LoginActivity")
     }
 
     @Test
