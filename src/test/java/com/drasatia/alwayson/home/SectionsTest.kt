@@ -5,6 +5,8 @@ import android.widget.ListView
 import com.drasatia.alwayson.R
 import com.drasatia.alwayson.WebViewActivity
 import com.drasatia.alwayson.core.preferences.wrappers.SettingsPreferences
+import com.drasatia.alwayson.engagement_stream.BaseActivity
+import com.drasatia.alwayson.engagement_stream.fragments.DashboardFragment
 import com.drasatia.alwayson.engagement_stream.activities.FAQDetailActivity
 import com.drasatia.alwayson.engagement_stream.profile.security.ChangePasswordActivity
 import com.drasatia.alwayson.launcher.AppRunner
@@ -50,6 +52,18 @@ class SectionsTest {
         val home = driver.server.store.find("home", "actor_id", "1001")
         val app = home.getAsJsonArray("devices").map { it.asJsonObject }.single { it.get("subname").asString == "myfitnesspal" }
         assertFalse(app.get("synced").asBoolean)
+    }
+
+    @Test
+    fun decliningTheDeviceTermsReturnsHome() {
+        val driver = HomeSteps.home()
+        driver.tap("\"Devices\"")
+        driver.back()
+
+        val home = driver.foreground()
+        assertTrue(driver.screen(), home is BaseActivity)
+        val shown = (home as BaseActivity).supportFragmentManager.findFragmentById(R.id.engagement_stream_fragment_container)
+        assertTrue(driver.screen(), shown is DashboardFragment)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.drasatia.alwayson.engagement_stream.views;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,6 +22,7 @@ import com.drasatia.alwayson.apiservices.AlwaysOnVolleyConstants;
 import com.drasatia.alwayson.common.AlwaysOnUtilities;
 import com.drasatia.alwayson.common.ManageDevices;
 import com.drasatia.alwayson.databinding.FragmentManageDeviceAndAppsBinding;
+import com.drasatia.alwayson.engagement_stream.BaseActivity;
 import com.drasatia.alwayson.engagement_stream.ESUtility;
 import com.drasatia.alwayson.engagement_stream.adapters.DeviceAndAppsAdapter;
 import com.drasatia.alwayson.engagement_stream.events.DeviceCategoryUpdateEvent;
@@ -55,6 +57,7 @@ public class DevicesAndAppsFragment extends Fragment implements IDevicesAndAppsV
     private FragmentManageDeviceAndAppsBinding binding;
     private DeviceAndAppsAdapter adapter;
     private HealthConnectService healthConnectService;
+    private boolean termsDeclined;
 
     public static DevicesAndAppsFragment newInstance() {
         return new DevicesAndAppsFragment();
@@ -93,6 +96,9 @@ public class DevicesAndAppsFragment extends Fragment implements IDevicesAndAppsV
     @Override
     public void onResume() {
         super.onResume();
+        if (termsDeclined) {
+            return;
+        }
         if (deviceAndAppsPresenter == null) {
             deviceAndAppsPresenter = new DeviceAndAppsPresenter(this);
         }
@@ -174,6 +180,20 @@ public class DevicesAndAppsFragment extends Fragment implements IDevicesAndAppsV
     public void navigateTOS() {
         startActivityForResult(new Intent(requireContext(), ActivityTermsOfService.class)
                 .putExtra("extraTosType", "device"), ESUtility.TOS_REQUEST_CODE);
+    }
+
+    /** Declining the terms (Cancel or Back) leaves the section: home goes Home, another host closes. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == ESUtility.TOS_REQUEST_CODE && resultCode != Activity.RESULT_OK) {
+            termsDeclined = true;
+            if (requireActivity() instanceof BaseActivity) {
+                ((BaseActivity) requireActivity()).handleMenuItemClick("Home");
+            } else {
+                requireActivity().finish();
+            }
+        }
     }
 
     @Override
