@@ -21,6 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** Sections the menu opens: FAQs, devices and apps, a device's fitness, settings. */
 @RunWith(AppRunner::class)
@@ -111,7 +113,9 @@ class SectionsTest {
 
         val list = driver.foreground()!!.findViewById<ListView>(R.id.listview_drilldown_details)
         val rows = (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
-        assertTrue(driver.screen() + rows, rows.any { it.endsWith("8421") })
+        // dated as the nutrition drill-down's rows are, for the day period it opens on
+        val today = LocalDate.now().format(DateTimeFormatter.ofPattern("EEEE, dd MMM, yyyy", Locale.getDefault()))
+        assertTrue(driver.screen() + rows, rows.contains("$today   8421"))
     }
 
     @Test

@@ -29,7 +29,11 @@ import com.drasatia.alwayson.login.LoginUtility;
 import com.drasatia.alwayson.services.ServicesModel.AggregateBioDeviceList;
 import com.drasatia.alwayson.services.ServicesModel.FitnessData;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * The member's fitness from a connected device: steps, calories, miles or minutes over a day,
@@ -136,11 +140,22 @@ public class MyFitnessDrillDownFragment extends Fragment implements IMyFitnessDr
                     : "Miles".equals(minValue) ? String.valueOf(data.getDistance())
                     : "Minutes".equals(minValue) ? String.valueOf(data.getActiveMinutes())
                     : String.valueOf(data.getSteps());
-            rows.add(data.getActivityDate() + "   " + value);
+            rows.add(formatDate(data.getActivityDate(), maxValue) + "   " + value);
         }
         binding.listviewDrilldownDetails.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, rows));
         binding.listviewDrilldownDetails.setVisibility(View.VISIBLE);
         binding.noDataForHistory.setVisibility(View.GONE);
+    }
+
+    /** The row's date as the nutrition drill-down rows show it, for the period chosen. */
+    private String formatDate(String activityDate, String timePeriod) {
+        Calendar calendar = Calendar.getInstance();
+        try {
+            calendar.setTime(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(activityDate));
+        } catch (ParseException e) {
+            return "";
+        }
+        return CalendarViewActivityForFitness.getFormattedDateString(calendar, timePeriod, requireContext());
     }
 
     @Override
