@@ -86,7 +86,7 @@ class CoachingTest {
         val goal = driver.server.store.collection("coaching_actor_goals")[0].asJsonObject
         goal.addProperty("start_offset_days", -120)
         openOverview(driver)
-        driver.tap("\"Coaching finish program\"")
+        driver.tap("\"Finish program\"")
         assertEquals("complete", goal.get("status")?.asString)
         val request = goal.getAsJsonObject("close_request")
         assertTrue(request.toString(), request.get("GoalId").asInt == 7001 && request.get("GoalName").asInt == 4

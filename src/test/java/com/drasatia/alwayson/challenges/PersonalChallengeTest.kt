@@ -42,7 +42,7 @@ class PersonalChallengeTest {
         assertEquals(entries.toString(), 1, entries.size())
         assertEquals(6.0, entries[0].asJsonObject.get("Value").asDouble, 0.0)
         // the seeded participants tracked 12 and 3 glasses: the member's 6 stands second of three
-        driver.tap("\"Tab statistics\"")
+        driver.tap("\"Statistics\"")
         val screen = driver.screen()
         assertTrue(screen, screen.contains("[challenge_user_rank] 2") && screen.contains("[challenge_total_rank] 3"))
     }
@@ -62,7 +62,7 @@ class PersonalChallengeTest {
         val driver = ChallengesSteps.signedIn()
         ChallengesSteps.open(driver, "Challenges")
         driver.tap("\"Completed challenges\"")
-        driver.tap("\"Challenge view details\"")
+        driver.tap("\"View details\"")
         assertTrue(driver.foreground() is CompletedPersonalChallengeDetailActivity)
         val screen = driver.screen()
         assertTrue(screen, screen.contains("You completed this challenge on"))

@@ -34,7 +34,7 @@ class TeamChallengeTest {
         val driver = ChallengesSteps.signedIn()
         ChallengesSteps.open(driver, "Challenges")
         driver.tap("\"Active challenges\"")
-        driver.tap("\"Challenge track now\"")
+        driver.tap("\"Track now\"")
         return driver
     }
 
@@ -72,7 +72,7 @@ class TeamChallengeTest {
     @Test
     fun theTeamLeaderboardRanksTheChallengesTeams() {
         val driver = openDeskDashersChallenge()
-        driver.tap("\"Tab statistics\"")
+        driver.tap("\"Statistics\"")
         driver.tap("txt_rankings_link")
         assertTrue(driver.foreground() is TeamChallengeLeaderboardActivity)
         val screen = driver.screen()
@@ -85,7 +85,7 @@ class TeamChallengeTest {
         ChallengesSteps.open(driver, "Challenges")
         driver.scroll("featured_challenges_recyclerView", 1)
         driver.tap("\"Learn more\"")
-        driver.tap("\"Join create team\"")
+        driver.tap("\"Join or create a team\"")
         return driver
     }
 
@@ -163,7 +163,7 @@ class TeamChallengeTest {
         members.remove(members.first { it.asJsonObject.get("challenge_guid").asString.startsWith("9a1c2e30-0004") })
         ChallengesSteps.open(driver, "Challenges")
         driver.tap("\"Completed challenges\"")
-        driver.tap("\"Challenge view details\"")
+        driver.tap("\"View details\"")
         assertTrue(driver.foreground() is CompletedTeamChallengeDetailsActivity)
         val screen = driver.screen()
         assertTrue(screen, screen.contains("Autumn Team Trek") && screen.contains("Trail Mix"))

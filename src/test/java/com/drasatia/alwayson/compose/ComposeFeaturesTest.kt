@@ -158,7 +158,7 @@ class ComposeFeaturesTest {
         toHome(app)
         ChallengesSteps.open(app, "Challenges")
         app.tap("\"Active challenges\"")
-        app.tap("\"Challenge track now\"")
+        app.tap("\"Track now\"")
         app.tap("more_captain_features")
         app.tap("edit_team_container")
         assertOn(app, TeamCreateChallengeActivity::class.java)

@@ -37,7 +37,7 @@ class DashboardTest {
         val prompt = driver.foreground()!!
         assertEquals("GetNotifiedActivity", prompt.javaClass.simpleName)
 
-        driver.tap("\"Get notification\"")
+        driver.tap("\"Turn on notifications\"")
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(prompt).lastRequestedPermission.requestedPermissions.single())
     }
 

@@ -22,7 +22,7 @@ public class TeamCaptaincyTest {
         ((BaseActivity) app.foreground()).handleMenuItemClick("Challenges");
         app.settle(30000);
         app.tap("\"Active challenges\"");
-        app.tap("\"Challenge track now\"");
+        app.tap("\"Track now\"");
         app.tap("quit_challenge_cta");
         app.tap("\"Yes\"");
         app.tap("leave_challenge_confirm_text_view");
