@@ -32,7 +32,7 @@ class TeamChallengeTest {
         driver.tap("\"Active challenges\"")
         // Office Relay began three days ago and runs fourteen: its card counts the days to go
         assertTrue(driver.screen(), driver.screen().contains("(10 Days to go)"))
-        driver.tap("\"Challenge track now\"")
+        driver.tap("\"Track now\"")
         return driver
     }
 
@@ -70,7 +70,7 @@ class TeamChallengeTest {
     @Test
     fun theTeamLeaderboardRanksTheChallengesTeams() {
         val driver = openDeskDashersChallenge()
-        driver.tap("\"Tab statistics\"")
+        driver.tap("\"Statistics\"")
         driver.tap("txt_rankings_link")
         assertTrue(driver.foreground() is TeamChallengeLeaderboardActivity)
         val screen = driver.screen()
@@ -83,7 +83,7 @@ class TeamChallengeTest {
         ChallengesSteps.open(driver, "Challenges")
         driver.scroll("featured_challenges_recyclerView", 1)
         driver.tap("\"Learn more\"")
-        driver.tap("\"Join create team\"")
+        driver.tap("\"Join or create a team\"")
         return driver
     }
 
@@ -159,7 +159,7 @@ class TeamChallengeTest {
         members.remove(members.first { it.asJsonObject.get("challenge_guid").asString.startsWith("9a1c2e30-0004") })
         ChallengesSteps.open(driver, "Challenges")
         driver.tap("\"Completed challenges\"")
-        driver.tap("\"Challenge view details\"")
+        driver.tap("\"View details\"")
         assertTrue(driver.foreground() is CompletedTeamChallengeDetailsActivity)
         val screen = driver.screen()
         assertTrue(screen, screen.contains("Autumn Team Trek") && screen.contains("Trail Mix"))

@@ -5,6 +5,8 @@ import android.widget.ListView
 import com.drasatia.alwayson.R
 import com.drasatia.alwayson.WebViewActivity
 import com.drasatia.alwayson.core.preferences.wrappers.SettingsPreferences
+import com.drasatia.alwayson.engagement_stream.BaseActivity
+import com.drasatia.alwayson.engagement_stream.fragments.DashboardFragment
 import com.drasatia.alwayson.engagement_stream.activities.FAQDetailActivity
 import com.drasatia.alwayson.engagement_stream.profile.security.ChangePasswordActivity
 import com.drasatia.alwayson.launcher.AppRunner
@@ -19,6 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** Sections the menu opens: FAQs, devices and apps, a device's fitness, settings. */
 @RunWith(AppRunner::class)
@@ -50,6 +54,18 @@ class SectionsTest {
         val home = driver.server.store.find("home", "actor_id", "1001")
         val app = home.getAsJsonArray("devices").map { it.asJsonObject }.single { it.get("subname").asString == "myfitnesspal" }
         assertFalse(app.get("synced").asBoolean)
+    }
+
+    @Test
+    fun decliningTheDeviceTermsReturnsHome() {
+        val driver = HomeSteps.home()
+        driver.tap("\"Devices\"")
+        driver.back()
+
+        val home = driver.foreground()
+        assertTrue(driver.screen(), home is BaseActivity)
+        val shown = (home as BaseActivity).supportFragmentManager.findFragmentById(R.id.engagement_stream_fragment_container)
+        assertTrue(driver.screen(), shown is DashboardFragment)
     }
 
     @Test
@@ -98,7 +114,9 @@ class SectionsTest {
 
         val list = driver.foreground()!!.findViewById<ListView>(R.id.listview_drilldown_details)
         val rows = (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
-        assertTrue(driver.screen() + rows, rows.any { it.endsWith("8421") })
+        // dated as the nutrition drill-down's rows are, for the day period it opens on
+        val today = LocalDate.now().format(DateTimeFormatter.ofPattern("EEEE, dd MMM, yyyy", Locale.getDefault()))
+        assertTrue(driver.screen() + rows, rows.contains("$today   8421"))
     }
 
     @Test
