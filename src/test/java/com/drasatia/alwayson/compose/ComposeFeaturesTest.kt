@@ -16,7 +16,6 @@ import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import com.drasatia.alwayson.launcher.AppRunner
 import com.drasatia.alwayson.launcher.Driver
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,10 +48,7 @@ class ComposeFeaturesTest {
 
     @Test
     fun theCompanionAnswersWhatTheMemberTypesAndTaps() {
-        val app = Driver.start()
-        app.server.store.`object`("group_settings").getAsJsonObject("12").addProperty("EnableWellnessCompanion", true)
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("ai_chatbot_enabled" to true))
-        toHome(app)
+        val app = toHome()
 
         app.tap("layout_chatbot_menu")
         assertOn(app, ChatBotActivity::class.java)

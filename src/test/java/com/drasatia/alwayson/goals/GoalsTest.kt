@@ -43,7 +43,7 @@ class GoalsTest {
     private lateinit var driver: Driver
 
     /**
-     * Signs in with goals configured for the member and opens the push: from the notification shade
+     * Signs the seeded member in and opens the push: from the notification shade
      * after leaving the app (with its notification id), or from the alert shown over the app.
      */
     private fun openPush(category: String, goal: String? = null, id: Int? = null, seed: () -> Unit = {}) {
@@ -63,18 +63,9 @@ class GoalsTest {
         driver.settle(30000)
     }
 
-    /** Starts the app and signs in with goals and nutrition configured for the member: the home screen. */
+    /** Starts the app and signs the seeded member in (goals configured): the home screen. */
     private fun signIn() {
         driver = Driver.start()
-        val configuration = driver.server.store.find("home", "actor_id", "1001").getAsJsonObject("configuration")
-        configuration.addProperty("show_coaching_summary", true)
-        configuration.addProperty("has_nutrient_app_connected", true)
-        configuration.addProperty("show_my_coaching", true)
-        configuration.getAsJsonObject("navigation_buttons").getAsJsonArray("FloatingActionButton").apply { add("MyNutrition"); add("Coaching") }
-        configuration.add("user_configured_goals", JsonArray().apply {
-            listOf("Manage Stress", "Improve Cholesterol", "Improve Blood Pressure", "Decrease Weight", "Improve Fitness Level",
-                "Improve Dietary Habits", "Quit Tobacco", "Maintain Tobacco-Free Status", "Maintain Weight").forEach { add(it) }
-        })
         driver.tap("txt_skip_pre_intro")
         driver.type("login_username_edit_text", "alex.morgan")
         driver.type("login_password_edit_text", "Wellness#2026")

@@ -6,20 +6,30 @@ import android.content.res.XmlResourceParser;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.xmlpull.v1.XmlPullParser;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for Firebase Remote Config (firebase-config is not served here). It reads the defaults
- * from the app's XML resource (a defaultsMap of key/value entries) and answers from them; there is
- * no Firebase project to fetch from, so fetchAndActivate activates nothing new.
+ * from the app's XML resource (a defaultsMap of key/value entries); fetchAndActivate takes the
+ * values set for the app, as the service's console holds them, from the "remote_config" object of
+ * remote_config.json in the stand-in server's data folder (the stubs.data setting). The getters
+ * answer with the activated values, and with the defaults for the keys those lack.
  */
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new ConcurrentHashMap<>();
+    private final Map<String, String> activated = new ConcurrentHashMap<>();
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
@@ -49,23 +59,31 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    public Task<Void> setDefaultsAsync(Map<String, Object> values) {
-        values.forEach((key, value) -> defaults.put(key, String.valueOf(value)));
-        return Tasks.forResult(null);
-    }
-
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
         return Tasks.forResult(null);
     }
 
-    /** No remote project exists here: nothing new is fetched, so the result is false. */
+    /** Fetches the console's values and activates them; the result tells whether they changed. */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+        Path file = Paths.get(System.getProperty("stubs.data", "stubs/data"), "remote_config.json");
+        try {
+            Map<String, String> fetched = new HashMap<>();
+            if (Files.exists(file)) {
+                JsonObject values = JsonParser.parseString(Files.readString(file)).getAsJsonObject().getAsJsonObject("remote_config");
+                values.entrySet().forEach(e -> fetched.put(e.getKey(), e.getValue().getAsString()));
+            }
+            boolean changed = !fetched.equals(activated);
+            activated.clear();
+            activated.putAll(fetched);
+            return Tasks.forResult(changed);
+        } catch (Exception e) {
+            return Tasks.forException(e);
+        }
     }
 
     public boolean getBoolean(String key) {
-        String value = defaults.get(key);
+        String value = activated.containsKey(key) ? activated.get(key) : defaults.get(key);
         return value != null && value.trim().equalsIgnoreCase("true");
     }
 
