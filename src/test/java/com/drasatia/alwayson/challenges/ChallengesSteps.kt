@@ -1,6 +1,5 @@
 package com.drasatia.alwayson.challenges
 
-import com.drasatia.alwayson.engagement_stream.BaseActivity
 import com.drasatia.alwayson.launcher.Driver
 
 /** The start path the challenges, coaching and rewards tests begin with. */
@@ -19,9 +18,9 @@ object ChallengesSteps {
         return driver
     }
 
-    /** Opens a section as a tap on its menu item does. */
-    fun open(driver: Driver, item: String) {
-        (driver.foreground() as BaseActivity).handleMenuItemClick(item)
+    /** Opens a section from the menu: taps the items named, its footer item or "More" and then its item. */
+    fun open(driver: Driver, vararg items: String) {
+        items.forEach { driver.tap("\"$it\"") }
         driver.settle()
     }
 }

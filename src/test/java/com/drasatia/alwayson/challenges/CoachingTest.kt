@@ -16,7 +16,7 @@ class CoachingTest {
     @Test
     fun anActiveProgramOpensItsOverviewOnceTheCoachingTermsAreAccepted() {
         val driver = ChallengesSteps.signedIn()
-        ChallengesSteps.open(driver, "Coaching")
+        ChallengesSteps.open(driver, "More", "Coaching")
         driver.tap("\"Continue\"")
         driver.type("edtxt_user_initials", "AM")
         driver.tap("tos_accept_text")
@@ -73,7 +73,7 @@ class CoachingTest {
     fun aMemberWhoOptedOutOfCoachingIsAskedToOptInBeforeAProgramOpens() {
         val driver = ChallengesSteps.signedIn()
         driver.server.store.member("alex.morgan").addProperty("coaching_opt_out", true)
-        ChallengesSteps.open(driver, "Coaching")
+        ChallengesSteps.open(driver, "More", "Coaching")
         driver.tap("\"Continue\"")
         assertTrue(driver.screen(), driver.screen().contains("Stay on track"))
         driver.tap("\"Yes\"")
@@ -95,7 +95,7 @@ class CoachingTest {
 
     /** Opens the member's active program from the programs home, accepting the coaching terms. */
     private fun openOverview(driver: Driver = ChallengesSteps.signedIn()) = driver.apply {
-        ChallengesSteps.open(this, "Coaching")
+        ChallengesSteps.open(this, "More", "Coaching")
         tap("\"Continue\"")
         type("edtxt_user_initials", "AM")
         tap("tos_accept_text")

@@ -13,7 +13,7 @@ class RewardsTest {
     @Test
     fun theIncentivesSectionShowsTheWalletBalanceAndTheWaysToEarn() {
         val driver = ChallengesSteps.signedIn()
-        ChallengesSteps.open(driver, "Incentives")
+        ChallengesSteps.open(driver, "More", "Rewards")
         val screen = driver.screen()
         assertTrue(screen, screen.contains("2026 Wellness Rewards") && screen.contains("125")
                 && screen.contains("Complete the health assessment"))
@@ -22,7 +22,7 @@ class RewardsTest {
     @Test
     fun theHistoryTabListsWhatWasEarnedAndRedeemed() {
         val driver = ChallengesSteps.signedIn()
-        ChallengesSteps.open(driver, "Incentives")
+        ChallengesSteps.open(driver, "More", "Rewards")
         driver.tap("\"History\"")
         val screen = driver.screen()
         assertTrue(screen, screen.contains("Completed the health assessment") && screen.contains("100 pts"))
@@ -31,7 +31,7 @@ class RewardsTest {
     @Test
     fun redeemingTheWalletOpensTheRewardsWidget() {
         val driver = ChallengesSteps.signedIn()
-        ChallengesSteps.open(driver, "Incentives")
+        ChallengesSteps.open(driver, "More", "Rewards")
         driver.tap("\"Redeem\"")
         assertTrue(driver.screen(), driver.foreground() is NextGenRewardsActivity)
     }
@@ -39,7 +39,7 @@ class RewardsTest {
     @Test
     fun theFilterNarrowsTheWaysToEarnToTheChosenActivityType() {
         val driver = ChallengesSteps.signedIn()
-        ChallengesSteps.open(driver, "Incentives")
+        ChallengesSteps.open(driver, "More", "Rewards")
         driver.tap("filter_icon")
         driver.tap("\"Challenges\"")
         driver.tap("apply_filter_cta")

@@ -1,8 +1,6 @@
 package com.drasatia.alwayson.connections
 
-import android.content.Intent
 import com.drasatia.alwayson.challenges.ChallengesSteps
-import com.drasatia.alwayson.engagement_stream.FanButtonContentActivity
 import com.drasatia.alwayson.launcher.AppRunner
 import com.google.gson.JsonParser
 import org.junit.Assert.assertTrue
@@ -20,9 +18,7 @@ class ConnectionChallengesTest {
         driver.server.store.find("socialMembers", "ActorId", "1002").getAsJsonArray("HistoricalChallenges").add(JsonParser.parseString(
             """{"Guid": "7a1b2c3d-4e5f-4a6b-8c7d-9e0f1a2b3c99", "Id": 902, "Title": "Autumn Miles", "StartDate": "2026-10-01T00:00:00",
                "EndDate": "2026-10-31T00:00:00", "IsParticipating": true, "ChallengeType": 1, "Progress": "90000 steps", "ImagePath": "challenges/walks.png", "SharedWithConnectionStatus": 2}"""))
-        val home = driver.foreground()!!
-        home.startActivity(Intent(home, FanButtonContentActivity::class.java).putExtra("selectedItem", "Connections"))
-        driver.settle()
+        ChallengesSteps.open(driver, "More", "Connections")
         driver.tap("\"Jamie Rivera\"")
         driver.tap("connections_profile_challenges_view_all")
         val active = driver.screen()

@@ -5,8 +5,6 @@ import android.webkit.WebView;
 
 import com.drasatia.alwayson.HealthAssessment.HealthAssessmentWebActivity;
 import com.drasatia.alwayson.engagement_stream.activities.CoachMessagesActivity;
-import com.drasatia.alwayson.engagement_stream.fragments.MyCoachFragment;
-import com.drasatia.alwayson.homescreen.ActivityStarter;
 import com.drasatia.alwayson.launcher.AppRunner;
 import com.drasatia.alwayson.launcher.Driver;
 
@@ -26,10 +24,9 @@ public class CoachTest {
     @Test
     public void myCoachLeadsToTheMessagesWhereOneIsSent() {
         Driver app = ProgramsSteps.signedIn();
-        androidx.fragment.app.FragmentActivity home = (androidx.fragment.app.FragmentActivity) app.foreground();
+        ProgramsSteps.openFromMore(app, "Coaching");
         // the coaching dashboard's second tab
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MyCoachFragment.newInstance()).commitNow();
-        app.settle(30000);
+        app.tap("\"Coach\"");
         String screen = app.screen();
         assertTrue(screen, screen.contains("Coach Dana"));
         app.tap("txt_send_message");
@@ -53,8 +50,7 @@ public class CoachTest {
         optOut.addProperty("optin_button_text", "Keep my coach");
         optOut.addProperty("optout_link_text", "No thanks");
         optOut.addProperty("page_header_text", "Coaching");
-        ActivityStarter.startHealthAssessment(app.foreground());
-        app.settle(30000);
+        ProgramsSteps.openFromMore(app, "Health assessment");
         // the assessment page's last link, as the member finishes it
         WebView assessment = (WebView) ((ViewGroup) app.foreground().findViewById(android.R.id.content)).getChildAt(0);
         shadowOf(assessment).getWebViewClient().shouldOverrideUrlLoading(assessment, app.getServer().baseUrl() + "/ha/complete");

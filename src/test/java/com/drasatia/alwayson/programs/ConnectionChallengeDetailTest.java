@@ -1,7 +1,5 @@
 package com.drasatia.alwayson.programs;
 
-import android.content.Intent;
-
 import com.drasatia.alwayson.engagement_stream.views.ConnectionsActiveChallengeDetailActivity;
 import com.drasatia.alwayson.launcher.AppRunner;
 import com.drasatia.alwayson.launcher.Driver;
@@ -18,7 +16,7 @@ public class ConnectionChallengeDetailTest {
     @Test
     public void aConnectionsChallengeShowsTheirRankAndProgress() {
         Driver app = ProgramsSteps.signedIn();
-        ProgramsSteps.openSection(app, new Intent().putExtra("selectedItem", "Connections"));
+        ProgramsSteps.openFromMore(app, "Connections");
         app.tap("\"Jamie Rivera\"");
         app.tap("\"Step Into Spring\"");
         assertTrue(app.foreground() instanceof ConnectionsActiveChallengeDetailActivity);

@@ -1,6 +1,5 @@
 package com.drasatia.alwayson.programs;
 
-import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -33,7 +32,7 @@ public class ConnectionsTest {
     @Test
     public void aRequestIsAcceptedAndAnotherSentToAMemberFoundByEmail() {
         Driver app = ProgramsSteps.signedIn();
-        ProgramsSteps.openSection(app, new Intent().putExtra("selectedItem", "Connections"));
+        ProgramsSteps.openFromMore(app, "Connections");
         String screen = app.screen();
         assertTrue(screen, screen.contains("Jamie Rivera") && screen.contains("Want to walk at lunch tomorrow?"));
         ProgramsSteps.tapIn(app, "Priya Shah", "connections_button_accept");
@@ -49,7 +48,7 @@ public class ConnectionsTest {
     @Test
     public void aMessageToAConnectionIsSentThroughTheChatHub() {
         Driver app = ProgramsSteps.signedIn();
-        ProgramsSteps.openSection(app, new Intent().putExtra("selectedItem", "Connections"));
+        ProgramsSteps.openFromMore(app, "Connections");
         app.tap("\"Want to walk at lunch tomorrow?\"");
         app.type("fragment_connections_message_input", "Yes, at noon by the lake");
         app.tap("fragment_connections_message_send");
@@ -62,7 +61,7 @@ public class ConnectionsTest {
     @Test
     public void aConnectionsProfileShowsTheSharedChallengesAndTrackers() {
         Driver app = ProgramsSteps.signedIn();
-        ProgramsSteps.openSection(app, new Intent().putExtra("selectedItem", "Connections"));
+        ProgramsSteps.openFromMore(app, "Connections");
         app.tap("\"Jamie Rivera\"");
         String screen = app.screen();
         assertTrue(screen, screen.contains("Training for a 10k") && screen.contains("Step Into Spring") && screen.contains("Water"));

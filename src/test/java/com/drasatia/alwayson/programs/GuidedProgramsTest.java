@@ -1,7 +1,5 @@
 package com.drasatia.alwayson.programs;
 
-import android.content.Intent;
-
 import com.drasatia.alwayson.launcher.AppRunner;
 import com.drasatia.alwayson.launcher.Driver;
 import com.google.gson.JsonElement;
@@ -30,7 +28,7 @@ public class GuidedProgramsTest {
 
     private static Driver programs() {
         Driver app = ProgramsSteps.signedIn();
-        ProgramsSteps.openSection(app, new Intent().putExtra("selectedItem", "GuidedPrograms"));
+        ProgramsSteps.openFromMore(app, "Programs");
         return app;
     }
 

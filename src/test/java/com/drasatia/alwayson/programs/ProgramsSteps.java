@@ -79,7 +79,14 @@ final class ProgramsSteps {
         return null;
     }
 
-    /** Opens a section over the home screen as the home menu does (extra "selectedItem"). */
+    /** Opens a section from the home screen's "More" menu: its item of that name. */
+    static void openFromMore(Driver app, String item) {
+        app.tap("\"More\"");
+        app.tap("\"" + item + "\"");
+        app.settle(30000);
+    }
+
+    /** Opens a section that no menu or push opens (see the README) over the home screen, by its extra "selectedItem". */
     static void openSection(Driver app, Intent extras) {
         Activity home = app.foreground();
         home.startActivity(new Intent(home, FanButtonContentActivity.class).putExtras(extras));

@@ -1,6 +1,5 @@
 package com.drasatia.alwayson.programs;
 
-import com.drasatia.alwayson.engagement_stream.BaseActivity;
 import com.drasatia.alwayson.launcher.AppRunner;
 import com.drasatia.alwayson.launcher.Driver;
 import com.google.gson.JsonObject;
@@ -19,8 +18,7 @@ public class TeamCaptaincyTest {
     @Test
     public void aCaptainWhoLeavesHandsTheCaptaincyToTheTeammateChosen() {
         Driver app = ProgramsSteps.signedIn();
-        ((BaseActivity) app.foreground()).handleMenuItemClick("Challenges");
-        app.settle(30000);
+        app.tap("\"Challenges\"");
         app.tap("\"Active challenges\"");
         app.tap("\"Challenge track now\"");
         app.tap("quit_challenge_cta");

@@ -1,7 +1,5 @@
 package com.drasatia.alwayson.review
 
-import android.content.Intent
-import com.drasatia.alwayson.engagement_stream.FanButtonContentActivity
 import com.drasatia.alwayson.engagement_stream.cache.ProgramsCache
 import com.drasatia.alwayson.engagement_stream.views.BottomSheetProgramFilter
 import com.drasatia.alwayson.engagement_stream.views.TrackerHistoryPageActivity
@@ -21,9 +19,8 @@ class ProgramHistoryTest {
         ProgramsCache.clear()
         BottomSheetProgramFilter.categoriesList.clear()
         val driver = HomeSteps.home()
-        val home = driver.foreground()!!
-        home.startActivity(Intent(home, FanButtonContentActivity::class.java).putExtra("selectedItem", "GuidedPrograms"))
-        driver.settle()
+        driver.tap("\"More\"")
+        driver.tap("\"Programs\"")
         driver.tap("\"Stress Less\"")
         driver.tap("\"Progress\"")
         driver.tap("text_tracker_view_history")
