@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.RatingBar
 import androidx.lifecycle.ViewModelProvider
 import com.drasatia.alwayson.R
-import com.drasatia.alwayson.common.AppReviewManager
 import com.drasatia.alwayson.common.CalendarViewActivityForFitness
 import com.drasatia.alwayson.core.preferences.PreferencesManager
 import com.drasatia.alwayson.core.preferences.common.PreferenceType
@@ -102,13 +101,12 @@ class HelpScreensTest {
     @Test
     fun theDateRangePickerReturnsTheWeekOfTheDayPicked() {
         val driver = home()
+        // the nutrition app's calories, by day, and their date range
+        driver.tap("\"More\"")
+        driver.tap("\"My nutrition\"")
+        driver.tap("lyt_calories_consumed")
+        driver.tap("select_date_range_layout")
         val end = Calendar.getInstance().apply { add(Calendar.DATE, -1) }
-        driver.foreground()!!.startActivityForResult(Intent(driver.foreground(), CalendarViewActivityForFitness::class.java)
-            .putExtra("DEFAULT_FROM_DATE", end.timeInMillis - 6 * 86_400_000L)
-            .putExtra("DEFAULT_TO_DATE", end.timeInMillis)
-            .putExtra("MM-dd-yyyy", end.timeInMillis - 365 * 86_400_000L)
-            .putExtra("DATE_OPTION", "Day"), 7)
-        driver.settle()
         val picker = driver.foreground() as CalendarViewActivityForFitness
         val calendar = picker.findViewById<CalendarView>(R.id.calendar_view)
         val delegate = CalendarView::class.java.getDeclaredField("mDelegate").apply { isAccessible = true }.get(calendar)
@@ -140,12 +138,15 @@ class HelpScreensTest {
     }
 
     @Test
-    fun theReviewPromptOpensTheStoreListing() {
+    fun theReviewPromptAfterAChallengeIsStartedOpensTheStoreListing() {
         val driver = home()
-        val home = driver.foreground()!!
-        AppReviewManager(home).programReview = true
-        AppReviewManager(home).requestProgramReview()
+        driver.tap("\"Challenges\"")
+        driver.tap("\"View challenge details\"")
+        driver.tap("\"Start challenge\"")
+        driver.back()
+        driver.tap("\"Home\"")
         driver.advance(1)
+        val home = driver.foreground()!!
         val prompt = driver.dialogs().last() as AlertDialog
         prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
