@@ -1,7 +1,5 @@
 package com.drasatia.alwayson.programs;
 
-import android.content.Intent;
-
 import com.drasatia.alwayson.launcher.AppRunner;
 import com.drasatia.alwayson.launcher.Driver;
 import com.google.gson.JsonElement;
@@ -30,7 +28,7 @@ public class ConnectionsTest {
     @Test
     public void aRequestIsAcceptedAndAnotherSentToAMemberFoundByEmail() {
         Driver app = ProgramsSteps.signedIn();
-        ProgramsSteps.openSection(app, new Intent().putExtra("selectedItem", "Connections"));
+        ProgramsSteps.openFromMore(app, "Connections");
         String screen = app.screen();
         assertTrue(screen, screen.contains("Jamie Rivera") && screen.contains("Want to walk at lunch tomorrow?"));
         ProgramsSteps.tapIn(app, "Priya Shah", "connections_button_accept");
@@ -46,7 +44,7 @@ public class ConnectionsTest {
     @Test
     public void aMessageToAConnectionIsSentThroughTheChatHub() {
         Driver app = ProgramsSteps.signedIn();
-        ProgramsSteps.openSection(app, new Intent().putExtra("selectedItem", "Connections"));
+        ProgramsSteps.openFromMore(app, "Connections");
         app.tap("\"Want to walk at lunch tomorrow?\"");
         app.type("fragment_connections_message_input", "Yes, at noon by the lake");
         app.tap("fragment_connections_message_send");
@@ -59,7 +57,7 @@ public class ConnectionsTest {
     @Test
     public void aConnectionsProfileShowsTheSharedChallengesAndTrackers() {
         Driver app = ProgramsSteps.signedIn();
-        ProgramsSteps.openSection(app, new Intent().putExtra("selectedItem", "Connections"));
+        ProgramsSteps.openFromMore(app, "Connections");
         app.tap("\"Jamie Rivera\"");
         String screen = app.screen();
         assertTrue(screen, screen.contains("Training for a 10k") && screen.contains("Step Into Spring") && screen.contains("Water"));
