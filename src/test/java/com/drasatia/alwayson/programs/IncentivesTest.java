@@ -47,7 +47,7 @@ public class IncentivesTest {
     @Test
     public void eligibleActivitiesAreFilteredByCategory() {
         Driver app = rewardsTab(1);
-        assertTrue(app.screen(), app.screen().contains("Walk 8,000 steps") && app.screen().contains("2 Per week"));
+        assertTrue(app.screen(), app.screen().contains("Walk 8,000 steps") && app.screen().contains("2 per week"));
         app.tap("layout_filter_parent_view");
         app.tap("\"Learning\"");
         String screen = app.screen();
