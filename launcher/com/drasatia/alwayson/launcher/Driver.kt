@@ -554,20 +554,33 @@ class Driver private constructor(val server: StubServer) {
         inFrontFirst(all(root).filter { it.isShown && it.contentDescription?.toString()?.trim().equals(text, ignoreCase = true) })
     }
 
-    /** Types text into the field with the id name, or into the Compose field that shows the text (its placeholder) or follows it. */
+    /** Types text into the field with the id name, or into the Compose or view field that shows the text (its placeholder) or follows it. */
     fun type(target: String, text: String) {
         if (target.startsWith("\"")) {
             val nodes = composeRoots().flatMap { semantics(it.semanticsOwner.rootSemanticsNode) }
             val shown = nodes.filter { nodeText(it)?.trim().equals(target.trim('"'), ignoreCase = true) }
-            // the field that shows the text, else the first field after it (a title above the field)
+            // the field that shows the text, else a field after it (a title above the field)
             val action = (shown.firstNotNullOfOrNull { node ->
                 generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText) }
-            } ?: shown.firstOrNull()?.let { first -> nodes.drop(nodes.indexOf(first)).firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText) } })
-                ?.action ?: throw AssertionError("no field $target\n" + screen())
-            action.invoke(AnnotatedString(text))
-            return settle()
+            } ?: shown.firstOrNull()?.let { first ->
+                // where titles stand in a row above their fields, the first field after the title that is still empty
+                val after = nodes.drop(nodes.indexOf(first)).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+                (after.firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text.isNullOrEmpty() } ?: after.firstOrNull())?.config?.get(SemanticsActions.SetText)
+            })
+                ?.action
+            if (action != null) {
+                action.invoke(AnnotatedString(text))
+                return settle()
+            }
         }
-        val view = findById(target) ?: throw AssertionError("no field $target\n" + screen())
+        // a view field by the text it shows or its hint, else the first field after the text (a label above or beside it); where labels repeat, the first still empty
+        val views = if (target.startsWith("\"")) roots().flatMap { all(it) }.filter { it.isShown } else emptyList()
+        val labelled = views.mapIndexedNotNull { i, v ->
+            val label = if (v is EditText && v.text.isEmpty()) v.hint else (v as? TextView)?.text
+            if (label?.toString()?.trim().equals(target.trim('"'), ignoreCase = true)) views.drop(i).firstOrNull { it is EditText } else null
+        }
+        val view = (if (target.startsWith("\"")) labelled.firstOrNull { (it as EditText).text.isEmpty() } ?: labelled.firstOrNull() else findById(target))
+            ?: throw AssertionError("no field $target\n" + screen())
         if (view is EditText) {
             view.requestFocus()
             view.setText(text)
