@@ -1162,7 +1162,7 @@ public final class ChallengesHandler implements StubServer.Handler {
         JsonObject errorResource = new JsonObject();
         errorResource.addProperty("CallInPhone", "1-800-555-0100");
         overview.add("ErrorResource", errorResource);
-        overview.add("GoalTrackerDetails", new JsonArray());
+        overview.add("GoalTrackerDetails", actorGoal.has("GoalTrackerDetails") ? actorGoal.get("GoalTrackerDetails") : new JsonArray());
         return overview;
     }
 

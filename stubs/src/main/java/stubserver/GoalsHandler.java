@@ -104,6 +104,7 @@ public final class GoalsHandler implements StubServer.Handler {
                     actorGoal.add("ActorGoalID", goal.get("id"));
                     actorGoal.add("GoalSystemName", program.get("GoalSystemName"));
                     actorGoal.addProperty("start_offset_days", 0);
+                    actorGoal.add("GoalTrackerDetails", trackerDetails(goal));
                     actorGoal.addProperty("duration_days", java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(),
                             java.time.LocalDate.parse(goal.get("target_date").getAsString())));
                     store.collection("coaching_actor_goals").add(actorGoal);
@@ -378,5 +379,28 @@ public final class GoalsHandler implements StubServer.Handler {
             data.add(stored);
             measurement.add("Data", data);
         }
+    }
+
+    /** A dietary goal's start and target servings as the coaching overview reads them (GoalTrackerDetails' StartPoint and TargetPoint). */
+    private static JsonArray trackerDetails(JsonObject goal) {
+        String[][] names = {{"fruit", "FruitEndPoint"}, {"vegetables", "VegetableEndPoint"}, {"dairy", "DairyEndPoint"},
+                {"grains", "GrainsEndPoint"}, {"protein", "MeatsAndBeansEndPoint"}};
+        JsonObject details = new JsonObject();
+        for (String[] point : new String[][]{{"start", "StartPoint"}, {"goal", "TargetPoint"}}) {
+            JsonObject values = goal.has(point[0]) && goal.get(point[0]).isJsonObject() ? goal.getAsJsonObject(point[0]) : new JsonObject();
+            JsonObject endPoints = new JsonObject();
+            for (String[] name : names) {
+                if (values.has(name[0])) {
+                    JsonObject endPoint = new JsonObject();
+                    endPoint.addProperty("@NotSure", false);
+                    endPoint.add("Servings", values.get(name[0]));
+                    endPoints.add(name[1], endPoint);
+                }
+            }
+            details.add(point[1], endPoints);
+        }
+        JsonArray list = new JsonArray();
+        list.add(details);
+        return list;
     }
 }

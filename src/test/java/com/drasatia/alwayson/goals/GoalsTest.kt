@@ -339,9 +339,10 @@ class GoalsTest {
         val goal = goals("nutrition").getAsJsonArray("active_goals")[0].asJsonObject
         assertEquals("Improve Dietary Habits", goal["title"].asString)
         assertTrue(goal.getAsJsonArray("action_steps").any { it.asJsonObject["symbol"].asString == "veggie" })
-        // the overview of the program just started stays open with its plan
+        // the overview of the program just started stays open with its goal and plan
         val screen = driver.screen()
-        assertTrue(screen, driver.foreground() is FanButtonContentActivity && screen.contains("Add a vegetable to each meal") && screen.contains("Quit program"))
+        assertTrue(screen, driver.foreground() is FanButtonContentActivity && screen.contains("Fruits: 3 cup")
+            && screen.contains("Add a vegetable to each meal") && screen.contains("Quit program"))
     }
 
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
