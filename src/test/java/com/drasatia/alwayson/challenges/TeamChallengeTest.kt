@@ -4,9 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.util.Base64
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.drasatia.alwayson.engagement_stream.challenges.active.ActiveTeamChallengeDetailsActivity
 import com.drasatia.alwayson.engagement_stream.challenges.active.TeamChallengeLeaderboardActivity
 import com.drasatia.alwayson.engagement_stream.challenges.completed.CompletedTeamChallengeDetailsActivity
@@ -108,10 +105,8 @@ class TeamChallengeTest {
         driver.type("edtxt_user_initials", "AM")
         driver.tap("tos_accept_text")
         if (avatar != null) {
-            // the crayon on the avatar: the one tappable node that shows no word
-            driver.composeNodes().single { it.config.contains(SemanticsActions.OnClick) && it.config.getOrNull(SemanticsProperties.ContentDescription)?.all(String::isEmpty) == true }
-                .config[SemanticsActions.OnClick].action!!.invoke()
-            driver.settle()
+            // the crayon on the avatar
+            driver.tap("\"Edit\"")
             driver.tap("\"Gallery\"")
             driver.pick(avatar)
         }

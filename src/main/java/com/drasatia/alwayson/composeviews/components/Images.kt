@@ -444,7 +444,9 @@ fun CreateCrayonIcon(
                     top = 10.dp,
                     end = 10.dp,
                     bottom = 0.dp
-                )
+                ),
+            // the word the crayon shows, as a reader of the screen says it
+            contentDescription = stringResource(R.string.text_edit)
         ),
     )
 }
