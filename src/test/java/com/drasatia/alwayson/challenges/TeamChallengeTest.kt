@@ -28,7 +28,7 @@ class TeamChallengeTest {
         ChallengesSteps.open(driver, "Challenges")
         driver.tap("\"Active challenges\"")
         // Office Relay began three days ago and runs fourteen: its card counts the days to go
-        assertTrue(driver.screen(), driver.screen().contains("(10 Days to go)"))
+        assertTrue(driver.screen(), driver.screen().contains("(10 days to go)"))
         driver.tap("\"Track now\"")
         return driver
     }
