@@ -669,7 +669,7 @@ public final class ChallengesHandler implements StubServer.Handler {
             summary.add(key, team.get(key));
         }
         summary.addProperty("MemberCount", team.getAsJsonArray("members").size());
-        summary.addProperty("TeamAvatar", team.has("ImageGuid") ? "/images/teams/" + team.get("ImageGuid").getAsString() : "");
+        summary.addProperty("TeamAvatar", team.has("ImageGuid") ? "/teams/" + team.get("ImageGuid").getAsString() : "");
         return summary;
     }
 
