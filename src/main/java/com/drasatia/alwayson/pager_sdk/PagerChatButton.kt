@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
+import androidx.core.view.doOnLayout
 import com.drasatia.alwayson.R
 import java.lang.ref.WeakReference
 
@@ -36,8 +37,13 @@ object PagerChatButtonKt {
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM or Gravity.END
             )
-            params.bottomMargin = activity.findViewById<View>(R.id.footer_navigation)?.height ?: 0
             content.addView(view, params)
+            // the footer's height is known once it is laid out (at once when it already is)
+            val chatButton = view
+            activity.findViewById<View>(R.id.footer_navigation)?.doOnLayout {
+                params.bottomMargin = it.height
+                chatButton.requestLayout()
+            }
         }
         view.visibility = visibility
         button = WeakReference(view)

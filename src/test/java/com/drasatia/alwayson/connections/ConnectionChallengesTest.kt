@@ -1,6 +1,7 @@
 package com.drasatia.alwayson.connections
 
 import com.drasatia.alwayson.challenges.ChallengesSteps
+import com.drasatia.alwayson.engagement_stream.views.ConnectionsActiveChallengeDetailActivity
 import com.drasatia.alwayson.launcher.AppRunner
 import com.google.gson.JsonParser
 import org.junit.Assert.assertTrue
@@ -26,5 +27,17 @@ class ConnectionChallengesTest {
         driver.tap("\"Completed challenges\"")
         val completed = driver.screen()
         assertTrue(completed, completed.contains("Autumn Miles") && completed.contains("Participated Oct 31, 2026"))
+    }
+
+    @Test
+    fun viewOnAnActiveChallengeTileOpensTheChallenge() {
+        val driver = ChallengesSteps.signedIn()
+        ChallengesSteps.open(driver, "More", "Connections")
+        driver.tap("\"Jamie Rivera\"")
+        driver.tap("connections_profile_challenges_view_all")
+        // the tile's button passes the tap to the tile, which opens Jamie's progress in it
+        driver.tap("\"View\"")
+        val detail = driver.screen()
+        assertTrue(detail, detail.startsWith("== " + ConnectionsActiveChallengeDetailActivity::class.java.name))
     }
 }
