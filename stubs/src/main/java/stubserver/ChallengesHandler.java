@@ -290,6 +290,15 @@ public final class ChallengesHandler implements StubServer.Handler {
             }
             call.json(200, media);
         });
+        // an uploaded avatar where a team's TeamAvatar (/teams/{ImageGuid}) points, after the app's image address
+        server.on("GET", "/images/teams/([^/]+)", call -> {
+            JsonObject stored = store.find("team_avatars", "MediaId", call.match.group(1));
+            if (stored == null) {
+                call.send(404, "{\"Message\":\"No such image.\"}");
+                return;
+            }
+            call.send(200, "application/octet-stream", java.util.Base64.getMimeDecoder().decode(stored.get("media").getAsString()));
+        });
         server.on("PUT", SVC + "/v1.0/teamchallenge/team/create", call -> {
             JsonObject member = signedIn(call);
             if (member == null) {

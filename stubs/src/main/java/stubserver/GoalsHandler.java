@@ -50,10 +50,9 @@ public final class GoalsHandler implements StubServer.Handler {
             JsonObject body = call.json();
             JsonObject request = body.has("create_goal") ? body.getAsJsonObject("create_goal") : null;
             // Some set-up screens name the plan by its type, others by its tracker type.
-            JsonObject plan = tracker == null || request == null ? null
-                    : find(tracker.getAsJsonArray("inactive_goals"), "type_name", text(request, "type_name"));
+            JsonObject plan = tracker == null || request == null ? null : find(plans(tracker), "type_name", text(request, "type_name"));
             if (plan == null && tracker != null && request != null) {
-                plan = find(tracker.getAsJsonArray("inactive_goals"), "tracker_type", text(request, "type_name"));
+                plan = find(plans(tracker), "tracker_type", text(request, "type_name"));
             }
             if (plan == null) {
                 call.send(400, "{\"Message\":\"No such goal to set up for this tracker.\"}");
@@ -92,7 +91,14 @@ public final class GoalsHandler implements StubServer.Handler {
                 goal.add("action_steps", steps);
                 goal.add("plan", plan);
                 tracker.getAsJsonArray("inactive_goals").remove(plan);
-                tracker.getAsJsonArray("active_goals").add(goal);
+                // a goal of the same plan that is still active gives way to the one set up now
+                JsonArray active = tracker.getAsJsonArray("active_goals");
+                for (int i = active.size() - 1; i >= 0; i--) {
+                    if (plan.equals(active.get(i).getAsJsonObject().get("plan"))) {
+                        active.remove(i);
+                    }
+                }
+                active.add(goal);
                 if (body.has("save_tracker")) {
                     saveEntries(tracker, body.getAsJsonArray("save_tracker"));
                 }
@@ -152,7 +158,7 @@ public final class GoalsHandler implements StubServer.Handler {
                 return;
             }
             JsonObject plans = new JsonObject();
-            plans.add("GoalActionPlan", tracker.get("inactive_goals"));
+            plans.add("GoalActionPlan", plans(tracker));
             plans.add("TrackerMeasurements", tracker.getAsJsonObject("tracker").get("TrackerMeasurements"));
             call.json(200, plans);
         });
@@ -296,6 +302,15 @@ public final class GoalsHandler implements StubServer.Handler {
         return null;
     }
 
+    /** The plans a goal of the tracker can be set up with: those not in use, then those of its active goals. */
+    private static JsonArray plans(JsonObject tracker) {
+        JsonArray plans = tracker.getAsJsonArray("inactive_goals").deepCopy();
+        for (JsonElement active : tracker.getAsJsonArray("active_goals")) {
+            plans.add(active.getAsJsonObject().get("plan"));
+        }
+        return plans;
+    }
+
     private static JsonObject assessment(Store store, String actor) {
         JsonObject ha = store.find("health_assessments", "actor_id", actor);
         if (ha == null) {
@@ -375,6 +390,12 @@ public final class GoalsHandler implements StubServer.Handler {
             stored.addProperty("ValueUpdated", entry.get("Value").getAsString());
             stored.add("DataTime", entry.get("DataTime"));
             stored.add("UserId", entry.get("UserId"));
+            // each entry names its measurement, which the tracker screens and the goal wizard read back
+            JsonObject of = new JsonObject();
+            for (String field : new String[]{"Id", "Name", "MeasurementType", "Unit"}) {
+                of.add(field, measurement.get(field));
+            }
+            stored.add("Measurement", of);
             JsonArray data = new JsonArray();
             data.add(stored);
             measurement.add("Data", data);

@@ -209,7 +209,9 @@ public final class HomeHandler implements StubServer.Handler {
             java.util.Map<String, JsonObject> periods = new java.util.TreeMap<>();
             for (JsonElement e : list(home, "fitness_log")) {
                 JsonObject day = e.getAsJsonObject();
-                String date = day.get("activity_date").getAsString().substring(0, 10);
+                // a seeded day is dated days_ago before today
+                String date = day.has("days_ago") ? LocalDate.now().minusDays(day.get("days_ago").getAsInt()).toString()
+                        : day.get("activity_date").getAsString().substring(0, 10);
                 if (!day.get("device").getAsString().equalsIgnoreCase(call.params().getOrDefault("device", ""))
                         || date.compareTo(from) < 0 || date.compareTo(to.isEmpty() ? date : to.substring(0, 10)) > 0) {
                     continue;

@@ -477,6 +477,15 @@ public final class ProgramsHandler implements StubServer.Handler {
                 call.json(200, coach);
             }
         });
+        // a coach's avatar (/{file}, after the app's image address): the picture of that name in the data folder's images/
+        server.on("GET", "/images/([\\w.-]+\\.png)", call -> {
+            java.nio.file.Path file = java.nio.file.Paths.get(System.getProperty("stubs.data", "stubs/data"), "images", call.match.group(1));
+            if (java.nio.file.Files.isRegularFile(file)) {
+                call.send(200, "image/png", java.nio.file.Files.readAllBytes(file));
+            } else {
+                call.send(404, "{\"message\":\"No such image.\"}");
+            }
+        });
 
         server.on("GET", SVC + "/api/incentives/tabs", call -> {
             if (signedIn(call) != null) {

@@ -121,9 +121,12 @@ public final class StubServer {
         }
 
         public void send(int code, String body) throws IOException {
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type",
-                    body.startsWith("{") || body.startsWith("[") ? "application/json" : "text/plain");
+            send(code, body.startsWith("{") || body.startsWith("[") ? "application/json" : "text/plain", body.getBytes(StandardCharsets.UTF_8));
+        }
+
+        /** Answers with bytes of the type given (an image the app fetches). */
+        public void send(int code, String type, byte[] bytes) throws IOException {
+            exchange.getResponseHeaders().set("Content-Type", type);
             exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
             if (bytes.length > 0) {
                 try (OutputStream out = exchange.getResponseBody()) {

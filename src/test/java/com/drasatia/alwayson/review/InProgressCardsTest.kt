@@ -18,7 +18,7 @@ class InProgressCardsTest {
     fun anInProgressGoalOpensItsProgramsOverview() {
         // the seeded member's Manage Stress program (actor goal 7001), as the dashboard lists it
         val driver = tapInProgress("Goal", "Manage Stress", "7001") {
-            addProperty("TrackerGuid", "5e6f7a80-0004-4c11-8a10-5e0c1f9e0004")
+            addProperty("TrackerGuid", "9c014a47-3f9d-4c9a-b7e5-5c7bbabe38c4")
         }
 
         assertTrue(driver.screen(), driver.foreground() is FanButtonContentActivity)
