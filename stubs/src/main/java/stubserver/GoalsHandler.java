@@ -388,7 +388,10 @@ public final class GoalsHandler implements StubServer.Handler {
             JsonObject stored = new JsonObject();
             stored.add("Value", entry.get("Value"));
             stored.addProperty("ValueUpdated", entry.get("Value").getAsString());
-            stored.add("DataTime", entry.get("DataTime"));
+            // an entry sent without its time (a goal's final value) is taken at the time it arrives
+            JsonElement time = entry.get("DataTime");
+            stored.addProperty("DataTime", time == null || time.isJsonNull()
+                    ? java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString() : time.getAsString());
             stored.add("UserId", entry.get("UserId"));
             // each entry names its measurement, which the tracker screens and the goal wizard read back
             JsonObject of = new JsonObject();

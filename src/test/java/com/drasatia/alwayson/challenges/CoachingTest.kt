@@ -91,6 +91,11 @@ class CoachingTest {
         val request = goal.getAsJsonObject("close_request")
         assertTrue(request.toString(), request.get("GoalId").asInt == 7001 && request.get("GoalName").asInt == 4
                 && request.has("CurrentStress"))
+        // the list offers it again (recommended, so first): started anew on its stress tracker
+        listOf("\"Start\"", "\"Select a timeframe\"", "\"90 days\"", "\"Next: create your plan\"", "\"Start your program\"").forEach { driver.tap(it) }
+        driver.settle()
+        val stress = driver.server.store.find("goal_trackers", "tracker_type", "stress").getAsJsonArray("active_goals")
+        assertEquals(driver.screen(), "Manage Stress", stress.singleOrNull()?.asJsonObject?.get("title")?.asString)
     }
 
     /** Opens the member's active program from the programs home, accepting the coaching terms. */

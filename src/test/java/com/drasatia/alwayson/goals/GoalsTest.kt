@@ -49,8 +49,7 @@ class GoalsTest {
         signIn()
         seed()
         if (id != null) driver.home()
-        val push = JsonObject().apply { addProperty("category", category); goal?.let { addProperty("goal_type", it) } }
-        driver.push(JsonObject().apply { addProperty("message", JsonArray().apply { add(push) }.toString()) }.toString())
+        push(category, goal)
         if (id == null) {
             driver.tap("consent_text_view")
         } else {
@@ -60,6 +59,11 @@ class GoalsTest {
             if (driver.foreground() is GetNotifiedActivity) driver.tap("\"Skip\"")
         }
         driver.settle(30000)
+    }
+
+    private fun push(category: String, goal: String?) {
+        val push = JsonObject().apply { addProperty("category", category); goal?.let { addProperty("goal_type", it) } }
+        driver.push(JsonObject().apply { addProperty("message", JsonArray().apply { add(push) }.toString()) }.toString())
     }
 
     /** Starts the app and signs the seeded member in (goals configured): the home screen. */
@@ -228,8 +232,15 @@ class GoalsTest {
         assertEquals("Decrease Weight", closed["title"].asString)
         assertEquals(186, closed.getAsJsonObject("final")["weight"].asInt)
         assertFalse(closed["not_sure"].asBoolean)
-        // a closed goal can be set up again
-        assertTrue(goals("weight").getAsJsonArray("inactive_goals").any { it.asJsonObject["title"].asString == "Decrease Weight" })
+        // a closed goal is set up again from its push: the wizard reads the weight kept with its measurement
+        push("Goal_Setup", "WeightDecreaseGoal")
+        driver.tap("consent_text_view")
+        driver.settle(30000)
+        walk("create_a_plan_button", "et_current_weight=190", "decrease_weight_lyt_set_target_date", "et_current_weight=175",
+            "decrease_weight_lyt_set_target_date", "textImproveFitnessTarget30Days", "lyt_create_plan", "layoutImproveFitnessConfirmGoal",
+            "layout_improve_fitness_finish_goal")
+        val again = goals("weight").getAsJsonArray("active_goals").singleOrNull()?.asJsonObject ?: throw AssertionError(driver.screen())
+        assertEquals(175, again.getAsJsonObject("goal")["weight"].asInt)
     }
 
     @Test

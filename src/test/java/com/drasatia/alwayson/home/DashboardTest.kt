@@ -28,7 +28,7 @@ class DashboardTest {
         driver.tap("\"In progress\"")
         assertTrue(driver.screen().contains("[activity_name] 10,000 steps a day"))
         driver.tap("\"Completed\"")
-        assertTrue(driver.screen().contains("[activity_name] Drink more water"))
+        assertTrue(driver.screen(), driver.screen().contains("[text_section_header] Challenges") && driver.screen().contains("[activity_name] Drink more water"))
     }
 
     @Test

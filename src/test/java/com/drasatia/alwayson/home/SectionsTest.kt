@@ -48,6 +48,8 @@ class SectionsTest {
         // the device terms come first
         driver.type("edtxt_user_initials", "AM")
         driver.tap("tos_accept_text")
+        // the member's nutrition app, beside the connected Garmin
+        driver.type("search_manage_device_edit_text", "MyFitnessPal")
         driver.tap("\"Disconnect\"")
         driver.tap("button1")
 

@@ -98,6 +98,18 @@ public class GuidedProgramsTest {
     }
 
     @Test
+    public void theEnrolmentRefusesAGoalBelowTheUsualSteps() {
+        Driver app = programs();
+        ProgramsSteps.tapIn(app, "Walk More", "tile_inactive_dsgp_get_started_button");
+        app.tap("thumbnail_container");
+        app.tap("program_intro_video_get_started_cta");
+        app.type("value_edit_text", "7250");
+        app.type("\"Goal\"", "5000");
+        assertTrue(app.screen(), app.screen().contains("Aim above your usual steps."));
+        assertFalse(app.foreground().findViewById(com.drasatia.alwayson.R.id.txt_next_cta).isEnabled());
+    }
+
+    @Test
     public void theDailyCheckInTracksTheMeasurementAndAHabitAndTheProgressShowsThem() {
         Driver app = programs();
         app.tap("\"Stress Less\"");
@@ -110,7 +122,7 @@ public class GuidedProgramsTest {
         app.tap("\"Progress\"");
         String screen = app.screen();
         assertTrue(screen, screen.contains("Week 5"));
-        assertTrue(screen, screen.contains("Breathe deeply for two minutes"));
+        assertTrue(screen, screen.contains("Breathe deeply for two minutes") && screen.contains("When I wake up"));
     }
 
     @Test
