@@ -41,6 +41,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonParser
+import com.drasatia.alwayson.coaching.ImproveFitnessGoalActivity
+import com.drasatia.alwayson.common.CreateGoal
+import com.drasatia.alwayson.common.ImproveFitnessGoalValues
 import com.drasatia.alwayson.core.di.BaseUrls.getBaseApiUrl
 import com.drasatia.alwayson.core.di.BaseUrls
 import com.drasatia.alwayson.core.preferences.wrappers.SettingsPreferences
@@ -103,6 +106,10 @@ class Driver private constructor(val server: StubServer) {
             DashboardCache.clear(); ChallengesCache.clear(); RewardsCache.clear(); ProgramsCache.clear()
             IncentivesAndRewardsFragment.selectedHistoryFilterArguments = MutableLiveData()
             BottomSheetChallengesFilter.categoriesList = ArrayList()
+            // the goal wizards' choice of action steps: a wizard's list of steps chooses them again each time it is laid
+            // out, also after its finish has cleared them, and the next wizard would post those names' (missing) steps
+            CreateGoal.selectedActionGoalNames = null; ImproveFitnessGoalValues.selectedActionGoalNames = null
+            ImproveFitnessGoalActivity.isMandatoryGoalAction = true
             val server = StubServer.start()
             current = server
             val driver = Driver(server)
