@@ -57,7 +57,7 @@ class TeamChallengeTest {
         assertTrue(driver.foreground() is TeamChallengeTeamChatActivity)
         assertTrue(driver.screen(), driver.screen().contains("Walking at lunch today, who is in?"))
         driver.type("team_challenge_member_chat_send_message_edit_text", "Count me in")
-        driver.tap("team_challenge_member_chat_send_image_container")
+        driver.tap("\"Send\"")
         val posts = driver.server.store.collection("team_chat_posts").map { it.asJsonObject }
         assertTrue(posts.toString(), posts.any { it.get("PostBody").asString == "Count me in" && it.get("PostActorId").asInt == 1001 })
         // the hub hands the post back to the team's open chats
@@ -137,7 +137,7 @@ class TeamChallengeTest {
     @Test
     fun theCaptainInvitesAFriendByEmail() {
         val driver = createHillHikers()
-        driver.tap("more_captain_features")
+        driver.tap("\"Options\"")
         driver.tap("\"Invite friends\"")
         driver.type("email_edit_text", "jo.friend@example.com")
         driver.tap("send_invite_cta")

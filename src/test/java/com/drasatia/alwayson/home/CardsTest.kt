@@ -49,7 +49,7 @@ class CardsTest {
     @Test
     fun aDismissedCardIsSentAndLeavesTheDashboard() {
         val driver = homeWithFirstCard { _, card -> card.addProperty("ShowDismiss", true) }
-        driver.tap("engagement_stream_card_dismiss")
+        driver.tap("\"Dismiss\"")
         driver.tap("alert_yes_text_view")
 
         assertTrue(2 in cardActions(driver, "tile-walk"))
