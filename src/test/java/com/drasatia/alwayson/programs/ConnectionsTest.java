@@ -47,7 +47,7 @@ public class ConnectionsTest {
         ProgramsSteps.openFromMore(app, "Connections");
         app.tap("\"Want to walk at lunch tomorrow?\"");
         app.type("fragment_connections_message_input", "Yes, at noon by the lake");
-        app.tap("fragment_connections_message_send");
+        app.tap("\"Send\"");
         app.settle(30000);
         assertTrue(app.screen(), app.screen().contains("Yes, at noon by the lake"));
         JsonObject sent = app.getServer().store.find("connectionMessages", "PostBody", "Yes, at noon by the lake");
