@@ -22,7 +22,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.AdapterView
+import android.webkit.WebView
 import android.widget.EditText
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.node.RootForTest
@@ -37,6 +39,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -66,8 +69,9 @@ import stubserver.StubServer
 /**
  * The Android host's part, done under Robolectric: it starts the stand-in server and points the
  * app's environment setting at it, launches the manifest's launcher activity, follows every
- * activity the app starts (handing results back to the caller), and applies a user's steps: tap,
- * type, back, wait, restart and advance. Tests and the start command (Launcher) both use it.
+ * activity the app starts (handing results back to the caller), loads the pages of its web views
+ * (WebPages), and applies a user's steps: tap, type, back, wait, restart, advance, permission and
+ * the others of the README. Tests and the start command (Launcher) both use it.
  */
 class Driver private constructor(val server: StubServer) {
     private class Running(val controller: ActivityController<out Activity>, val caller: Activity?, val request: Intent?) {
@@ -78,6 +82,9 @@ class Driver private constructor(val server: StubServer) {
     private val running = mutableListOf<Running>()
     /** Requests for a result that no activity here handles (a photo picker, the camera, a crop), with their callers. */
     private val unanswered = mutableListOf<Pair<Activity, Intent>>()
+    /** The system's permission prompts the app opened and the user has not answered, with their callers. */
+    private val prompts = mutableListOf<Pair<Activity, Intent>>()
+    private val web = WebPages(server)
     private val app: Application = ApplicationProvider.getApplicationContext()
     private var lastToast: CharSequence? = null
     private var shots = 0
@@ -315,14 +322,20 @@ class Driver private constructor(val server: StubServer) {
             composeRoots().forEach { it.measureAndLayoutForTest() }
             changed = true
         }
+        if (web.load(webViews())) changed = true
         val shadowApp = shadowOf(app)
         val launched = HashSet<Intent>()
         while (true) {
             val caller = foreground()
             val forResult = caller?.let { shadowOf(it).nextStartedActivityForResult } ?: break
             launched += forResult.intent
-            open(forResult.intent, if (forResult.requestCode >= 0) caller else null)
             changed = true
+            // the system's permission prompt shows over the app until the user answers it (the permission step)
+            if (forResult.intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
+                prompts += caller to forResult.intent
+                continue
+            }
+            open(forResult.intent, if (forResult.requestCode >= 0) caller else null)
         }
         while (true) {
             val intent = shadowApp.nextStartedActivity ?: break
@@ -370,6 +383,25 @@ class Driver private constructor(val server: StubServer) {
             request = if (unanswered.size > before) unanswered.removeLastOrNull() ?: break else break
         }
     }
+
+    /**
+     * Answers the last permission prompt as its Allow or Don't allow button does: the permissions are
+     * granted or denied, and the app that asked gets the answer in its result callback.
+     */
+    fun permission(allow: Boolean) {
+        settle()
+        val (caller, request) = prompts.removeLastOrNull() ?: throw AssertionError("no permission prompt\n" + screen())
+        val names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES") ?: emptyArray()
+        if (allow) shadowOf(app).grantPermissions(*names) else shadowOf(app).denyPermissions(*names)
+        val results = IntArray(names.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        shadowOf(caller).receiveResult(request, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
+        settle()
+    }
+
+    /** The one-time code the stand-in server sent last (it prints each it sends), for which a type step's {code} stands. */
+    private fun sentCode(): String = server.store.collection("one_time_codes").lastOrNull()?.asJsonObject?.get("code")?.asString
+        ?: throw AssertionError("the server sent no code")
 
     /** Prints the requests the stand-in server received since the last call: method, path and body (on one line, a long one cut). */
     fun requests() {
@@ -436,6 +468,8 @@ class Driver private constructor(val server: StubServer) {
         return out
     }
 
+    private fun webViews(): List<WebView> = roots().flatMap { all(it) }.filter { it is WebView && it.isShown }.map { it as WebView }
+
     private fun composeRoots(): List<RootForTest> = roots().flatMap { all(it) }.filterIsInstance<RootForTest>()
 
     /** Every Compose node shown, for actions the taps don't cover (typing into a text field). */
@@ -475,6 +509,8 @@ class Driver private constructor(val server: StubServer) {
             }
         } else {
             val text = target.trim('"')
+            // a link or button of a web view's page
+            if (web.tap(webViews(), text)) return settle()
             // the first node that shows the text and can be tapped (itself or what holds it)
             val find = { composeRoots().flatMap { semantics(it.semanticsOwner.rootSemanticsNode) }.filter { nodeText(it)?.trim().equals(text, ignoreCase = true) } }
             val clickable = { nodes: List<SemanticsNode> -> nodes.firstNotNullOfOrNull { node -> generateSequence(node) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) } } }
@@ -496,6 +532,20 @@ class Driver private constructor(val server: StubServer) {
             }
             if (SemanticsProperties.Disabled in node.config) println("($target is disabled: not tapped)")
             else (node.config[SemanticsActions.OnClick].action ?: throw AssertionError("$target can't be tapped\n" + screen())).invoke()
+        }
+        settle()
+    }
+
+    /**
+     * Touches the rating bar's star n (from 1) as a finger does, three quarters across the star (a
+     * bar in steps of half a star gives the whole star).
+     */
+    fun tapStar(target: String, n: Int) {
+        val bar = findById(target) as? RatingBar ?: throw AssertionError("no rating bar $target\n" + screen())
+        val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * (n - 0.25f) / bar.numStars
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, bar.height / 2f, 0))
         }
         settle()
     }
@@ -605,10 +655,14 @@ class Driver private constructor(val server: StubServer) {
         settle()
     }
 
-    /** Scrolls the list (a RecyclerView) with the id name to its item at the position, as a swipe does. */
+    /** Scrolls the list (a RecyclerView) with the id name to its item at the position, or brings a pager to its page, as a swipe does. */
     fun scroll(target: String, position: Int) {
-        val list = findById(target) as? androidx.recyclerview.widget.RecyclerView ?: throw AssertionError("no list $target\n" + screen())
-        list.scrollToPosition(position)
+        when (val view = findById(target)) {
+            is androidx.recyclerview.widget.RecyclerView -> view.scrollToPosition(position)
+            is ViewPager -> view.setCurrentItem(position, false)
+            is ViewPager2 -> view.setCurrentItem(position, false)
+            else -> throw AssertionError("no list or pager $target\n" + screen())
+        }
         settle()
     }
 
@@ -699,6 +753,10 @@ class Driver private constructor(val server: StubServer) {
                 out += (if (id != null) "[$id] " else "") + text.replace('\n', ' ')
             }
         }
+        for (view in webViews()) {
+            val id = if (view.id != View.NO_ID) "[" + app.resources.getResourceEntryName(view.id) + "] " else ""
+            web.controls(view).forEach { out += id + (if (it.form == null) "(link) " else "(button) ") + it.text }
+        }
         for (root in composeRoots()) {
             for (node in semantics(root.semanticsOwner.rootSemanticsNode)) {
                 nodeText(node)?.let { out += it.replace('\n', ' ') }
@@ -712,6 +770,9 @@ class Driver private constructor(val server: StubServer) {
         val sb = StringBuilder()
         sb.append("== ").append(foreground()?.javaClass?.name ?: "(no activity)").append('\n')
         dialogs().forEach { sb.append("   dialog: ").append(it.javaClass.simpleName).append('\n') }
+        prompts.filter { it.first === foreground() }.forEach {
+            sb.append("   permission prompt: ").append(it.second.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")?.joinToString()).append(" (Allow / Don't allow)\n")
+        }
         texts().forEach { sb.append("   ").append(it).append('\n') }
         val toast = ShadowToast.getLatestToast()
         if (toast != null && toast.hashCode().toString() != lastToast) {
@@ -746,8 +807,8 @@ class Driver private constructor(val server: StubServer) {
         // what follows the argument i: the rest of the line, a text that may hold spaces
         val rest = { i: Int -> line.trim().substring(args[i].range.last + 1).trim() }
         when (parts[0]) {
-            "tap" -> tap(rest(0))
-            "type" -> type(parts[1], if (parts.size == 3) parts[2].removeSurrounding("\"") else rest(1))
+            "tap" -> if (parts.size == 3 && !parts[1].startsWith("\"") && parts[2].toIntOrNull() != null) tapStar(parts[1], parts[2].toInt()) else tap(rest(0))
+            "type" -> type(parts[1], (if (parts.size == 3) parts[2].removeSurrounding("\"") else rest(1)).let { if ("{code}" in it) it.replace("{code}", sentCode()) else it })
             "enter" -> enter(parts[1])
             "back" -> back()
             "scroll" -> scroll(parts[1], parts[2].toInt())
@@ -762,6 +823,7 @@ class Driver private constructor(val server: StubServer) {
             "notification" -> tapNotification(parts[1].toInt())
             "pick" -> pick(File(stepsFolder, rest(0).trim('"')))
             "requests" -> requests()
+            "permission" -> permission(when (parts[1]) { "allow" -> true; "deny" -> false; else -> throw IllegalArgumentException("unknown step: $line") })
             else -> throw IllegalArgumentException("unknown step: $line")
         }
     }

@@ -65,6 +65,8 @@ public final class SignInHandler implements StubServer.Handler {
             code.addProperty("code", String.format("%06d", RANDOM.nextInt(1_000_000)));
             code.addProperty("sent_to", toEmail ? text(member, "email") : phone);
             store.collection("one_time_codes").add(code);
+            // the mail or text the member reads it in: here it reaches the person running the app
+            System.out.println("(the server sends " + text(code, "sent_to") + " the one-time code " + text(code, "code") + ")");
             JsonObject answer = new JsonObject();
             answer.addProperty("message", "A code was sent.");
             answer.add("support_phone", store.object("support").get("phone"));

@@ -2,7 +2,6 @@ package com.drasatia.alwayson.goals
 
 import android.app.AlertDialog
 import android.content.DialogInterface
-import android.webkit.WebView
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
@@ -246,10 +245,8 @@ class GoalsTest {
     @Test
     fun healthAssessmentIsCompletedAfterThePledge() {
         openPush("HA_Reminder", null, 1)
-        val webView = all(driver.foreground()!!.window.decorView).filterIsInstance<WebView>().single()
-        assertTrue(shadowOf(webView).lastLoadedUrl.endsWith("/ha/assessment"))
-        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, driver.server.baseUrl() + "/ha/complete")
-        driver.settle()
+        // the assessment page's Finish link
+        driver.tap("\"Finish\"")
         driver.tap("text_view_health_pledge_accept")
         driver.settle()
         val assessment = driver.server.store.find("health_assessments", "actor_id", "1001")

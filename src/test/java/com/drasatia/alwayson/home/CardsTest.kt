@@ -2,7 +2,6 @@ package com.drasatia.alwayson.home
 
 import android.view.View
 import android.webkit.WebView
-import androidx.viewpager.widget.ViewPager
 import com.drasatia.alwayson.R
 import com.drasatia.alwayson.engagement_stream.FanButtonContentActivity
 import com.drasatia.alwayson.engagement_stream.views.ActivityToLoadURLForIncentive
@@ -135,12 +134,9 @@ class CardsTest {
         val home = driver.server.store.find("home", "actor_id", "1001")
         val sleep = home.getAsJsonArray("trackers")[0].asJsonObject.getAsJsonArray("TrackerMeasurements")[0].asJsonObject
         assertEquals(6.0f, sleep.getAsJsonArray("Data")[0].asJsonObject.get("Value").asFloat)
-        val pages = driver.foreground()!!.findViewById<ViewPager>(R.id.activity_tracker_view_pager)
-        pages.currentItem = 1
-        driver.settle()
+        driver.scroll("activity_tracker_view_pager", 1)
         assertTrue(driver.screen(), driver.screen().contains("[item_layout_tracker_history_data] 6 hrs"))
-        pages.currentItem = 2
-        driver.settle()
+        driver.scroll("activity_tracker_view_pager", 2)
         val graph = driver.foreground()!!.findViewById<LineChart>(R.id.layout_tracker_line_graph)
         val data = Chart::class.java.getDeclaredField("mData").apply { isAccessible = true }.get(graph) as ChartData<*>
         assertTrue(data.dataSets.flatMap { it.entries }.any { it.y == 6f })

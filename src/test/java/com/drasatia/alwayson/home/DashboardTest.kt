@@ -4,6 +4,7 @@ import android.Manifest
 import android.widget.SeekBar
 import com.drasatia.alwayson.R
 import com.drasatia.alwayson.engagement_stream.activities.DailyForecastPredictionActivity
+import com.drasatia.alwayson.engagement_stream.utility.NotificationUtils
 import com.drasatia.alwayson.engagement_stream.views.customviews.SystemMaintenanceDialog
 import com.drasatia.alwayson.launcher.AppRunner
 import com.drasatia.alwayson.launcher.Driver
@@ -39,6 +40,18 @@ class DashboardTest {
 
         driver.tap("\"Turn on notifications\"")
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(prompt).lastRequestedPermission.requestedPermissions.single())
+        // allowed: the home screen opens as "Get"
+        driver.permission(true)
+        assertEquals(driver.screen(), "Get", driver.foreground()!!.intent.getStringExtra("Android_13_skip"))
+    }
+
+    @Test
+    fun aDeniedNotificationPromptCountsAsASkip() {
+        val driver = HomeSteps.signedIn()
+        driver.tap("\"Turn on notifications\"")
+        driver.permission(false)
+        assertEquals(driver.screen(), "BaseActivity", driver.foreground()!!.javaClass.simpleName)
+        assertEquals(1, NotificationUtils().getDeniedPermissionCount())
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.drasatia.alwayson.home
 
-import android.webkit.WebView
 import android.widget.ListView
 import com.drasatia.alwayson.R
 import com.drasatia.alwayson.WebViewActivity
@@ -17,9 +16,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -76,20 +72,9 @@ class SectionsTest {
         driver.tap("tos_accept_text")
         driver.type("search_manage_device_edit_text", "Fitbit")
         driver.tap("\"Connect\"")
-        val page = driver.foreground()
-        assertTrue(driver.screen(), page is WebViewActivity)
-
-        // the test plays the connect page the web view was given: its form is sent, and the address it
-        // redirects to goes to the app's web view client, as the web view's navigation gives it
-        val webView = page!!.findViewById<WebView>(R.id.web_view)
-        val address = shadowOf(webView).lastLoadedUrl
-        assertTrue(address, URL(address).readText().contains("<form method=\"post\">"))
-        val form = URL(address).openConnection() as HttpURLConnection
-        form.requestMethod = "POST"
-        form.instanceFollowRedirects = false
-        assertEquals(302, form.responseCode)
-        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, form.getHeaderField("Location"))
-        driver.settle()
+        assertTrue(driver.screen(), driver.foreground() is WebViewActivity)
+        // the connect page's button sends its form, which redirects to the app's address
+        driver.tap("\"Connect fitbit\"")
 
         val home = driver.server.store.find("home", "actor_id", "1001")
         val fitbit = home.getAsJsonArray("devices").map { it.asJsonObject }.single { it.get("subname").asString == "fitbit" }

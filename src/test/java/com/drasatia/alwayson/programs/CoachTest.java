@@ -1,7 +1,5 @@
 package com.drasatia.alwayson.programs;
 
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.drasatia.alwayson.HealthAssessment.HealthAssessmentWebActivity;
 import com.drasatia.alwayson.engagement_stream.activities.CoachMessagesActivity;
@@ -14,7 +12,6 @@ import org.junit.runner.RunWith;
 import com.google.gson.JsonObject;
 
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /** Coach: the member's coach, a message sent to the coach that shows in the conversation, and the coach's message marked read. */
@@ -52,9 +49,7 @@ public class CoachTest {
         optOut.addProperty("page_header_text", "Coaching");
         ProgramsSteps.openFromMore(app, "Health assessment");
         // the assessment page's last link, as the member finishes it
-        WebView assessment = (WebView) ((ViewGroup) app.foreground().findViewById(android.R.id.content)).getChildAt(0);
-        shadowOf(assessment).getWebViewClient().shouldOverrideUrlLoading(assessment, app.getServer().baseUrl() + "/ha/complete");
-        app.settle(30000);
+        app.tap("\"Finish\"");
         app.tap("text_view_health_pledge_accept");
         assertTrue(app.screen(), app.screen().contains("Your coach can call you about your results."));
         app.tap("\"No thanks\"");

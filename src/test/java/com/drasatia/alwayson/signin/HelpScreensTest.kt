@@ -8,7 +8,6 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.widget.CalendarView
 import android.widget.ImageView
-import android.widget.RatingBar
 import androidx.lifecycle.ViewModelProvider
 import com.drasatia.alwayson.R
 import com.drasatia.alwayson.common.CalendarViewActivityForFitness
@@ -127,8 +126,7 @@ class HelpScreensTest {
         val driver = home()
         com.drasatia.alwayson.common.FeedbackHandler(driver.foreground()).openFeedbackHandler()
         driver.settle()
-        val dialog = driver.dialogs().last()
-        dialog.findViewById<RatingBar>(R.id.ratingBar_feedback).rating = 5f
+        driver.tapStar("ratingBar_feedback", 5)
         driver.type("editText_suggestion", "Easy to use")
         driver.tap("text_feedback_accept")
         val posted = driver.server.store.collection("feedback").last().asJsonObject

@@ -46,9 +46,14 @@ class SignInScreensTest {
         val code = driver.server.store.collection("one_time_codes").last().asJsonObject
         assertEquals("alex.morgan@example.com", code.get("sent_to").asString)
 
-        driver.type("edtxt_temporary_password", code.get("code").asString)
+        // a wrong code is refused first
+        driver.type("edtxt_temporary_password", if (code.get("code").asString == "000000") "111111" else "000000")
         driver.type("edtxt_new_password", "Renewed#2027")
         driver.type("edtxt_confirm_new_password", "Renewed#2027")
+        driver.tap("reset_password_submit")
+        assertTrue(driver.screen(), driver.texts().contains("[txt_error_desc] The code is not correct. Please try again later."))
+        driver.tap("img_close")
+        driver.step("type edtxt_temporary_password {code}")
         driver.tap("reset_password_submit")
         assertOn(driver, "LoginActivity")
         assertTrue(driver.screen(), driver.texts().contains("[txt_error_title] Password change successful"))
