@@ -468,7 +468,7 @@ class Driver private constructor(val server: StubServer) {
         return out
     }
 
-    private fun webViews(): List<WebView> = roots().flatMap { all(it) }.filter { it is WebView && it.isShown }.map { it as WebView }
+    private fun webViews(): List<WebView> = roots().flatMap { all(it) }.filterIsInstance<WebView>().filter { it.isShown }
 
     private fun composeRoots(): List<RootForTest> = roots().flatMap { all(it) }.filterIsInstance<RootForTest>()
 
