@@ -96,9 +96,6 @@ class Driver private constructor(val server: StubServer) {
     /** The folder of the steps file, where a pick step's image files are. */
     var stepsFolder = File(".")
     private var clockMark = System.nanoTime()
-    // Each start is in both of the host's lists (the caller's and the app's), which the pump reads at
-    // different times: a start taken from one is skipped once in the other, so it opens once.
-    private val launched = HashSet<Intent>()
     /** True while the app is left (home): its activities stay stopped until one is opened. */
     private var background = false
 
@@ -334,10 +331,11 @@ class Driver private constructor(val server: StubServer) {
         }
         if (web.load(webViews())) changed = true
         val shadowApp = shadowOf(app)
+        val launched = HashSet<Intent>()
         while (true) {
             val caller = foreground()
             val forResult = caller?.let { shadowOf(it).nextStartedActivityForResult } ?: break
-            if (!launched.add(forResult.intent)) { launched.remove(forResult.intent); continue }
+            launched += forResult.intent
             changed = true
             // the system's permission prompt shows over the app until the user answers it (the permission step)
             if (forResult.intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
@@ -348,7 +346,7 @@ class Driver private constructor(val server: StubServer) {
         }
         while (true) {
             val intent = shadowApp.nextStartedActivity ?: break
-            if (!launched.add(intent)) { launched.remove(intent); continue }
+            if (intent in launched) continue
             open(intent, null)
             changed = true
         }
