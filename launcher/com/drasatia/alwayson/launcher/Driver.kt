@@ -96,6 +96,9 @@ class Driver private constructor(val server: StubServer) {
     /** The folder of the steps file, where a pick step's image files are. */
     var stepsFolder = File(".")
     private var clockMark = System.nanoTime()
+    // Each start is in both of the host's lists (the caller's and the app's), which the pump reads at
+    // different times: a start taken from one is skipped once in the other, so it opens once.
+    private val launched = HashSet<Intent>()
     /** True while the app is left (home): its activities stay stopped until one is opened. */
     private var background = false
 
@@ -331,11 +334,10 @@ class Driver private constructor(val server: StubServer) {
         }
         if (web.load(webViews())) changed = true
         val shadowApp = shadowOf(app)
-        val launched = HashSet<Intent>()
         while (true) {
             val caller = foreground()
             val forResult = caller?.let { shadowOf(it).nextStartedActivityForResult } ?: break
-            launched += forResult.intent
+            if (!launched.add(forResult.intent)) { launched.remove(forResult.intent); continue }
             changed = true
             // the system's permission prompt shows over the app until the user answers it (the permission step)
             if (forResult.intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
@@ -346,7 +348,7 @@ class Driver private constructor(val server: StubServer) {
         }
         while (true) {
             val intent = shadowApp.nextStartedActivity ?: break
-            if (intent in launched) continue
+            if (!launched.add(intent)) { launched.remove(intent); continue }
             open(intent, null)
             changed = true
         }
@@ -694,6 +696,13 @@ class Driver private constructor(val server: StubServer) {
         setProcessImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED)
     }
 
+    /** Comes back to the app left with home, as the recent apps screen does: the activity in front starts and resumes again. */
+    fun returnToApp() {
+        background = false
+        setProcessImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND)
+        settle()
+    }
+
     private fun setProcessImportance(importance: Int) {
         val process = ActivityManager.RunningAppProcessInfo(app.packageName, android.os.Process.myPid(), null)
         process.importance = importance
@@ -824,6 +833,7 @@ class Driver private constructor(val server: StubServer) {
             "reading" -> HealthApps.reading(line.trim().substringAfter(' ').trim())
             "advance" -> advance(parts[1].toLong())
             "home" -> home()
+            "return" -> returnToApp()
             "toggle" -> toggle(rest(0))
             "link" -> tapLink(rest(0))
             "push" -> push(rest(0))

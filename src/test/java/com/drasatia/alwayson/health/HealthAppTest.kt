@@ -56,8 +56,10 @@ class HealthAppTest {
         // Samsung Health's steps of the device (stubs/data/device.json), not Google Fit's
         HealthSdk.await("the initial Health Connect data") { sent(driver).size > 1 }
 
+        // the member leaves the app, Samsung Health counts steps, and the member comes back to the home screen
+        driver.home()
         driver.step("reading com.sec.android.app.shealth steps 500")
-        driver.back()
+        driver.returnToApp()
 
         HealthSdk.await("the Health Connect changes") { sent(driver).size > 2 }
         assertEquals(listOf(9100, 4200, 500), sent(driver).map { it.getAsJsonArray("metrics")[0].asJsonObject["value"].asInt })

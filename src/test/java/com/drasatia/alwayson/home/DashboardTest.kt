@@ -52,6 +52,8 @@ class DashboardTest {
         driver.permission(false)
         assertEquals(driver.screen(), "BaseActivity", driver.foreground()!!.javaClass.simpleName)
         assertEquals(1, NotificationUtils().getDeniedPermissionCount())
+        // the home screen, opened once, asks again in its snackbar, whose last words link to the settings
+        assertTrue(driver.screen(), driver.screen().contains("Do you want to turn on notifications? Go to Settings"))
     }
 
     @Test
