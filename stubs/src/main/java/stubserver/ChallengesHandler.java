@@ -254,6 +254,8 @@ public final class ChallengesHandler implements StubServer.Handler {
                 for (JsonObject team : teams(store, call.params().getOrDefault("challengeGuid", ""))) {
                     JsonObject available = teamSummary(team);
                     JsonArray actors = new JsonArray();
+                    // the app's AvailableTeamChallenge reads the members as TeamMemberDetails under teamMemberDetailList, captain first
+                    JsonArray members = new JsonArray();
                     for (JsonElement e : team.getAsJsonArray("members")) {
                         JsonObject person = person(store, e.getAsJsonObject().get("actor_id"));
                         JsonObject actor = new JsonObject();
@@ -264,8 +266,20 @@ public final class ChallengesHandler implements StubServer.Handler {
                         actor.add("NickName", person.get("NickName"));
                         actor.addProperty("IsCaptain", e.getAsJsonObject().get("actor_id").equals(team.get("captain_actor_id")));
                         actors.add(actor);
+                        JsonObject member = actor.deepCopy();
+                        member.remove("TeamParticipantActorId");
+                        member.add("UserGuid", person.get("UserGuid"));
+                        if (member.get("IsCaptain").getAsBoolean()) {
+                            JsonArray captainFirst = new JsonArray();
+                            captainFirst.add(member);
+                            captainFirst.addAll(members);
+                            members = captainFirst;
+                        } else {
+                            members.add(member);
+                        }
                     }
                     available.add("TeamActorDetails", actors);
+                    available.add("teamMemberDetailList", members);
                     list.add(available);
                 }
             }

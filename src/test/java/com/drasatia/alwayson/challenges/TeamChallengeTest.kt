@@ -98,6 +98,21 @@ class TeamChallengeTest {
         assertTrue(screen, screen.contains("Trail Blazers") && screen.contains("3 of 5 members"))
     }
 
+    @Test
+    fun anAvailableTeamsMemberCountShowsItsMembersAfterTheTermsAndWithThemAccepted() {
+        val driver = openTeamStepShowdownTeams()
+        driver.tap("team_member_count")
+        driver.type("edtxt_user_initials", "AM")
+        driver.tap("tos_accept_text")
+        repeat(2) {
+            assertTrue(driver.foreground() is TeamDetailsActivity)
+            val screen = driver.screen()
+            assertTrue(screen, screen.indexOf("Sam") in 0 until screen.indexOf("Captain") && screen.indexOf("Captain") < screen.indexOf("Priya"))
+            driver.back()
+            driver.tap("team_member_count")
+        }
+    }
+
     /** Creates the team Hill Hikers in Team Step Showdown, the member its captain; with the avatar file picked from the gallery and cropped if given. */
     private fun createHillHikers(avatar: File? = null): Driver {
         val driver = openTeamStepShowdownTeams()
