@@ -136,6 +136,23 @@ class GoalsTest {
     }
 
     @Test
+    fun fitnessGoalCountsEachCardioEntryUnderItsOwnKind() {
+        setUp("FitnessImprovementGoal", "physicalactivity", "create_a_plan_button", "editText_vigorous_Cardio=30",
+            "editText_moderate_cardio=60", "lyt_set_your_goal", "editText_My_Goal_Vigorous_Cardio=60", "editText_My_Goal_Moderate_Cardio=120",
+            "lyt_set_target_date", "textImproveFitnessTarget30Days", "lyt_create_plan", "layoutImproveFitnessConfirmGoal",
+            "layout_improve_fitness_finish_goal")
+        walk("\"Vigorous Cardio\"=30", "\"Moderate Cardio\"=45", "layout_tracker_text_view_update")
+        driver.settle()
+        push("Goal_Tracker", "FitnessImprovementGoal")
+        driver.tap("consent_text_view")
+        driver.settle(30000)
+        val detail = driver.foreground()!!
+        assertTrue(driver.screen(), detail is ImproveFitnessGoalAnnotation)
+        fun minutes(row: Int) = detail.findViewById<View>(row).findViewById<TextView>(R.id.text_view_goal_progress_value).text.toString()
+        assertEquals(driver.screen(), listOf("30", "45"), listOf(minutes(R.id.view_progress_vigorous_cardio), minutes(R.id.view_progress_moderate_cardio)))
+    }
+
+    @Test
     fun dietaryGoalIsSetUpWithItsFruitTarget() {
         val goal = setUp("DietGoal", "nutrition", "create_a_plan_button", "et_fruit=1", "lyt_set_your_goal", "et_goal_fruit=3",
             "lyt_set_your_target_date", "textImproveFitnessTarget30Days", "lyt_create_plan", "layoutImproveFitnessConfirmGoal",

@@ -903,6 +903,7 @@ public class ESTRMTrackerUtility {
 
         ArrayList<PhysicalActivityValue> arrayList = new ArrayList<PhysicalActivityValue>();
         Data[] cardioArray = null;
+        Data[] vigorousArray = new Data[0];
         Data[] strengthArray = null;
         Data[] stretchingArray = null;
         try {
@@ -910,8 +911,15 @@ public class ESTRMTrackerUtility {
                 String measurementName = getEnglishVersionOfMeasurement(context, alwaysOnTrackerData.getTrackerMeasurements()[i].getName());
 
                 if (measurementName.equalsIgnoreCase(TOKEN_CARDIO)) {
-                    cardioArray = alwaysOnTrackerData.getTrackerMeasurements()[i].getData();
-                    Arrays.sort(cardioArray, Data.SortByDateWithNoTimeFormat);
+                    String name = alwaysOnTrackerData.getTrackerMeasurements()[i].getName();
+                    Data[] data = alwaysOnTrackerData.getTrackerMeasurements()[i].getData();
+                    Arrays.sort(data, Data.SortByDateWithNoTimeFormat);
+                    if (name.equalsIgnoreCase(context.getString(R.string.v_cardio))
+                            || name.equalsIgnoreCase(context.getString(R.string.vigorous_cardio_textview))) {
+                        vigorousArray = data;
+                    } else {
+                        cardioArray = data;
+                    }
                 }
                 if (measurementName.equalsIgnoreCase(TOKEN_STRENGTH_TRAINING)) {
                     strengthArray = alwaysOnTrackerData.getTrackerMeasurements()[i].getData();
@@ -923,9 +931,9 @@ public class ESTRMTrackerUtility {
                 }
             }
 
-            // A measurement that was never found leaves its array null, and looping over it throws
-            // into the catch. Rows built before that point are still returned, so output can be
-            // partial.
+            // A measurement that was never found leaves its array null (vigorous cardio's empty),
+            // and looping over it throws into the catch. Rows built before that point are still
+            // returned, so output can be partial.
             for (Data cardioData :
                     cardioArray) {
 
@@ -935,6 +943,13 @@ public class ESTRMTrackerUtility {
 
                 physicalActivityValue.setModerate(cardioData.getValueUpdated());
 
+                arrayList.add(physicalActivityValue);
+            }
+
+            for (Data vigorousData : vigorousArray) {
+                PhysicalActivityValue physicalActivityValue = new PhysicalActivityValue();
+                physicalActivityValue.setCreated_at(vigorousData.getDataTime());
+                physicalActivityValue.setVigorous(vigorousData.getValueUpdated());
                 arrayList.add(physicalActivityValue);
             }
 
