@@ -1135,12 +1135,12 @@ public final class ChallengesHandler implements StubServer.Handler {
         return goal;
     }
 
-    /** A program's overview for the member: dates from its start, the plan, resources and journal. */
+    /** A program's overview for the member: dates from its start, the member's goal, the plan, resources and journal. */
     private static JsonObject overview(Store store, JsonObject member, JsonObject actorGoal) {
         JsonObject program = store.find("coaching_programs", "GoalSystemName", actorGoal.get("GoalSystemName").getAsString());
         JsonObject overview = new JsonObject();
         for (String key : new String[]{"GoalActions", "RequiredGoalActions", "GoalVideo", "GoalRecommendedArticles", "TrackerTypeName",
-                "TrackerName", "TrackerTitle", "TrackerGuid", "Frequency", "TrackerMeasurements", "TrackerSourceType", "GoalTargetValue"}) {
+                "TrackerName", "TrackerTitle", "TrackerGuid", "Frequency", "TrackerMeasurements", "TrackerSourceType"}) {
             overview.add(key, program.get(key));
         }
         JsonArray actions = program.getAsJsonArray("GoalActions").deepCopy();
@@ -1171,7 +1171,10 @@ public final class ChallengesHandler implements StubServer.Handler {
         JsonObject errorResource = new JsonObject();
         errorResource.addProperty("CallInPhone", "1-800-555-0100");
         overview.add("ErrorResource", errorResource);
-        overview.add("GoalTrackerDetails", actorGoal.has("GoalTrackerDetails") ? actorGoal.get("GoalTrackerDetails") : new JsonArray());
+        JsonArray details = actorGoal.has("GoalTrackerDetails") ? actorGoal.getAsJsonArray("GoalTrackerDetails") : new JsonArray();
+        overview.add("GoalTrackerDetails", details);
+        // the member's goal: the target values sent when the program was started
+        overview.add("GoalTargetValue", details.isEmpty() ? new JsonObject() : details.get(0).getAsJsonObject().get("TargetPoint"));
         return overview;
     }
 

@@ -405,10 +405,14 @@ public final class GoalsHandler implements StubServer.Handler {
         }
     }
 
-    /** A dietary goal's start and target servings as the coaching overview reads them (GoalTrackerDetails' StartPoint and TargetPoint). */
+    /**
+     * A program goal's start and target values (a dietary goal's servings, a weight, a stress level) as the coaching overview
+     * reads them (GoalTrackerDetails' StartPoint and TargetPoint).
+     */
     private static JsonArray trackerDetails(JsonObject goal) {
-        String[][] names = {{"fruit", "FruitEndPoint"}, {"vegetables", "VegetableEndPoint"}, {"dairy", "DairyEndPoint"},
-                {"grains", "GrainsEndPoint"}, {"protein", "MeatsAndBeansEndPoint"}};
+        String[][] names = {{"fruit", "FruitEndPoint", "Servings"}, {"vegetables", "VegetableEndPoint", "Servings"},
+                {"dairy", "DairyEndPoint", "Servings"}, {"grains", "GrainsEndPoint", "Servings"}, {"protein", "MeatsAndBeansEndPoint", "Servings"},
+                {"weight", "WeightEndPoint", "Weight"}, {"stress_level", "StressEndPoint", "ReportedLevel"}};
         JsonObject details = new JsonObject();
         for (String[] point : new String[][]{{"start", "StartPoint"}, {"goal", "TargetPoint"}}) {
             JsonObject values = goal.has(point[0]) && goal.get(point[0]).isJsonObject() ? goal.getAsJsonObject(point[0]) : new JsonObject();
@@ -417,7 +421,7 @@ public final class GoalsHandler implements StubServer.Handler {
                 if (values.has(name[0])) {
                     JsonObject endPoint = new JsonObject();
                     endPoint.addProperty("@NotSure", false);
-                    endPoint.add("Servings", values.get(name[0]));
+                    endPoint.add(name[2], values.get(name[0]));
                     endPoints.add(name[1], endPoint);
                 }
             }

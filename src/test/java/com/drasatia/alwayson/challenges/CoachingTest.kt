@@ -96,6 +96,9 @@ class CoachingTest {
         driver.settle()
         val stress = driver.server.store.find("goal_trackers", "tracker_type", "stress").getAsJsonArray("active_goals")
         assertEquals(driver.screen(), "Manage Stress", stress.singleOrNull()?.asJsonObject?.get("title")?.asString)
+        // its overview opens with a banner for a program just begun and reads the goal sent (the lowest stress level)
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("Your program has begun.") && screen.contains("Stress level: Barely any or none"))
     }
 
     /** Opens the member's active program from the programs home, accepting the coaching terms. */
