@@ -80,7 +80,7 @@ public class GuidedProgramsTest {
         app.tap("category_filter_section");
         app.tap("\"Move more\"");
         app.tap("habit_trigger_filter_section");
-        app.tap("\"After lunch\"");
+        app.tap("\"finish lunch\"");
         app.tap("habit_action_filter_section");
         app.tap("\"Take a 10-minute walk\"");
         app.tap("add_habit_cta");
@@ -139,11 +139,13 @@ public class GuidedProgramsTest {
         app.tap("category_filter_section");
         app.tap("\"Calm down\"");
         app.tap("habit_trigger_filter_section");
-        app.tap("\"Before bed\"");
+        app.tap("\"go to bed\"");
         app.tap("habit_action_filter_section");
         app.tap("\"Breathe deeply for two minutes\"");
         app.tap("add_habit_cta");
         assertEquals(2, enrolment(app, STRESS_LESS).getAsJsonArray("Habits").size());
+        app.tap("\"Progress\"");
+        assertTrue(app.screen(), app.screen().contains("When I go to bed"));
     }
 
     @Test
