@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import androidx.activity.ComponentActivity;
 import androidx.core.app.NotificationCompat;
 
 import com.google.android.gms.fitness.data.DataType;
@@ -216,8 +217,10 @@ public class BelnovelService {
         device.setPlatform_types(new ArrayList<String>(Arrays.asList(platformType)));
         device.setDevice_category("fitness");
         device.setDevice_category_optional("nutrition");
-        // Synced reflects the stored connected flag, not a live check of the Samsung Health app.
-        device.setSynced(isSHealthConnected(context));
+        // Synced reflects the stored connected flags (the SDK's, or Health Connect's where the
+        // member connected through it), not a live check of the Samsung Health app.
+        device.setSynced(isSHealthConnected(context) || new HealthConnectService(
+                ((ComponentActivity) context).getActivityResultRegistry(), context).isSamsungHealthConnected());
         return device;
     }
 

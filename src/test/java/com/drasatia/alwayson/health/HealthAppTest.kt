@@ -68,6 +68,25 @@ class HealthAppTest {
         assertEquals("alex.morgan", sent(driver)[2]["member"].asString)
     }
 
+    @Test
+    fun samsungHealthConnectedThroughHealthConnectReadsDisconnectUntilItIsDisconnected() {
+        HealthSdk.fresh()
+        val driver = HomeSteps.home()
+        driver.tap("\"Devices\"")
+        driver.type("edtxt_user_initials", "AM")
+        driver.tap("tos_accept_text")
+        driver.type("search_manage_device_edit_text", "Samsung")
+        driver.tap("\"Connect\"")
+        HealthSdk.await("the row to read Disconnect") { "[connect_button_text] Disconnect" in driver.texts() }
+
+        // Devices opened again: the connection holds, and Disconnect ends it
+        driver.tap("\"Devices\"")
+        driver.type("search_manage_device_edit_text", "Samsung")
+        assertEquals(driver.screen(), listOf("[connect_button_text] Disconnect"), driver.texts().filter { it.startsWith("[connect_button_text]") })
+        driver.tap("\"Disconnect\"")
+        assertEquals(driver.screen(), listOf("[connect_button_text] Connect"), driver.texts().filter { it.startsWith("[connect_button_text]") })
+    }
+
     private fun sent(driver: Driver): List<JsonObject> = synchronized(driver.server.store) {
         driver.server.store.collection("health_connect_data").map { it.asJsonObject }
     }

@@ -74,10 +74,16 @@ public class DeviceAndAppsViewHolder extends RecyclerView.ViewHolder {
             if (BelnovelService.G_FIT_DEVICE_SUBNAME.equals(device.getSubname())) {
                 googleFitConnectListener.onGoogleFitConnect(!device.isSynced());
             } else if (BelnovelService.S_HEALTH_DEVICE_SUBNAME.equals(device.getSubname())) {
+                // the row reads the connection again once the source is connected or disconnected
+                DevicesAndAppsFragment.HealthConnectionCallback refresh = connected -> {
+                    device.setSynced(BelnovelService.getInstance().getSHealthDevice(context).isSynced());
+                    adapter.notifyItemChanged(position);
+                };
                 if (device.isSynced()) {
                     healthConnectedListener.onHealthConnectDisconnect(device.getSubname());
+                    refresh.onHealthConnected(false);
                 } else {
-                    healthConnectedListener.onHealthConnectDeviceConnect(null, device.getSubname());
+                    healthConnectedListener.onHealthConnectDeviceConnect(refresh, device.getSubname());
                 }
             } else if (device.isSynced()) {
                 confirmDisconnect(position, device);
