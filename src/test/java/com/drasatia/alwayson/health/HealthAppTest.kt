@@ -33,11 +33,7 @@ class HealthAppTest {
         HealthSdk.fresh()
         // a device without Health Connect: the Samsung Health SDK connects
         val driver = HomeSteps.home { ShadowServiceManager.setServiceAvailability("healthconnect", false) }
-        driver.tap("\"Devices\"")
-        driver.type("edtxt_user_initials", "AM")
-        driver.tap("tos_accept_text")
-        driver.type("search_manage_device_edit_text", "Samsung")
-        driver.tap("\"Connect\"")
+        connectSamsungHealth(driver)
 
         HealthSdk.await("the connection report") { connections(driver).isNotEmpty() }
         assertEquals(listOf("Samsung Health"), connections(driver).map { it["name"].asString })
@@ -48,11 +44,7 @@ class HealthAppTest {
     fun samsungHealthConnectedThroughHealthConnectSendsItsDataAndLaterChangesToTheAppServer() {
         HealthSdk.fresh()
         val driver = HomeSteps.home()
-        driver.tap("\"Devices\"")
-        driver.type("edtxt_user_initials", "AM")
-        driver.tap("tos_accept_text")
-        driver.type("search_manage_device_edit_text", "Samsung")
-        driver.tap("\"Connect\"")
+        connectSamsungHealth(driver)
         // Samsung Health's steps of the device (stubs/data/device.json), not Google Fit's
         HealthSdk.await("the initial Health Connect data") { sent(driver).size > 1 }
 
@@ -72,11 +64,7 @@ class HealthAppTest {
     fun samsungHealthConnectedThroughHealthConnectReadsDisconnectUntilItIsDisconnected() {
         HealthSdk.fresh()
         val driver = HomeSteps.home()
-        driver.tap("\"Devices\"")
-        driver.type("edtxt_user_initials", "AM")
-        driver.tap("tos_accept_text")
-        driver.type("search_manage_device_edit_text", "Samsung")
-        driver.tap("\"Connect\"")
+        connectSamsungHealth(driver)
         HealthSdk.await("the row to read Disconnect") { "[connect_button_text] Disconnect" in driver.texts() }
 
         // Devices opened again: the connection holds, and Disconnect ends it
@@ -85,6 +73,15 @@ class HealthAppTest {
         assertEquals(driver.screen(), listOf("[connect_button_text] Disconnect"), driver.texts().filter { it.startsWith("[connect_button_text]") })
         driver.tap("\"Disconnect\"")
         assertEquals(driver.screen(), listOf("[connect_button_text] Connect"), driver.texts().filter { it.startsWith("[connect_button_text]") })
+    }
+
+    /** Devices, the device terms, Samsung Health's Connect. */
+    private fun connectSamsungHealth(driver: Driver) {
+        driver.tap("\"Devices\"")
+        driver.type("edtxt_user_initials", "AM")
+        driver.tap("tos_accept_text")
+        driver.type("search_manage_device_edit_text", "Samsung")
+        driver.tap("\"Connect\"")
     }
 
     private fun sent(driver: Driver): List<JsonObject> = synchronized(driver.server.store) {
