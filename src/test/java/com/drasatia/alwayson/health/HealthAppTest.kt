@@ -75,6 +75,27 @@ class HealthAppTest {
         assertEquals(driver.screen(), listOf("[connect_button_text] Connect"), driver.texts().filter { it.startsWith("[connect_button_text]") })
     }
 
+    @Test
+    fun aDisconnectWithoutHealthConnectHoldsWhenDevicesIsOpenedAgain() {
+        HealthSdk.fresh()
+        val driver = HomeSteps.home { ShadowServiceManager.setServiceAvailability("healthconnect", false) }
+        connectSamsungHealth(driver)
+        HealthSdk.await("the connection report") { connections(driver).isNotEmpty() }
+        driver.tap("\"Devices\"")
+        driver.type("search_manage_device_edit_text", "Samsung")
+        driver.tap("\"Disconnect\"")
+        driver.type("search_manage_device_edit_text", "Google")
+        driver.tap("\"Connect\"")
+        driver.tap("\"Disconnect\"")
+
+        // Devices opened again: each source reads Connect
+        driver.tap("\"Devices\"")
+        for (source in listOf("Samsung", "Google")) {
+            driver.type("search_manage_device_edit_text", source)
+            assertEquals(driver.screen(), listOf("[connect_button_text] Connect"), driver.texts().filter { it.startsWith("[connect_button_text]") })
+        }
+    }
+
     /** Devices, the device terms, Samsung Health's Connect. */
     private fun connectSamsungHealth(driver: Driver) {
         driver.tap("\"Devices\"")

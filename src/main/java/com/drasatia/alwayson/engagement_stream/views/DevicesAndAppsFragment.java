@@ -237,6 +237,8 @@ public class DevicesAndAppsFragment extends Fragment implements IDevicesAndAppsV
     public void onGoogleFitConnect(boolean connect) {
         if (connect) {
             BelnovelService.getInstance().onGoogleFitConnect(requireContext());
+        } else {
+            BelnovelService.disconnectGoogleFit(requireContext());
         }
         adapter.updateGoogleFitConnectionStatus(connect);
     }
@@ -282,6 +284,7 @@ public class DevicesAndAppsFragment extends Fragment implements IDevicesAndAppsV
     @Override
     public void onHealthConnectDisconnect(@NonNull String sourceType) {
         new HealthConnectService(requireActivity().getActivityResultRegistry(), requireContext()).setSHealthConnection(false);
+        BelnovelService.disconnectSHealth(requireContext());
     }
 
     @Override
