@@ -83,9 +83,15 @@ internal class WebPages(private val server: StubServer) {
             connection.outputStream.use { it.write(body.toByteArray()) }
         }
         if (connection.responseCode in 300..399) {
-            return navigate(view, URI(address).resolve(connection.getHeaderField("Location")).toString(), true)
+            val location = connection.getHeaderField("Location")
+            connection.disconnect()
+            return navigate(view, URI(address).resolve(location).toString(), true)
         }
-        val html = (if (connection.responseCode < 400) connection.inputStream else connection.errorStream)?.bufferedReader()?.readText().orEmpty()
+        val html = try {
+            (if (connection.responseCode < 400) connection.inputStream else connection.errorStream)?.bufferedReader()?.use { it.readText() }.orEmpty()
+        } finally {
+            connection.disconnect()
+        }
         pages[view] = Page(shadowOf(view).lastLoadedUrl, parse(address, html))
         val client = shadowOf(view).webViewClient ?: return
         client.onPageStarted(view, address, null)
@@ -104,6 +110,8 @@ internal class WebPages(private val server: StubServer) {
                 attr(linkTag, "href")?.let { controls += Control(text(linkText), resolve(it), null) }
                 continue
             }
+            Regex("<a\\b([^>]*)>(.*?)</a>", setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL)).findAll(inner)
+                .forEach { link -> attr(link.groupValues[1], "href")?.let { controls += Control(text(link.groupValues[2]), resolve(it), null) } }
             val fields = Regex("<input\\b[^>]*>", RegexOption.IGNORE_CASE).findAll(inner).map { it.value }
                 .filter { attr(it, "name") != null && attr(it, "type")?.lowercase() != "submit" }
                 .joinToString("&") { Uri.encode(attr(it, "name")) + "=" + Uri.encode(attr(it, "value").orEmpty()) }
