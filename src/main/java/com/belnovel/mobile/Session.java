@@ -89,7 +89,7 @@ public abstract class Session {
             appComponent.getAuthManager().login(user);
         } catch (InvalidUserException e) {
             BelnovelLog.e("Could not start session", e);
-            return;
+            throw new IllegalArgumentException("Could not start session", e);
         }
         for (SessionConnectionListener listener : connectionListeners) {
             listener.onSessionStarted(user);

@@ -148,7 +148,11 @@ public class BaseActivityPresenter extends BasePresenter<Tile, BaseActivityView>
             // The Belnovel session starts only when both the id and the token are non-null and
             // non-empty.
             if ((user_id != null && access_token != null) && (!user_id.isEmpty() && !access_token.isEmpty())) {
-                BelnovelService.getInstance().startBelnovelSession(user_id, access_token, getView().getAppContext());
+                try {
+                    BelnovelService.getInstance().startBelnovelSession(user_id, access_token, getView().getAppContext());
+                } catch (IllegalArgumentException e) {
+                    AlwaysOnLogger.INSTANCE.logError(TAG, "Could not start the Belnovel session");
+                }
             }
 
             getView().updateFooterMenu();
