@@ -519,7 +519,7 @@ internal class FitAggregatorDelegate(
                             BelnovelLog.i("Adding ${dataType.name} to Summary Request")
                             // The step aggregate is read from the derived "estimated_steps" source
                             // of the Google Play services package instead of the plain type.
-                            if (dataType == DataType.AGGREGATE_STEP_COUNT_DELTA) {
+                            if (dataType == DataType.TYPE_STEP_COUNT_DELTA) {
                                 aggregate(DataSource.Builder()
                                     .setAppPackageName("com.google.android.gms")
                                     .setDataType(DataType.TYPE_STEP_COUNT_DELTA)
