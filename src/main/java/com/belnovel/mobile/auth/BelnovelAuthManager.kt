@@ -35,8 +35,8 @@ class BelnovelAuthManager internal constructor(
             throw InvalidUserException("User credentials are not valid", user)
         }
 
-        // Log out first so listeners see (previous, null) before (null, user), and pending
-        // validation work is cancelled before new work is queued.
+        // Log out first so listeners see (previous, null) before (null, user); pending
+        // validation work is replaced by the new work queued below.
         logout()
 
         userStorage.storeUser(user)
@@ -47,11 +47,11 @@ class BelnovelAuthManager internal constructor(
         // DEFAULT_USER is stored and announced but never queued for validation.
         if (User.DEFAULT_USER != user) {
             BelnovelLog.i("Queueing validate request")
-            // With KEEP, a request under this name that is still pending stays, and the new one is
-            // dropped; it runs only once a network is connected.
+            // With REPLACE, a request under this name that is still pending gives way to the new
+            // one; it runs only once a network is connected.
             workManager.enqueueUniqueWork(
                 LOGIN_TAG,
-                ExistingWorkPolicy.KEEP,
+                ExistingWorkPolicy.REPLACE,
                 OneTimeWorkRequest.Builder(ValidateCredentialsWorker::class.java)
                     .setConstraints(
                         Constraints.Builder()
