@@ -154,6 +154,9 @@ internal open class SHealthDataStore(
         }
         // Because connectionState is a StateFlow, a Connected emitted by the listener before
         // collection begins is still seen as the current value.
+        if (connectionState.value is ConnectionState.ConnectionError) {
+            connectionState.value = ConnectionState.Disconnected
+        }
         connectionState
             .onStart {
                 BelnovelLog.i("Connecting to Samsung Health")
@@ -246,7 +249,7 @@ internal open class SHealthDataStore(
                 //Step count history is limited to the last 7 days
                 val healthSlimmedFrom: Long = if (it == HealthConstants.StepCount.HEALTH_DATA_TYPE) {
                     //7 days ago
-                    Instant.now().minus(Period.ofDays(7)).toEpochMilli()
+                    maxOf(healthFrom, Instant.now().minus(Period.ofDays(7)).toEpochMilli())
                 } else {
                     healthFrom
                 }
