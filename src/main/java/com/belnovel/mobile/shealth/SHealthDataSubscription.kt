@@ -47,9 +47,11 @@ open class SHealthDataSubscription constructor(
                     val filter =
                         createdOrUpdatedFilter(lastReadTime)
 
-                    updateLastReadTime()
+                    val readTime = Instant.now().toEpochMilli()
+                    val result = read(dataType, filter)
+                    updateLastReadTime(readTime)
 
-                    trySend(read(dataType, filter))
+                    trySend(result)
                 }
             }
         }
@@ -62,11 +64,14 @@ open class SHealthDataSubscription constructor(
 
             val filter = createdOrUpdatedFilter(lastReadTime)
 
-            // The filter already holds the previous time, so advancing it before the read makes
-            // each read cover only what changed since the last one.
-            updateLastReadTime()
+            // The filter already holds the previous time, and the new time is taken before the
+            // read and kept only once the read succeeds, so each read covers only what changed
+            // since the last one.
+            val readTime = Instant.now().toEpochMilli()
+            val result = read(dataType, filter)
+            updateLastReadTime(readTime)
 
-            trySend(read(dataType, filter))
+            trySend(result)
         } catch (error: Exception) {
             // The error is passed to catch below, which emits one result carrying it. The flow
             // then ends.
@@ -92,8 +97,8 @@ open class SHealthDataSubscription constructor(
         it.throwable == null
     }
 
-    private fun updateLastReadTime() {
-        lastReadTime = Instant.now().toEpochMilli()
+    private fun updateLastReadTime(readTime: Long) {
+        lastReadTime = readTime
 
         // Kept per data type so a later subscription resumes from here.
         preferences.edit().putLong(dataType, lastReadTime).apply()
