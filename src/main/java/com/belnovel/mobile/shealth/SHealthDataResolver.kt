@@ -24,7 +24,12 @@ class SHealthDataResolver(
     suspend fun read(dataTypes: Set<String>, filter: Filter): List<Record> =
         dataTypes.flatMap { dataType ->
             val request = HealthDataResolver.ReadRequest.Builder().setDataType(dataType).setFilter(filter).build()
-            nativeResolver.read(request).suspend().map { toRecord(dataType, it) }
+            val result = nativeResolver.read(request).suspend()
+            try {
+                result.map { toRecord(dataType, it) }
+            } finally {
+                result.close()
+            }
         }
 
     suspend fun readFromTo(dataType: String, from: Long, to: Long): List<Record> {

@@ -37,9 +37,13 @@ internal class SHealthSleepStageSubscription(
 
         // Several changed stages of one sleep share a SLEEP_ID, so the set keeps one entry per
         // sleep. For example, five stages across two sleeps give two ids.
-        for (data in response) {
-            val sleepId = data.getString(HealthConstants.SleepStage.SLEEP_ID)
-            pullDownRelationships.add(sleepId)
+        try {
+            for (data in response) {
+                val sleepId = data.getString(HealthConstants.SleepStage.SLEEP_ID)
+                pullDownRelationships.add(sleepId)
+            }
+        } finally {
+            response.close()
         }
 
         val idFilters = pullDownRelationships.map(SHealthDataResolver::createIdentifierFilter)
