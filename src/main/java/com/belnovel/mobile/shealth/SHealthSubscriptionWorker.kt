@@ -38,7 +38,7 @@ internal class SHealthSubscriptionWorker @JvmOverloads constructor(
                     // On Android 14 and later, the health service type is used only when
                     // ACTIVITY_RECOGNITION is granted; otherwise data sync is used.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                        setForeground(if (appContext.checkSelfPermission(ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED) {
+                        setForeground(if (this@SHealthSubscriptionWorker.applicationContext.checkSelfPermission(ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED) {
                             ForegroundInfo(id, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_HEALTH)
                         } else {
                             BelnovelLog.w("android.permission.ACTIVITY_RECOGNITION has not been granted. Falling back to FOREGROUND_SERVICE_TYPE_DATA_SYNC")
