@@ -237,12 +237,12 @@ public class HealthAssessAnswerAdapter extends BaseAdapter {
                         public void onTextChanged(CharSequence s, int start, int before, int count) {
                             // When texted is changed, update the new value into map
                             ansMap.remove(questionContainer.getQuestion().getResponses().get(position1-1).getVariable_name());
-                            if (edttxtOther.getText().toString().length() > 0) {
+                            if (s.toString().length() > 0) {
                                 questionResponse = questionContainer.getQuestion().getResponses().get(position1-1);
-                                ansMap.put(questionResponse.getVariable_name(), edttxtOther.getText().toString());
+                                ansMap.put(questionResponse.getVariable_name(), s.toString());
                                 // Send the answer to activity for saving
                                 dataFromAdapterListener.dataFromAdapter(ansMap);
-                                sendAnswerToActivity(questionResponse, edttxtOther.getText().toString());
+                                sendAnswerToActivity(questionResponse, s.toString());
                             }
                         }
 
@@ -314,7 +314,7 @@ public class HealthAssessAnswerAdapter extends BaseAdapter {
                                 // The free text option shows its saved text in the other box
                                 if (key.toLowerCase().contains("other_txt") || key.toLowerCase().contains("other_text")) {
                                     edttxtOther.setTextColor(ctx.getResources().getColor(R.color.ha_question));
-                                    edttxtOther.setText(questionContainer.getAnswer().get(key).toString());
+                                    edttxtOther.setText(questionContainer.getAnswer().get(ansKey).toString());
                                 } else {
                                     edttxtOther.setText("");
                                 }
@@ -344,10 +344,13 @@ public class HealthAssessAnswerAdapter extends BaseAdapter {
                             } else
                                 selectedMultipleButton[position] = -1;
                         }
+                    } else {
+                        restoreMultipleSelection(txtMarkAllThat, questionResponse, position, position1);
                     }
                 } else {
-                    // With no saved answer, this response starts deselected.
-                    selectedMultipleButton[position] = -1;
+                    // With no saved answer, this response starts deselected unless it was
+                    // selected in this session.
+                    restoreMultipleSelection(txtMarkAllThat, questionResponse, position, position1);
                 }
                 AlwaysOnLogger.INSTANCE.logEvent("HealthAssAnsAdap", "Inside getView(). Inside Switch(). Multiple Choice. TxtSelectedAns : " +txtSelectedList);
                 // The tag holds the row number, so the Radio Button handler can tell which view in
@@ -425,10 +428,10 @@ public class HealthAssessAnswerAdapter extends BaseAdapter {
                         // box) by variable name, ignoring case.
                         for(int a=0;a<t.size();a++) {
                             if(keyList1.get(0).toString().equalsIgnoreCase(t.get(a))) {
-                                edttxtAnswerLeft.setText(questionContainer.getAnswer().get(keyList1.get(0).toString()).toString());
+                                edttxtAnswerLeft.setText(questionContainer.getAnswer().get(t.get(a)).toString());
                             } else if(keyList1.get(1).toString().equalsIgnoreCase(t.get(a))) {
-                                edttxtAnswerRight.setText(questionContainer.getAnswer().get(keyList1.get(1).toString()).toString());
-                            } else if(keyList1.get(2).toString().equalsIgnoreCase(t.get(a))) {
+                                edttxtAnswerRight.setText(questionContainer.getAnswer().get(t.get(a)).toString());
+                            } else if(keyList1.size() > 2 && keyList1.get(2).toString().equalsIgnoreCase(t.get(a))) {
                             }
                         }
                     }
@@ -563,7 +566,7 @@ public class HealthAssessAnswerAdapter extends BaseAdapter {
                             String valStr = null;
                             for(int a=0;a<tList.size();a++) {
                                 if (tList.get(a).toString().equalsIgnoreCase("bar_diet_other_txt")) {
-                                    valStr = questionContainer.getAnswer().get("bar_diet_other_txt").toString();
+                                    valStr = questionContainer.getAnswer().get(tList.get(a)).toString();
                                     break;
                                 }
                             }
@@ -573,17 +576,27 @@ public class HealthAssessAnswerAdapter extends BaseAdapter {
                                 edttxtAnswerLeft.setText("");
                             }
                         } else {
-                            // The saved value comes from the answer key at the same index as this
-                            // row, in the answer map's key order. With a validation range it is
-                            // restored only if it fits within mxL characters.
-                            if(questionResponse.getValidation_range() !=null) {
-                                if(questionContainer.getAnswer().get(tList.get(position).toString()).toString().length() <= mxL)
-                                    edttxtAnswerLeft.setText(questionContainer.getAnswer().get(tList.get(position).toString()).toString());
-                            } else {
-                                edttxtAnswerLeft.setText(questionContainer.getAnswer().get(tList.get(position).toString()).toString());
+                            // The saved value comes from the answer key matching this row's
+                            // variable name, ignoring case. With a length limit it is restored
+                            // only if it fits within mxL characters.
+                            String savedStr = null;
+                            for(int a=0;a<tList.size();a++) {
+                                if (tList.get(a).equalsIgnoreCase(questionResponse.getVariable_name())) {
+                                    savedStr = questionContainer.getAnswer().get(tList.get(a)).toString();
+                                    break;
+                                }
+                            }
+                            if(savedStr != null) {
+                                if(mxL > 0) {
+                                    if(savedStr.length() <= mxL)
+                                        edttxtAnswerLeft.setText(savedStr);
+                                } else {
+                                    edttxtAnswerLeft.setText(savedStr);
+                                }
                             }
                         }
                     }
+                    final QuestionResponse rowResponse = questionResponse;
                     edttxtAnswerLeft.addTextChangedListener(new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -602,13 +615,13 @@ public class HealthAssessAnswerAdapter extends BaseAdapter {
                             String str = getEditableValue(s);
                             if (str.length() > 0) {
                                 AlwaysOnLogger.INSTANCE.logEvent("HealthAssAnsAdap", "Inside getView(). Inside Switch(). Text. Sending value");
-                                sendAnswerToActivity(questionResponse, str);
+                                sendAnswerToActivity(rowResponse, str);
                                 if(questionContainer.getQuestion().is_required())
                                     dataFromAdapterListener.disableNextQuesNavigation(false);
                             } else {
                                 if (str.length() == 0) {
                                     // If the value is removed, then the mandatory flag has to be reset
-                                    sendAnswerToActivity(questionResponse, str);
+                                    sendAnswerToActivity(rowResponse, str);
                                     if(questionContainer.getQuestion().is_required())
                                         dataFromAdapterListener.disableNextQuesNavigation(true);
                                 }
@@ -955,8 +968,8 @@ public class HealthAssessAnswerAdapter extends BaseAdapter {
             case "Grid":
                 AlwaysOnLogger.INSTANCE.logEvent("HealthAssAnsAdap", "Inside getView(). Inside Switch(). Grid. Size::" +questionContainer.getQuestion().getGrid_rows().size());
                 gridView = inflater.inflate(R.layout.item_ha_answer_grid_two_option, null);
-                // gridQuestion holds the grid row drawn most recently. gridOptionsClickListener
-                // reads its responses to turn a tapped label into a variable name.
+                // gridQuestion holds the grid row drawn most recently. The options container is
+                // tagged with it, so gridOptionsClickListener reads the tapped row's responses.
                 gridQuestion = questionContainer.getQuestion().getGrid_rows().get(position);
                 TextView txtGridPrompt = (TextView)gridView.findViewById(R.id.txt_ha_prompt_grid);
                 Question currGrid = questionContainer.getQuestion().getGrid_rows().get(position);
@@ -968,6 +981,7 @@ public class HealthAssessAnswerAdapter extends BaseAdapter {
                 int gridSize = gridQuestion.getResponses().size();
 
                 LinearLayout twoOptionsContainer = (LinearLayout) gridView.findViewById(R.id.twooptionscontainer);
+                twoOptionsContainer.setTag(gridQuestion);
                 twoOptionsContainer.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
@@ -1115,7 +1129,7 @@ public class HealthAssessAnswerAdapter extends BaseAdapter {
                     }
                 });
                 // Restore the saved answer
-                if(questionContainer.getAnswer() !=null) {
+                if(questionContainer.getAnswer() !=null && !questionContainer.getAnswer().isEmpty()) {
                     for (String b : questionContainer.getAnswer().keySet()) {
                         tList.add(b);
                     }
@@ -1172,6 +1186,19 @@ public class HealthAssessAnswerAdapter extends BaseAdapter {
 
         AlwaysOnLogger.INSTANCE.logEvent("HealthAssAnsAdap", "Exiting getView().");
         return gridView;
+    }
+
+    /**
+     * Shows a Multiple Choice button as selected when its response is held in ansMap, and sets
+     * its toggle state to match.
+     */
+    private void restoreMultipleSelection(TextView button, QuestionResponse response, int pos, int pos1) {
+        if (ansMap.containsKey(response.getVariable_name())) {
+            button.setBackgroundColor(ctx.getResources().getColor(R.color.ha_question));
+            button.setTextColor(ctx.getResources().getColor(R.color.frame_solid_white));
+            selectedMultipleButton[pos] = pos1;
+        } else
+            selectedMultipleButton[pos] = -1;
     }
 
     /**
@@ -1328,7 +1355,7 @@ public class HealthAssessAnswerAdapter extends BaseAdapter {
 
             // The tapped label is turned into an index, and the index into the response's variable
             // name.
-            String varName = gridQuestion.getResponses().get(getResponseGridVarPos(txtVal.getText().toString(), v.getParent())).getVariable_name();
+            String varName = ((Question) gridOptParent.getTag()).getResponses().get(getResponseGridVarPos(txtVal.getText().toString(), v.getParent())).getVariable_name();
             HashMap<String, Object> injMap;
             injMap = new HashMap<>();
             injMap.put(varName, varName);
