@@ -63,14 +63,17 @@ public class HealthPledgeActivity extends TimeoutActivity {
         ProgressBar progressBar = findViewById(R.id.health_pledge_progressbar);
         LinearLayout pledgeLayout = findViewById(R.id.lyt_health_pledge);
         webView.getSettings().setJavaScriptEnabled(true);
-        // With no pledge content, the progress bar stays up and the buttons get no listeners.
-        // Since back is disabled too, the screen cannot be left.
+        // With no pledge content, the progress bar is hidden and only the buttons are shown.
         if (siteActivity.getPledge_content() != null) {
             // With an empty base URL, relative links in the pledge HTML have nothing to resolve
             // against.
             webView.loadDataWithBaseURL("", siteActivity.getPledge_content(), mimeType, encoding, "");
             progressBar.setVisibility(View.GONE);
             webView.setVisibility(View.VISIBLE);
+            pledgeLayout.setVisibility(View.VISIBLE);
+            enableOnClickListenerForButtons();
+        } else {
+            progressBar.setVisibility(View.GONE);
             pledgeLayout.setVisibility(View.VISIBLE);
             enableOnClickListenerForButtons();
         }
