@@ -388,6 +388,7 @@ public class RegistrationConfirmationActivity extends Hilt_RegistrationConfirmat
                 && !isUsernameAndPasswordSame(getUserName(), getPassword())
                 && isValidConfirmPassword(getPassword(), getConfirmPassword())
                 && isMobileNumberValid(getMobileNumber())
+                && !isAllZeroPhoneNumber(getMobileNumber())
                 && isEmailValid(getEmail())
                 && isTOSAccepted());
     }
@@ -730,9 +731,8 @@ public class RegistrationConfirmationActivity extends Hilt_RegistrationConfirmat
             jsonObject.put("actor_id", actorId);
             jsonObject.put("user_name", getUserName());
             jsonObject.put("password", getPassword());
-            // getOffset(15) returns the UTC offset in milliseconds at 15 ms after the epoch, not
-            // at the current time.
-            jsonObject.put("timeZone", TimeZone.getDefault().getOffset(15));
+            // The UTC offset in milliseconds at the current time.
+            jsonObject.put("timeZone", TimeZone.getDefault().getOffset(System.currentTimeMillis()));
             jsonObject.put("mobile_number", readMobileNumber());
             jsonObject.put("email", getEmail());
             // Holds the initials returned by the terms screen. It is null if that screen never

@@ -49,6 +49,31 @@ class AccountTest {
     }
 
     @Test
+    fun anAllZeroMobileNumberIsNotSent() {
+        val driver = SignInFlows.start()
+        driver.tap("login_create")
+        driver.type("register_new_user_first_name", "Jordan")
+        driver.type("register_new_user_last_name", "Lee")
+        driver.type("register_new_user_date_of_birth", "04/12/1988")
+        driver.type("register_new_user_zip_code", "60602")
+        driver.tap("registration_user_data_verify")
+        SignInFlows.fillDetails(driver, "SUB1002", "DG0012")
+        driver.tap("verify")
+        driver.type("et_username", "jordan.lee")
+        driver.type("et_password", "Wellness#2027")
+        driver.type("et_confirm_password", "Wellness#2027")
+        driver.type("et_mobile_number", "0000000000")
+        driver.type("et_email_id", "jordan.lee@example.com")
+        driver.tap("check_tos")
+        driver.type("reg_tos_initials", "JL")
+        driver.tap("reg_tos_accept")
+        driver.tap("registration_confirmation_verify")
+
+        assertEquals(null, driver.server.store.member("jordan.lee"))
+        assertOn(driver, "RegistrationConfirmationActivity")
+    }
+
+    @Test
     fun detailsThatDoNotMatchTheCoverageAreRefused() {
         val driver = SignInFlows.start()
         driver.tap("login_create")
