@@ -90,7 +90,7 @@ public class WebViewActivity extends TimeoutActivity {
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            if (pageProgress != null && isPageActive)
+            if (pageProgress != null)
                 pageProgress.dismiss();
         }
 
