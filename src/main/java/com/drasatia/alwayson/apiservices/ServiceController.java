@@ -398,10 +398,10 @@ public class ServiceController {
     }
 
     /**
-     * username is appended without encoding.
+     * username is percent-encoded before it is appended.
      */
     public void getUserOTPPhoneNumbers(String username){
-        apiCallAsStringRequest(URLProvider.getBaseServiceUrlDotNet() + "/api/users/otpstatus" + "?userName=" + username, Request.Method.GET);
+        apiCallAsStringRequest(URLProvider.getBaseServiceUrlDotNet() + "/api/users/otpstatus" + "?userName=" + Uri.encode(username), Request.Method.GET);
     }
 
     public void getUserAcceptedTOS(){
@@ -943,8 +943,8 @@ public class ServiceController {
     @SneakyThrows
     public void fetchSSOUrl(final String redirectUrlVendor, final String redirectUrlPage) {
         String userName = new SecurePreferencesHelper(context).getUsername();
-        // userName and redirectUrlPage are inserted without encoding.
-        url = getServiceUrl() + "/v1.0/member/" + redirectUrlVendor + "/ssourl?userName=" + userName + "&url=" + redirectUrlPage;
+        // userName and redirectUrlPage are percent-encoded before they are inserted.
+        url = getServiceUrl() + "/v1.0/member/" + redirectUrlVendor + "/ssourl?userName=" + Uri.encode(userName) + "&url=" + Uri.encode(redirectUrlPage);
         apiCallAsStringRequest(url, Request.Method.GET);
     }
 
@@ -999,7 +999,7 @@ public class ServiceController {
 
     public void inviteTeamMember(final String challengeInstanceId, final String friendEmailId) {
         url = getServiceUrl() + "/v1.0/teamchallenge/sendinvite/" + challengeInstanceId
-                + "?emailId=" + friendEmailId;
+                + "?emailId=" + Uri.encode(friendEmailId);
         apiCallAsStringRequest(url, Request.Method.POST);
     }
 
@@ -1313,11 +1313,12 @@ public class ServiceController {
     }
 
     public void fetchConnectionsSearchResults(final int viewingActorId, final String query) {
-        // There is no error listener and no retry policy, so a failure reaches no callback and
-        // Volley's default policy applies. This holds for every connection method below except
-        // updateSharedFeature. The query is appended unencoded.
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, getServiceUrl() + "/v1.0/users/" + viewingActorId + "/socialSearch?searchPhrase=" + query,
-                connectionResponseListener, null){
+        // There is no retry policy, so Volley's default policy applies, and errors go to
+        // connectionErrorListener. The other connection methods below, except
+        // updateSharedFeature, have no error listener, so a failure there reaches no callback.
+        // The query is percent-encoded before it is appended.
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, getServiceUrl() + "/v1.0/users/" + viewingActorId + "/socialSearch?searchPhrase=" + Uri.encode(query),
+                connectionResponseListener, connectionErrorListener){
             @Override
             public Map<String, String> getHeaders()
                     throws AuthFailureError

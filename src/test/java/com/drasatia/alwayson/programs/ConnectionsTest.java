@@ -42,6 +42,18 @@ public class ConnectionsTest {
     }
 
     @Test
+    public void aMemberIsFoundByAnEmailWithAPlusSign() {
+        Driver app = ProgramsSteps.signedIn();
+        app.getServer().store.find("socialMembers", "ActorId", "1004").addProperty("Email", "sam+rides@example.com");
+        ProgramsSteps.openFromMore(app, "Connections");
+        app.tap("fragment_connections_button_add_contact");
+        app.type("fragment_connections_search_input", "sam+rides@example.com");
+        app.enter("fragment_connections_search_input");
+        app.settle(30000);
+        assertTrue(app.screen(), app.screen().contains("Sam Ortiz"));
+    }
+
+    @Test
     public void aMessageToAConnectionIsSentThroughTheChatHub() {
         Driver app = ProgramsSteps.signedIn();
         ProgramsSteps.openFromMore(app, "Connections");
