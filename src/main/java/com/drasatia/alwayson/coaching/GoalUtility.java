@@ -249,7 +249,10 @@ public class GoalUtility {
                 customActionDialog.dismiss();
             });
             linearLayoutMaintainGoal.setOnClickListener(view -> {
-                handleDialogGoalClickListener(context, REFRESH_NEEDED, 1, dialogBottomTitle);
+                // When an inactive goal holds the bottom row, a position past the active goals
+                // sends the click to the create-goal path.
+                handleDialogGoalClickListener(context, REFRESH_NEEDED,
+                        (activeGoals != null && inactiveGoals != null) ? activeGoals.size() : 1, dialogBottomTitle);
                 customActionDialog.dismiss();
             });
 
