@@ -395,6 +395,7 @@ public class ImproveFitnessGoalAnnotation extends TimeoutActivity {
             try {
                 createListLayout();
             } catch (Exception e) {
+                AlwaysOnLogger.INSTANCE.logError(TAG, "Exception inside createListLayout");
             }
         }
     }
@@ -626,13 +627,13 @@ public class ImproveFitnessGoalAnnotation extends TimeoutActivity {
 
     void updateBloodPressureViews(String vitalName,int vitalValue, int recentValue, ImageView imgView) {
 
-        // The goal value is looked up only when vitalName equals "systolic" or "diastolic",
-        // ignoring case. Any other title leaves goalActiveValue at 0, so a rise or fall sets no
+        // The goal value is looked up only when vitalName equals "systolic" or "diastolic", or the
+        // translated titles, ignoring case. Any other title leaves goalActiveValue at 0, so a rise or fall sets no
         // arrow and only an unchanged reading shows "even".
         int goalActiveValue = 0;
-        if(vitalName.equalsIgnoreCase("systolic")) {
+        if(vitalName.equalsIgnoreCase("systolic") || vitalName.equalsIgnoreCase(TITLE_SYSTOLIC)) {
             goalActiveValue = activeGoal.getGoal().getSystolic();
-        }else  if(vitalName.equalsIgnoreCase("diastolic")){
+        }else  if(vitalName.equalsIgnoreCase("diastolic") || vitalName.equalsIgnoreCase(TITLE_DIASTOLIC)){
             goalActiveValue = activeGoal.getGoal().getDiastolic();
         }
 
