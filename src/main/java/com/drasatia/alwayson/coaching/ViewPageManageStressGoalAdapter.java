@@ -88,8 +88,8 @@ public class ViewPageManageStressGoalAdapter extends PagerAdapter {
 	public static ActionStepAdapterInterface actionStepInterface;
 	private CreateGoal createGoal;
 	/**
-	 * Holds the last inflated page. initializeTargetDateComponents and the page-3 lambda read it,
-	 * so it must be assigned before they run.
+	 * Holds the last inflated page. initializeTargetDateComponents reads it, so it must be
+	 * assigned before it runs.
 	 */
 	private View viewPagerItem = null;
 
@@ -286,11 +286,11 @@ public class ViewPageManageStressGoalAdapter extends PagerAdapter {
 				viewPagerItem = inflater.inflate(R.layout.activity_improve_fitness_create_plan, container, false);
 				RelativeLayout layoutImproveFitnessConfirmGoal = viewPagerItem.findViewById(R.id.layoutImproveFitnessConfirmGoal);
 				TextView textStressGoalPageIndicator = viewPagerItem.findViewById(R.id.create_plan_page_indicator);
+				final View createPlanPage = viewPagerItem;
 				actionStepInterface = strText -> {
-					// Reads the field at call time, so the view found is the page inflated most
-					// recently; if another page was inflated since, the id may be missing, hence
-					// the null check.
-					TextView textActionSteps = viewPagerItem.findViewById(R.id.text_select_action_steps);
+					// Uses the page captured when this lambda was created; the null check covers
+					// a layout without the id.
+					TextView textActionSteps = createPlanPage.findViewById(R.id.text_select_action_steps);
 					if (textActionSteps != null) {
 						textActionSteps.setText(strText);
 					}
@@ -586,7 +586,8 @@ public class ViewPageManageStressGoalAdapter extends PagerAdapter {
 	};
 
 	/**
-	 * Opens on the displayed date and bounds the picker from now to getMaxDate(max_target_days).
+	 * Opens on the displayed date and bounds the picker from now to getMaxDate(max_target_days)
+	 * when an inactive goal exists.
 	 */
 	private void displayDatePickerDialog() {
 		try {
@@ -619,8 +620,10 @@ public class ViewPageManageStressGoalAdapter extends PagerAdapter {
 				}
 			}, year, month, dayOfMonth);
 			datePickerDialog.getDatePicker().setMinDate(Calendar.getInstance().getTime().getTime() - 1000);
-			Date maxDate = alwaysOnDates.getMaxDate(inActiveGoal.getMax_target_days());
-			datePickerDialog.getDatePicker().setMaxDate(maxDate.getTime() - 1000);
+			if (inActiveGoal != null) {
+				Date maxDate = alwaysOnDates.getMaxDate(inActiveGoal.getMax_target_days());
+				datePickerDialog.getDatePicker().setMaxDate(maxDate.getTime() - 1000);
+			}
 			datePickerDialog.show();
 		} catch (ParseException e) {
 			AlwaysOnLogger.INSTANCE.logError(TAG,
@@ -655,6 +658,7 @@ public class ViewPageManageStressGoalAdapter extends PagerAdapter {
 			String goalDate = alwaysOnDates.formatDateIn_yyyy_mm_dd(dateGoalDate);
 			jsonObject.put("goal_date", goalDate);
 		} catch (Exception ex) {
+			throw new IllegalStateException(ex);
 		}
 		return jsonObject;
 	}
@@ -664,8 +668,8 @@ public class ViewPageManageStressGoalAdapter extends PagerAdapter {
 	 */
 	private JSONObject getPOSTJSONObject() {
 		JSONObject jsonPostObject = new JSONObject();
+		JSONObject jsonGoalObject = getManageStressJsonObject();
 		try {
-			JSONObject jsonGoalObject = getManageStressJsonObject();
 			ESTRMTrackerUtility estrmTrackerUtility = new ESTRMTrackerUtility();
 			jsonPostObject.put("create_goal", jsonGoalObject);
 			jsonPostObject.put("save_tracker", estrmTrackerUtility.getTrackerUpdateJSONArray(arrayListTrackerPostData, 3));
