@@ -248,8 +248,8 @@ public class ViewPageQuitTobaccoGoalAdapter extends PagerAdapter {
                 final TextView pageIndicator = itemView.findViewById(R.id.create_plan_page_indicator);
 
                 // update the selected action steps text when the selection changes
+                final TextView textSelectActionSteps = itemView.findViewById(R.id.text_select_action_steps);
                 ViewPageManageStressGoalAdapter.actionStepInterface = status -> {
-                    TextView textSelectActionSteps = itemView.findViewById(R.id.text_select_action_steps);
                     if (textSelectActionSteps != null) {
                         textSelectActionSteps.setText(status);
                     }
@@ -313,8 +313,11 @@ public class ViewPageQuitTobaccoGoalAdapter extends PagerAdapter {
                     confirmLayout.setOnClickListener(view -> {
                         // Without a network connection nothing is sent and no message is shown.
                         if (new AlwaysOnUtilities().isNetworkAvailable(context)) {
-                            createGoal(getPOSTJSONObject());
-                            GoogleAnalyticConstants.triggerEvent(context,GA_TAG,"Goal_Created");
+                            JSONObject postJson = getPOSTJSONObject();
+                            if (postJson != null) {
+                                createGoal(postJson);
+                                GoogleAnalyticConstants.triggerEvent(context,GA_TAG,"Goal_Created");
+                            }
                         }
                     });
                 } catch (Exception e) {
@@ -790,8 +793,8 @@ public class ViewPageQuitTobaccoGoalAdapter extends PagerAdapter {
 
     //Get quit tobacco goal json data
     private JSONObject getManageStressJsonObject() throws JSONException {
-        // If anything throws, the error is logged and whatever was built so far is returned. That
-        // is an empty object when the failure comes before the final object is created. "goal" is
+        // If anything throws, the error is logged and a JSONException is thrown, so no partial
+        // object is returned. "goal" is
         // always an empty object, the quantity is the raw typed text, and id is 0.
         JSONObject createGoalJson = new JSONObject();
         JSONArray jsonArray = null;
@@ -822,6 +825,7 @@ public class ViewPageQuitTobaccoGoalAdapter extends PagerAdapter {
             createGoalJson.put("goal_date", alwaysOnDates.formatDateIn_yyyy_mm_dd(alwaysOnDates.convertStringToDate(createGoal.getGoal_date(), AlwaysOnDates.getLanguageSpecificDateFormat(context, "MMMM dd, yyyy"))));
         } catch (Exception e) {
             AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while creating quit tobacco goal object");
+            throw new JSONException("Unable to build quit tobacco goal object");
         }
 
         return createGoalJson;
@@ -838,7 +842,7 @@ public class ViewPageQuitTobaccoGoalAdapter extends PagerAdapter {
             goalJSONObject.put("save_tracker", new ESTRMTrackerUtility().getTrackerUpdateJSONArray(arrayListTrackerPostData, 3));
         } catch (Exception e) {
             AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while creating JSON object for goals!");
-
+            return null;
         }
         AlwaysOnLogger.INSTANCE.logEvent(TAG, goalJSONObject.toString());
         return goalJSONObject;
