@@ -217,11 +217,11 @@ public class ViewPagerDecreaseWeightAdapter extends PagerAdapter {
                 TextView createPlanPageIndicator = itemView.findViewById(R.id.create_plan_page_indicator);
 
                 // This static callback on another adapter is replaced each time page 4 is built.
-                // It reads the itemView field when it runs, not when it is set. If the page
-                // inflated last has no text_select_action_steps view, the lookup returns null and
-                // the text is left alone.
+                // It reads the page 4 view captured here. If that view has no
+                // text_select_action_steps view, the lookup returns null and the text is left alone.
+                final View createPlanView = itemView;
                 ViewPageManageStressGoalAdapter.actionStepInterface = type -> {
-                    TextView createPlanTextView = itemView.findViewById(R.id.text_select_action_steps);
+                    TextView createPlanTextView = createPlanView.findViewById(R.id.text_select_action_steps);
                     if (createPlanTextView != null)
                         createPlanTextView.setText(type);
                 };
@@ -265,7 +265,10 @@ public class ViewPagerDecreaseWeightAdapter extends PagerAdapter {
                     boolean isNetworkAvailable = new AlwaysOnUtilities().isNetworkAvailable(context);
                     if (isNetworkAvailable) {
                         // Without a network the tap does nothing and shows no message.
-                        createGoal(getPOSTJSONObject());
+                        JSONObject postObject = getPOSTJSONObject();
+                        if (postObject == null)
+                            return;
+                        createGoal(postObject);
                         GoogleAnalyticConstants.triggerEvent(context, GA_TAG, "Goal_Created");
                     }
                 });
@@ -327,8 +330,8 @@ public class ViewPagerDecreaseWeightAdapter extends PagerAdapter {
 
     /**
      * Builds the create_goal object. For example, current "200" and goal "180" give
-     * "current":{"weight":200} and "goal":{"weight":180}. A parse failure before the first put
-     * returns an empty object. A failure while formatting goal_date returns the keys already put.
+     * "current":{"weight":200} and "goal":{"weight":180}. Any failure while building throws a
+     * JSONException.
      */
     private JSONObject getGoalJsonArray() throws JSONException {
         JSONObject jsonObj = new JSONObject();
@@ -357,14 +360,14 @@ public class ViewPagerDecreaseWeightAdapter extends PagerAdapter {
                     AlwaysOnDates.getLanguageSpecificDateFormat(context, "MMMM dd, yyyy"))));
 
         } catch (Exception e) {
-
+            throw new JSONException("Unable to build goal object");
         }
         return jsonObj;
     }
 
     /**
      * The request body carries create_goal and save_tracker. If building fails, the error is
-     * logged and whatever was put so far is still returned and sent.
+     * logged and null is returned, so nothing is sent.
      */
     private JSONObject getPOSTJSONObject() {
         JSONObject createGoalAndTrackerObject = new JSONObject();
@@ -373,6 +376,7 @@ public class ViewPagerDecreaseWeightAdapter extends PagerAdapter {
             createGoalAndTrackerObject.put("save_tracker", new ESTRMTrackerUtility().getTrackerUpdateJSONArray(arrayListTrackerPostData, 3));
         } catch (Exception exception) {
             AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while creating JSON object for goals!");
+            return null;
         }
         AlwaysOnLogger.INSTANCE.logEvent(TAG, createGoalAndTrackerObject instanceof JSONObject ? JSONObjectInstrumentation.toString(createGoalAndTrackerObject) : createGoalAndTrackerObject.toString());
         return createGoalAndTrackerObject;
