@@ -294,12 +294,12 @@ public class ViewPagerImproveBloodPressureAdapter extends PagerAdapter {
                 TextView txtCreatePlanPageIndicator = viewPagerItem.findViewById(R.id.create_plan_page_indicator);
 
                 // This static callback lives on the cholesterol adapter and is shared.
-                // viewPagerItem is read when the callback fires, not when it is set. By then the
-                // field may hold whichever page was inflated last, so the view can be missing and
-                // the null check covers that.
+                // The action steps page is captured here, so the lookup does not depend on
+                // whichever page was inflated last.
+                final View actionStepsPage = viewPagerItem;
                 ViewPagerImproveCholesterolAdapter.actionStepInterface = strActionSteps -> {
                     // Shows the selected action steps text, if the field is present in the page.
-                    TextView textSelectActionSteps = viewPagerItem.findViewById(R.id.text_select_action_steps);
+                    TextView textSelectActionSteps = actionStepsPage.findViewById(R.id.text_select_action_steps);
 
                     if (textSelectActionSteps != null) {
                         textSelectActionSteps.setText(strActionSteps);
@@ -847,8 +847,8 @@ public class ViewPagerImproveBloodPressureAdapter extends PagerAdapter {
      */
     private JSONObject getImproveBloodPressureGoalJsonObject() {
 
-        // If any step below throws, the returned object is empty or lacks the keys that follow the
-        // failure.
+        // If any step below throws, an IllegalStateException is raised instead of returning an
+        // incomplete object.
         JSONObject data = new JSONObject();
 
         try {
@@ -879,6 +879,7 @@ public class ViewPagerImproveBloodPressureAdapter extends PagerAdapter {
 
         } catch (Exception e) {
             //Exception
+            throw new IllegalStateException(e);
         }
 
         return data;
@@ -886,10 +887,11 @@ public class ViewPagerImproveBloodPressureAdapter extends PagerAdapter {
 
     private JSONObject getPOSTJSONObject() {
         JSONObject jsonObject = new JSONObject();
+        JSONObject goalObject = getImproveBloodPressureGoalJsonObject();
         try {
             // The body holds the goal under "create_goal" and the tracker readings under
             // "save_tracker".
-            jsonObject.put("create_goal", getImproveBloodPressureGoalJsonObject());
+            jsonObject.put("create_goal", goalObject);
             // Both blood pressure readings taken on the current status page go out with the goal.
             jsonObject.put("save_tracker", new ESTRMTrackerUtility().getTrackerUpdateJSONArray(arrayListTrackerPostData, 3));
         } catch (Exception e) {
