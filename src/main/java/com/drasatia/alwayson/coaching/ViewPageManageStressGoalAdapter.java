@@ -712,6 +712,7 @@ public class ViewPageManageStressGoalAdapter extends PagerAdapter {
 		// After this, the wizard's handlers that read createGoal cannot be reused; the activity is
 		// finishing.
 		createGoal = null;
+		actionStepInterface = null;
 		ImproveFitnessGoalActivity.isMandatoryGoalAction = true;
 		((Activity) context).setResult(Activity.RESULT_OK);
 		((Activity) context).finish();

@@ -880,6 +880,7 @@ public class ViewPageQuitTobaccoGoalAdapter extends PagerAdapter {
         // context must be an Activity, which is finished with RESULT_OK.
         CreateGoal.setSelectedActionGoalNames(null);
         createGoal = null;
+        ViewPageManageStressGoalAdapter.actionStepInterface = null;
 
         // Return true as a result of this screen
         ((Activity) context).setResult(Activity.RESULT_OK);

@@ -323,6 +323,7 @@ public class ViewPagerDecreaseWeightAdapter extends PagerAdapter {
         new GoalUtility().storeTrackerTypeToDisplayAnimatedRing(context, new AlwaysOnEnums().getTheTrackerTitle("Decrease Weight"));
         CreateGoal.setSelectedActionGoalNames(null);
         createGoal = null;
+        ViewPageManageStressGoalAdapter.actionStepInterface = null;
         ImproveFitnessGoalActivity.isMandatoryGoalAction = true;
         ((Activity) context).setResult(Activity.RESULT_OK);
         ((Activity) context).finish();

@@ -692,6 +692,7 @@ public class ViewPagerImproveBloodPressureAdapter extends PagerAdapter {
         // Any later use of createGoal in this adapter would fail after this point, so this runs
         // only on the success path.
         createGoal = null;
+        ViewPagerImproveCholesterolAdapter.actionStepInterface = null;
         ImproveFitnessGoalActivity.isMandatoryGoalAction = true;
         ((Activity) context).setResult(Activity.RESULT_OK);
         ((Activity) context).finish();

@@ -333,10 +333,10 @@ public class ViewPagerImproveCholesterolAdapter extends PagerAdapter {
                 RelativeLayout layoutImproveFitnessConfirmGoal = viewPagerItem.findViewById(R.id.layoutImproveFitnessConfirmGoal);
                 TextView pageIndicatorConfirmGoal = viewPagerItem.findViewById(R.id.create_plan_page_indicator);
 
-                // viewPagerItem is read when the callback runs, not when it is assigned, so by
-                // then it may hold another page. The null check covers a page without this view.
+                // The view is looked up on this page when the callback is assigned. The null
+                // check covers a layout without this view.
+                TextView txtSelectActionSteps = viewPagerItem.findViewById(R.id.text_select_action_steps);
                 actionStepInterface = text -> {
-                    TextView txtSelectActionSteps = viewPagerItem.findViewById(R.id.text_select_action_steps);
                     if (txtSelectActionSteps != null) {
                         txtSelectActionSteps.setText(text);
                     }
@@ -525,6 +525,7 @@ public class ViewPagerImproveCholesterolAdapter extends PagerAdapter {
             }
             return false;
         } else {
+            goal.setCholesterol("");
             return true;
         }
     }
@@ -558,6 +559,7 @@ public class ViewPagerImproveCholesterolAdapter extends PagerAdapter {
             }
             return false;
         } else {
+            goal.setHdl("");
             return true;
         }
     }
@@ -587,6 +589,7 @@ public class ViewPagerImproveCholesterolAdapter extends PagerAdapter {
             }
             return false;
         } else {
+            goal.setLdl("");
             return true;
         }
     }
@@ -616,6 +619,7 @@ public class ViewPagerImproveCholesterolAdapter extends PagerAdapter {
             }
             return false;
         } else {
+            goal.setTriglycerides("");
             return true;
         }
     }
@@ -729,6 +733,7 @@ public class ViewPagerImproveCholesterolAdapter extends PagerAdapter {
         new GoalUtility().storeTrackerTypeToDisplayAnimatedRing(context, new AlwaysOnEnums().getTheTrackerTitle("Improve Cholesterol"));
         CreateGoal.setSelectedActionGoalNames(null);
         createGoal = null;
+        actionStepInterface = null;
         ImproveFitnessGoalActivity.isMandatoryGoalAction = true;
 
         ((Activity) context).setResult(Activity.RESULT_OK);

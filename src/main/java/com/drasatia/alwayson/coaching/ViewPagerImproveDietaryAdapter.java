@@ -480,6 +480,7 @@ public class ViewPagerImproveDietaryAdapter extends PagerAdapter {
 
         CreateGoal.setSelectedActionGoalNames(null);
         createGoal = null;
+        actionStepInterface = null;
         ImproveFitnessGoalActivity.isMandatoryGoalAction = true;
 
         ((Activity) context).setResult(Activity.RESULT_OK );

@@ -528,6 +528,7 @@ public class ViewPagerImproveFitnessGoalAdapter extends PagerAdapter {
         new GoalUtility().storeTrackerTypeToDisplayAnimatedRing(context, new AlwaysOnEnums().getTheTrackerTitle("Improve Fitness"));
         improveFitnessGoalValues.setSelectedActionGoalNames(null);
         improveFitnessGoalValues = null;
+        actionStepInterface = null;
         ((Activity) context).setResult(Activity.RESULT_OK);
         ((Activity) context).finish();
     }

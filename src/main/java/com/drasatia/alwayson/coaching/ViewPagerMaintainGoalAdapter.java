@@ -555,6 +555,7 @@ public class ViewPagerMaintainGoalAdapter extends PagerAdapter {
         // This clears the static selection so the next goal flow starts with no chosen steps.
         CreateGoal.setSelectedActionGoalNames(null);
         createGoal = null;
+        ViewPageManageStressGoalAdapter.actionStepInterface = null;
 
         // setResult(-1) below is Activity.RESULT_OK, and the hosting activity finishes right
         // after. The context must therefore be an Activity.

@@ -225,6 +225,18 @@ class GoalsTest {
     }
 
     @Test
+    fun cholesterolGoalDropsTheLdlTargetOnceItsCurrentValueIsCleared() {
+        openPush("Goal_Setup", "CholesterolGoal")
+        walk("create_a_plan_button", "et_ldl=160", "et_hdl=40", "lyt_set_your_goal", "et_goal_ldl=120", "et_goal_hdl=50", "lyt_set_your_date")
+        driver.scroll("pager_improve_fitness_goal", 1)
+        walk("et_ldl=", "lyt_set_your_goal", "lyt_set_your_date", "textImproveFitnessTarget30Days",
+            "lyt_create_plan", "layoutImproveFitnessConfirmGoal", "layout_improve_fitness_finish_goal")
+        val goal = goals("cholesterol").getAsJsonArray("active_goals").singleOrNull()?.asJsonObject ?: throw AssertionError(driver.screen())
+        assertEquals(50, goal.getAsJsonObject("goal")["hdl"].asInt)
+        assertFalse(goal.toString(), goal.getAsJsonObject("goal").has("ldl"))
+    }
+
+    @Test
     fun activeGoalIsShownAndRemoved() {
         openPush("Goal_Tracker", "BloodPressureGoal", 4)
         val detail = driver.foreground()
