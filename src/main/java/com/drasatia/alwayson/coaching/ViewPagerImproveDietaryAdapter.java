@@ -246,13 +246,13 @@ public class ViewPagerImproveDietaryAdapter extends PagerAdapter {
 
                 // Replaces the static hook used by updateSelectActionStepsText, so the most recent
                 // instantiation of this page wins across all adapter instances. The lookup goes
-                // through the viewPagerItem field at call time, and that field points to whichever
-                // page was inflated last. The null check covers a current page that has no
-                // text_select_action_steps view.
+                // through this page's own view, captured when it was inflated. The null check
+                // covers a page that has no text_select_action_steps view.
+                final View actionStepsPage = viewPagerItem;
                 actionStepInterface = new ActionStepAdapterInterface() {
                     @Override
                     public void updateText(String toBeUpdatedWith) {
-                        TextView textSelectActionSteps = viewPagerItem.findViewById(R.id.text_select_action_steps);
+                        TextView textSelectActionSteps = actionStepsPage.findViewById(R.id.text_select_action_steps);
                          if(textSelectActionSteps != null){
                              textSelectActionSteps.setText(toBeUpdatedWith);
                          }
@@ -447,8 +447,10 @@ public class ViewPagerImproveDietaryAdapter extends PagerAdapter {
                             try {
 
                                 JSONObject postBody = getPOSTJSONObject();
-                                createGoal(postBody);
-                                GoogleAnalyticConstants.triggerEvent(context,GA_TAG,"Goal_Created");
+                                if (postBody.has("create_goal")) {
+                                    createGoal(postBody);
+                                    GoogleAnalyticConstants.triggerEvent(context,GA_TAG,"Goal_Created");
+                                }
 
                             }  catch(Exception ex) {
                                 AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while submitting goal details");
@@ -490,8 +492,7 @@ public class ViewPagerImproveDietaryAdapter extends PagerAdapter {
     /**
      * Builds the create_goal part of the request. Goal and current values go under lowercase keys
      * as integers, and blank fields are left out. For example, current fruit "2" and dairy "1"
-     * produce {"fruit":2,"dairy":1}. An exception thrown before the fields are put returns an
-     * empty object. One thrown part-way returns whatever fields were put so far.
+     * produce {"fruit":2,"dairy":1}. Any exception returns null, so no create_goal part is built.
      */
     private JSONObject getImproveFitnessGoalJsonArray() {
         JSONObject postBody =  new JSONObject();
@@ -523,6 +524,7 @@ public class ViewPagerImproveDietaryAdapter extends PagerAdapter {
 
         } catch(Exception ex) {
             AlwaysOnLogger.INSTANCE.logError(TAG,"Exception while submiting goal details");
+            postBody = null;
         }
 
         return  postBody;
@@ -1065,11 +1067,11 @@ public class ViewPagerImproveDietaryAdapter extends PagerAdapter {
     }
 
     private void enableGoalViewsBasedOnCurrentStatusPageValues() {
-        validateViewsToEnable(current.getVegetables(), etGoalVegetables);
-        validateViewsToEnable(current.getDairy(), etGoalDairy);
-        validateViewsToEnable(current.getGrains(), etGoalGrains);
-        validateViewsToEnable(current.getFruit(), etGoalFruit);
-        validateViewsToEnable(current.getProtein(), etGoalProteins);
+        if (!validateViewsToEnable(current.getVegetables(), etGoalVegetables)) { goal.setVegetables(""); }
+        if (!validateViewsToEnable(current.getDairy(), etGoalDairy)) { goal.setDairy(""); }
+        if (!validateViewsToEnable(current.getGrains(), etGoalGrains)) { goal.setGrains(""); }
+        if (!validateViewsToEnable(current.getFruit(), etGoalFruit)) { goal.setFruit(""); }
+        if (!validateViewsToEnable(current.getProtein(), etGoalProteins)) { goal.setProtein(""); }
     }
 
     /**
