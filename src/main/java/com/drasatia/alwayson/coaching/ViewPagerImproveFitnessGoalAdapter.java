@@ -319,10 +319,9 @@ public class ViewPagerImproveFitnessGoalAdapter extends PagerAdapter {
                         false);
                 RelativeLayout layoutImroveFitnessConfirmGoal = itemView.findViewById(R.id.layoutImproveFitnessConfirmGoal);
                 TextView txtViewPageCreatePlan = itemView.findViewById(R.id.create_plan_page_indicator);
-                // Reads the itemView field when called, not when created, so it searches whichever
-                // page was inflated last. A missing view is skipped.
+                // Looks up the text view on this page when it is built. A missing view is skipped.
+                final TextView txtSelectActionSteps = itemView.findViewById(R.id.text_select_action_steps);
                 actionStepInterface = actionSteps -> {
-                    TextView txtSelectActionSteps = itemView.findViewById(R.id.text_select_action_steps);
                     if (txtSelectActionSteps != null)
                         txtSelectActionSteps.setText(actionSteps);
                 };
