@@ -65,11 +65,11 @@ public class ViewPagerMaintainGoalAdapter extends PagerAdapter {
     private final ArrayList<Data> arrayListTrackerPostData = AlwaysOnConstants.arrayListTrackerPostData;
     private LinearLayout lytListActionSteps;
     /**
-     * This always takes the title of inactive goal 0, while inActiveGoal is picked by
-     * getTitleIndex. It runs at field initialisation, before the constructor body, so
-     * trackerGoalData must already hold at least one inactive goal.
+     * This takes the title of the inactive goal picked by getTitleIndex, the same goal as
+     * inActiveGoal. It runs at field initialisation, before the constructor body, so
+     * trackerGoalData must already hold that inactive goal.
      */
-    private final String GA_TAG = AlwaysOnConstants.trackerGoalData.getInactive_goals().get(0).getTitle();
+    private final String GA_TAG = AlwaysOnConstants.trackerGoalData.getInactive_goals().get(new GoalUtility().getTitleIndex(AlwaysOnConstants.LABEL_TITLE)).getTitle();
     private View viewPagerItem = null;
 
     // Constructor
@@ -136,13 +136,13 @@ public class ViewPagerMaintainGoalAdapter extends PagerAdapter {
                 TextView txtCreatePlanPageIndicator = viewPagerItem.findViewById(R.id.create_plan_page_indicator);
 
                 // This callback is static and shared with ViewPageManageStressGoalAdapter, so
-                // assigning it here sends action-step updates to this adapter. The lambda reads
-                // the viewPagerItem field when it runs, not when it is created, so it searches
-                // whichever page was inflated last. The null check covers pages without that text
-                // view.
+                // assigning it here sends action-step updates to this adapter. The lambda
+                // searches this page's view, captured when it is created. The null check covers
+                // pages without that text view.
+                final View createPlanPage = viewPagerItem;
                 ViewPageManageStressGoalAdapter.actionStepInterface = actionStep -> {
 
-                    TextView txtSelectActionSteps = viewPagerItem.findViewById(R.id.text_select_action_steps);
+                    TextView txtSelectActionSteps = createPlanPage.findViewById(R.id.text_select_action_steps);
                     if (txtSelectActionSteps != null) {
                         txtSelectActionSteps.setText(actionStep);
                     }
@@ -275,14 +275,14 @@ public class ViewPagerMaintainGoalAdapter extends PagerAdapter {
             goalObject = new JSONObject();
             goalObject.put("goal", CreategoalJson);
 
-            // Only the English titles are compared here. Any other title leaves type_name unset
-            // and "current" as an empty object.
-            if ("Maintain Weight".equalsIgnoreCase(inActiveGoal.getTitle())) {
+            // The English and the localised titles are compared here. Any other title leaves
+            // type_name unset and "current" as an empty object.
+            if ("Maintain Weight".equalsIgnoreCase(inActiveGoal.getTitle()) || context.getString(R.string.coaching_title_weight).equalsIgnoreCase(inActiveGoal.getTitle())) {
                 current.put("weight", Integer.parseInt(strCurrentStatusValue));
                 goalObject.put("type_name", "weight_maintenance_goal");
             }
 
-            if ("Maintain Tobacco-Free Status".equalsIgnoreCase(inActiveGoal.getTitle())) {
+            if ("Maintain Tobacco-Free Status".equalsIgnoreCase(inActiveGoal.getTitle()) || context.getString(R.string.coaching_title_maintain_tobacco).equalsIgnoreCase(inActiveGoal.getTitle())) {
                 current.put("quit_days", Integer.parseInt(strCurrentStatusValue));
                 goalObject.put("type_name", "tobacco_maintenance_goal");
             }
@@ -542,11 +542,11 @@ public class ViewPagerMaintainGoalAdapter extends PagerAdapter {
 
         // Store the tracker value type to display the animated ring
         GoalUtility goalUtility = new GoalUtility();
-        // Tobacco-free is the default ring type, and only an English "Maintain Weight" title
+        // Tobacco-free is the default ring type, and only the English or localised weight title
         // switches it.
         String displayAnimatedTrackerType = "Maintain Tobacco-Free Status";
 
-        if ("Maintain Weight".equalsIgnoreCase(inActiveGoal.getTitle())) {
+        if ("Maintain Weight".equalsIgnoreCase(inActiveGoal.getTitle()) || context.getString(R.string.coaching_title_weight).equalsIgnoreCase(inActiveGoal.getTitle())) {
             displayAnimatedTrackerType = "Maintain Weight";
         }
         AlwaysOnEnums tracker = new AlwaysOnEnums();
