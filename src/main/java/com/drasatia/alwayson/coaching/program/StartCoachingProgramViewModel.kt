@@ -299,7 +299,7 @@ class StartCoachingProgramViewModel(
             "Quit_Smoking_Tobacco_Use" -> updateTrackerFrequencyOfUseData(trackerMeasurements)
             "Manage_Stress" -> updateTrackerSliderData(trackerMeasurements)
             "Improve_Fitness_Level" -> updateImproveFitnessLevelTrackerInputDataPairs(trackerMeasurements)
-            else -> StartCoachingProgramForms.GoalSystemNames.logUnrecognisedGoalSystemNameError(goalSystemName, "javaClass")
+            else -> StartCoachingProgramForms.GoalSystemNames.logUnrecognisedGoalSystemNameError(goalSystemName, javaClass.simpleName)
         }
     }
 
