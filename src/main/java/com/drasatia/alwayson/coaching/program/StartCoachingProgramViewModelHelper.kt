@@ -60,7 +60,7 @@ class StartCoachingProgramViewModelHelper(private val viewModel: StartCoachingPr
                 // An unknown name still yields a body, built from an empty request, after logging
                 // the name.
                 val emptyGoalRequest = CreateGoalRequest<Any>()
-                StartCoachingProgramForms.GoalSystemNames.logUnrecognisedGoalSystemNameError(viewModel.goalSystemName, "javaClass")
+                StartCoachingProgramForms.GoalSystemNames.logUnrecognisedGoalSystemNameError(viewModel.goalSystemName, javaClass.simpleName)
                 emptyGoalRequest
             }
         }
@@ -360,7 +360,7 @@ class StartCoachingProgramViewModelHelper(private val viewModel: StartCoachingPr
             "Improve_Dietary_Habits"->
                 "diet_goal"
             else -> {
-                StartCoachingProgramForms.GoalSystemNames.logUnrecognisedGoalSystemNameError(viewModel.goalSystemName, "javaClass")
+                StartCoachingProgramForms.GoalSystemNames.logUnrecognisedGoalSystemNameError(viewModel.goalSystemName, javaClass.simpleName)
                 null
             }
         }
