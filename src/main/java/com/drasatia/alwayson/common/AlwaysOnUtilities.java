@@ -101,7 +101,7 @@ public class AlwaysOnUtilities {
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,
                                                     boolean isFirstResource) {
 
-                            memberImageView.setImageResource(defaultImage);
+                            memberImageView.post(() -> memberImageView.setImageResource(defaultImage));
                             return false;
                         }
 
@@ -114,8 +114,10 @@ public class AlwaysOnUtilities {
                             RoundedBitmapDrawable dr =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), src);
                             dr.setCircular(true);
-                            memberImageView.setImageDrawable(dr);
-                            memberImageView.setBackgroundResource(borderColor);
+                            memberImageView.post(() -> {
+                                memberImageView.setImageDrawable(dr);
+                                memberImageView.setBackgroundResource(borderColor);
+                            });
                             return false;
                         }
                     })
@@ -160,8 +162,8 @@ public class AlwaysOnUtilities {
     }
 
     /**
-     * context must be an Activity. The dialog is dismissed only while that activity is alive, and
-     * the static field is cleared only after a successful dismiss.
+     * context must be an Activity. The dialog is dismissed unless that activity is already destroyed,
+     * and the static field is cleared after a successful dismiss, or at once when it is destroyed.
      */
     public static void dismissProgressDialog(final Context context) {
         if (context == null) {
@@ -169,13 +171,15 @@ public class AlwaysOnUtilities {
         }
         if (loadingCursorPD != null && loadingCursorPD.isShowing()) {
             Activity activity = (Activity) context;
-            if (!activity.isFinishing() && !activity.isDestroyed()) {
+            if (!activity.isDestroyed()) {
                 try {
                     loadingCursorPD.dismiss();
                     loadingCursorPD = null;
                 } catch (Exception e) {
                     AlwaysOnLogger.INSTANCE.logError("AlwaysOnUtilities", "Exception while dismissing progress dialog!");
                 }
+            } else {
+                loadingCursorPD = null;
             }
         }
     }
@@ -442,7 +446,7 @@ public class AlwaysOnUtilities {
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,
                                                     boolean isFirstResource) {
 
-                                memberImageView.setImageResource(R.drawable.avatar_coach_new);
+                                memberImageView.post(() -> memberImageView.setImageResource(R.drawable.avatar_coach_new));
                             return false;
                         }
 
@@ -454,8 +458,10 @@ public class AlwaysOnUtilities {
                             RoundedBitmapDrawable dr =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), src);
                             dr.setCircular(true);
-                            memberImageView.setImageDrawable(dr);
-                            memberImageView.setBackgroundResource(R.drawable.border_rounded_edges);
+                            memberImageView.post(() -> {
+                                memberImageView.setImageDrawable(dr);
+                                memberImageView.setBackgroundResource(R.drawable.border_rounded_edges);
+                            });
                             return false;
                         }
                     })
