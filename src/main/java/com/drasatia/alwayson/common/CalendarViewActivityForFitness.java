@@ -341,6 +341,7 @@ public class CalendarViewActivityForFitness extends TimeoutActivity {
 	private void onTypeOfCalendarSelected(String itemTouched) {
 		// Clears every tab first, so only the chosen tab ends up highlighted.
 		resetBackground();
+		setDateSelectionFlags(false, false);
 		chosenTimePeriod = itemTouched;
 		switch (itemTouched) {
 			case "Day":
@@ -348,7 +349,7 @@ public class CalendarViewActivityForFitness extends TimeoutActivity {
 				textViewDay.setTextColor(ContextCompat.getColor(this, R.color.White));
 				textViewFromDate.setTextColor(ContextCompat.getColor(this, R.color.alwayson_grey));
 				textViewToDate.setTextColor(ContextCompat.getColor(this, R.color.alwayson_grey));
-				// Selection flags are left unchanged here; they keep whatever an earlier pick set.
+				// Selection flags were cleared above, so a new pick is needed before Done.
 				updateDateTextViews("", "");
 				break;
 			case "Week":

@@ -97,10 +97,8 @@ class HelpScreensTest {
         assertEquals("the 40 x 30 photo, fitted", 3 * shown.intrinsicWidth, 4 * shown.intrinsicHeight)
     }
 
-    @Test
-    fun theDateRangePickerReturnsTheWeekOfTheDayPicked() {
-        val driver = home()
-        // the nutrition app's calories, by day, and their date range
+    /** The nutrition app's calories, by day, and their date range picker, with yesterday picked. */
+    private fun pickYesterday(driver: Driver): CalendarViewActivityForFitness {
         driver.tap("\"More\"")
         driver.tap("\"My nutrition\"")
         driver.tap("lyt_calories_consumed")
@@ -113,12 +111,28 @@ class HelpScreensTest {
             .firstNotNullOf { c -> c.declaredFields.firstOrNull { it.name == "mOnDateChangeListener" } }
             .apply { isAccessible = true }.get(delegate) as CalendarView.OnDateChangeListener
         listener.onSelectedDayChange(calendar, end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DATE))
+        return picker
+    }
+
+    @Test
+    fun theDateRangePickerReturnsTheWeekOfTheDayPicked() {
+        val picker = pickYesterday(home())
         shadowOf(picker).clickMenuItem(2001)
 
         val result = shadowOf(picker)
         assertEquals(Activity.RESULT_OK, result.resultCode)
         val days = (result.resultIntent.getLongExtra("END_DATE", 0) - result.resultIntent.getLongExtra("START_DATE", 0)) / 86_400_000.0
         assertEquals(6.0, days, 0.1)
+    }
+
+    @Test
+    fun switchingThePeriodAfterAPickAsksForANewPick() {
+        val driver = home()
+        val picker = pickYesterday(driver)
+        driver.tap("text_view_month")
+        shadowOf(picker).clickMenuItem(2001)
+
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).resultCode)
     }
 
     @Test
