@@ -2,6 +2,7 @@ package com.drasatia.alwayson.common;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -201,6 +202,8 @@ public class FeedbackHandler {
                         showPlayStoreRatingRequest();
                     }
                 });
+            } else {
+                btnSubmit.setOnClickListener(null);
             }
         });
         TealiumUtility.triggerView(context, "Feedback");
@@ -215,7 +218,11 @@ public class FeedbackHandler {
                     .setPositiveButton(R.string.feedback_rating_positive_button, (dialog, which) -> {
                         Intent viewIntent = new Intent("android.intent.action.VIEW",
                                 Uri.parse("market://details?id=com.drasatia.alwayson"));
-                        context.startActivity(viewIntent);
+                        try {
+                            context.startActivity(viewIntent);
+                        } catch (ActivityNotFoundException e) {
+                            AlwaysOnLogger.INSTANCE.logError(TAG, "No activity found to open the store page");
+                        }
                         dialog.dismiss();
                         // Setting the received flag stops the store prompt for good.
                         onRatingReceived();
@@ -356,8 +363,7 @@ public class FeedbackHandler {
         showProgressDialog();
         ServiceController controller = new ServiceController(context, null, (requestCode, response) -> {
             // Any non-200 or empty reply shows the dialog with whatever categoryList already
-            // holds, or the local list if it is null. If parsing throws, no dialog is shown but
-            // the progress dialog still closes.
+            // holds, or the local list if it is null. If parsing throws, the local list is shown.
             if (requestCode == HttpURLConnection.HTTP_OK && response != null && !response.isEmpty()) {
                 try {
                     //convert JSON to list
@@ -368,6 +374,8 @@ public class FeedbackHandler {
                     showRatingDialogForFeedback();
                 }catch(Exception ex){
                     AlwaysOnLogger.INSTANCE.logError(TAG, "Failed mapping for categories list");
+                    categoryList = null;
+                    showRatingDialogForFeedback();
                 }
             } else {
                 showRatingDialogForFeedback();

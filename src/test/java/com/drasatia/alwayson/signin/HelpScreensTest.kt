@@ -150,6 +150,25 @@ class HelpScreensTest {
     }
 
     @Test
+    fun aZeroRatingIsNotPostedAndAMissingStoreDoesNotCrash() {
+        val driver = home()
+        com.drasatia.alwayson.common.FeedbackHandler(driver.foreground()).openFeedbackHandler()
+        driver.settle()
+        driver.tapStar("ratingBar_feedback", 5)
+        driver.tapStar("ratingBar_feedback", 0)
+        driver.tap("text_feedback_accept")
+        assertEquals(0, driver.server.store.collection("feedback").size())
+
+        // five stars again, on a device without an app store: the store prompt's yes is taken
+        driver.tapStar("ratingBar_feedback", 5)
+        driver.tap("text_feedback_accept")
+        shadowOf(driver.foreground()!!.application).checkActivities(true)
+        (driver.dialogs().last() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(PreferencesManager.getPreference(PreferenceType.ALWAYS_ON_ENCRYPTED)!!.getBoolean("appRatingReceived", false))
+    }
+
+    @Test
     fun theReviewPromptAfterAChallengeIsStartedOpensTheStoreListing() {
         val driver = home()
         driver.tap("\"Challenges\"")

@@ -1,6 +1,7 @@
 package com.drasatia.alwayson.engagement_stream.views;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -45,6 +46,7 @@ import com.drasatia.alwayson.engagement_stream.views.skeletonview.SkeletonLayout
 import com.drasatia.alwayson.features.dashboard.domain.entities.EngagementTileEntity;
 import com.drasatia.alwayson.features.session.data.SessionManager;
 import com.drasatia.alwayson.login.RemoteConfigManager;
+import com.drasatia.alwayson.logging.AlwaysOnLogger;
 import com.drasatia.alwayson.services.BelnovelService;
 import com.drasatia.alwayson.termsofservice.ActivityTermsOfService;
 import com.drasatia.alwayson.termsofservice.common.TermsOfServiceUtils;
@@ -498,7 +500,11 @@ public class EngagementStreamHomeFragment extends Hilt_EngagementStreamHomeFragm
                     final String appPackageName = "com.sec.android.app.shealth";
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("market://details?id=" + appPackageName));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        AlwaysOnLogger.INSTANCE.logError(TAG, "No activity found to open the store page");
+                    }
                     break;
                 case DialogInterface.BUTTON_NEGATIVE:
                 default:

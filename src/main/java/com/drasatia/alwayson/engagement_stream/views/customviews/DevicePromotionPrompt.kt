@@ -1,6 +1,7 @@
 package com.drasatia.alwayson.engagement_stream.views.customviews
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -56,7 +57,11 @@ class DevicePromotionPrompt constructor(val activityContext: Context, val activi
                 DialogInterface.BUTTON_POSITIVE -> {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse("market://details?id=" + getPlayStoreURI(deviceId))
-                    activityContext.startActivity(intent)
+                    try {
+                        activityContext.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        AlwaysOnLogger.logError(EngagementStreamHomeFragment.TAG, "No activity found to open the store page")
+                    }
                 }
             }
             dialogInterface.dismiss()
