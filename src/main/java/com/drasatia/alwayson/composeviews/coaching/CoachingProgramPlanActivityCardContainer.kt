@@ -35,6 +35,17 @@ fun CoachingProgramPlanActivityCardContainer(
     Box(
         modifier = modifier
             .requiredWidth(164.dp)
+            .then(
+                if(isSelected) {
+                    // The shadow is added only when selected; otherwise the plain Modifier leaves
+                    // the chain unchanged.
+                    Modifier.shadow(
+                        elevation = 5.dp,
+                        shape = CoachingProgramShapes.planActivityCardSelected,
+                        ambientColor = AlwaysOnColors.BLACK.copy(.25f)
+                    )
+                } else Modifier
+            )
             .clip(if (isSelected) CoachingProgramShapes.planActivityCardSelected
                     else CoachingProgramShapes.planActivityCard
             )
@@ -53,18 +64,7 @@ fun CoachingProgramPlanActivityCardContainer(
                 // Reports this card's own index, not the selected one; the caller decides whether
                 // to change selectedIndex.
                 onClick(index)
-            }
-            .then(
-                if(isSelected) {
-                    // The shadow is added only when selected; otherwise the plain Modifier leaves
-                    // the chain unchanged.
-                    Modifier.shadow(
-                        elevation = 5.dp,
-                        shape = CoachingProgramShapes.planActivityCardSelected,
-                        ambientColor = AlwaysOnColors.BLACK.copy(.25f)
-                    )
-                } else Modifier
-            ),
+            },
         contentAlignment = Alignment.TopStart,
     ) {
         content()
