@@ -47,9 +47,9 @@ fun CoachingProgramTrackNumericalActivity(
         val requester = remember { FocusRequester() }
         val today = AlwaysOnDates.getDateOfToday("MM/dd/yyyy")
         CoachingProgramTrackActivityDatePicker(today, requester)
-        // This list is rebuilt on every composition and pre-filled from today's recorded data. The
-        // input callbacks below update its entries by id.
-        val trackedMeasurements = arrayListOf<CoachingProgramTrackMeasurement>()
+        // This list is kept across compositions and each id is pre-filled once from today's recorded
+        // data. The input callbacks below update its entries by id.
+        val trackedMeasurements = remember { arrayListOf<CoachingProgramTrackMeasurement>() }
         for (measurement in measurements) {
             // Pre-fill with the value already recorded today, if any
             val target = AlwaysOnDates.getDateOfToday("yyyy-MM-dd")
@@ -57,7 +57,7 @@ fun CoachingProgramTrackNumericalActivity(
             // 10-character prefix of a timestamp such as "2024-05-01T08:00:00Z" is "2024-05-01".
             val data = measurement.data.firstOrNull { it.dataTime.take(10) == target }
             val value = data?.value?.toString() ?: ""
-            trackedMeasurements.add(
+            if (trackedMeasurements.none { it.id == measurement.id }) trackedMeasurements.add(
                 CoachingProgramTrackMeasurement(
                 id = measurement.id,
                 value = value,
