@@ -44,7 +44,7 @@ fun CoachingProgramTrackActivityCalendarDay(
     currentDate.set(Calendar.DAY_OF_MONTH, day)
     // Only the first 10 characters of recordDate are compared, so a record must start with a
     // yyyy-MM-dd date. If several records share a day, the first one in the list is used.
-    val dayDetails = data.find { trackerHistoryDetails -> trackerHistoryDetails.recordDate.take(
+    val dayDetails = if (day == -1) null else data.find { trackerHistoryDetails -> trackerHistoryDetails.recordDate.take(
         n = 10
     ) == AlwaysOnDates().formatDate(currentDate.time, "yyyy-MM-dd")
     }
