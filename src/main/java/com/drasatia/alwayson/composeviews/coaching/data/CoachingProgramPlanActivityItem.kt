@@ -20,9 +20,9 @@ data class CoachingProgramPlanActivityItem(
             // Days since the start date, counting the start day as day 1
             val currentDay = AlwaysOnDates().getDateDifferenceInNumberOfDays(goalOverviewModel.startDate(), Date()) + 1
 
-            // The bar runs from 1 to the timeline length, and its value is currentDay + 1. On the
-            // start day with a 30-day timeline, the label reads day 1 and the bar sits at (2 - 1)
-            // / (30 - 1) ≈ 3.4%.
+            // The bar runs from 1 to the timeline length, and its value is currentDay. On the
+            // start day with a 30-day timeline, the label reads day 1 and the bar sits at (1 - 1)
+            // / (30 - 1) = 0%.
             val progress = CoachingProgramPlanActivityItemProgress(
                 1.0,
                 goalOverviewModel.timeline().toDouble(),
@@ -31,7 +31,7 @@ data class CoachingProgramPlanActivityItem(
                     currentDay.toString(),
                     goalOverviewModel.timeline().toString()
                 ),
-                currentDay + 1.0
+                currentDay.toDouble()
             )
             return CoachingProgramPlanActivityItem(
                 context.getString(R.string.txt_track_your_progress),
