@@ -45,7 +45,10 @@ fun CreateButton(
             onClick = { onClick() },
             modifier = buttonStyle.modifier,
             enabled = buttonStyle.enabled,
-            colors = buttonStyle.colors
+            elevation = buttonStyle.elevation,
+            shape = buttonStyle.shape,
+            colors = buttonStyle.colors,
+            contentPadding = buttonStyle.contentPadding
         ) {
             // Falls back to the ambient text style when none is set
             Text(
