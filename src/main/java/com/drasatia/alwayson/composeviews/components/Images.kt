@@ -207,8 +207,9 @@ fun CreateDualIncentiveLayout(
 
         val itemCtx = LocalContext.current
 
-        val binding: IncentiveLayoutBinding =
+        val binding: IncentiveLayoutBinding = remember(itemCtx) {
             IncentiveLayoutBinding.inflate(LayoutInflater.from(itemCtx))
+        }
         // factory supplies the inflated view to Compose, and update binds the incentive into it
         // through displayIncentive.
         AndroidView(
