@@ -319,9 +319,8 @@ fun CreateTextLinkWithSize(
     textColor: Color = textContent,
     onClick: (() -> Unit)? = null
 ) {
-    // Remembered once, so a later change to text is not shown unless the composable leaves and
-    // re-enters the composition.
-    var mutableText by remember { mutableStateOf(text) }
+    // Keyed on text, so a later change to text is shown.
+    var mutableText by remember(text) { mutableStateOf(text) }
     val annotatedStringBuilder = AnnotatedString.Builder(mutableText)
 
     // linkText defaults to the whole text, giving the range 0 to text.length. For text "Read terms

@@ -139,7 +139,7 @@ fun UITextStyleString.CreateTextString(
  */
 @Composable
 fun EditTextContent(modifier: Modifier, value: String, boldContent: String = "") {
-    var textData by remember { mutableStateOf(value) }
+    var textData by remember(value) { mutableStateOf(value) }
     // With the default empty boldContent, indexOf returns 0, so the range is 0..0. That span is
     // empty and nothing is bolded.
     val firstIndexBold = value.indexOf(boldContent)
@@ -148,7 +148,7 @@ fun EditTextContent(modifier: Modifier, value: String, boldContent: String = "")
             SpanStyle(
                 fontWeight = FontWeight.Bold
             ),
-            start = firstIndexBold, end = firstIndexBold + boldContent.length
+            start = firstIndexBold.coerceAtLeast(0), end = if (firstIndexBold < 0) 0 else firstIndexBold + boldContent.length
         )
     )
     Column(
@@ -174,7 +174,7 @@ fun EditTextContent(modifier: Modifier, value: String, boldContent: String = "")
  */
 @Composable
 fun ContentSectionTitle20Sp(value: String, top: Int = 23, bottom: Int = 10, modifier: Modifier? = null) {
-    var textData by remember { mutableStateOf(value) }
+    var textData by remember(value) { mutableStateOf(value) }
     // The elvis covers the whole chain. A caller-supplied modifier therefore replaces both the
     // padding and fillMaxWidth, not just the padding.
     val modifierLocal = modifier ?: Modifier
@@ -255,7 +255,7 @@ fun ContentSubtitle16Sp(modifier: Modifier? = null, content: String = "", boldCo
             SpanStyle(
                 fontWeight = FontWeight.Medium
             ),
-            start = firstIndexBold, end = firstIndexBold + boldContent.length
+            start = firstIndexBold.coerceAtLeast(0), end = if (firstIndexBold < 0) 0 else firstIndexBold + boldContent.length
         )
     )
     // A caller modifier replaces only this default padding.
@@ -296,7 +296,7 @@ fun ContentSubtitleCenter16Sp(modifier: Modifier? = null, content: String = "", 
             SpanStyle(
                 fontWeight = FontWeight.Medium
             ),
-            start = firstIndexBold, end = firstIndexBold + boldContent.length
+            start = firstIndexBold.coerceAtLeast(0), end = if (firstIndexBold < 0) 0 else firstIndexBold + boldContent.length
         )
     )
     val modifierLocal = modifier ?: Modifier.padding(
@@ -335,7 +335,7 @@ fun Content(modifier : Modifier? = null, content: String = "", boldContent: Stri
             SpanStyle(
                 fontWeight = FontWeight.Medium
             ),
-            start = firstIndexBold, end = firstIndexBold + boldContent.length
+            start = firstIndexBold.coerceAtLeast(0), end = if (firstIndexBold < 0) 0 else firstIndexBold + boldContent.length
         )
     )
     val modifierLocal = modifier ?: Modifier.padding(
@@ -368,14 +368,14 @@ fun Content(modifier : Modifier? = null, content: String = "", boldContent: Stri
  */
 @Composable
 fun ContentTitle(value: String, boldContent: String = "") {
-    var textData by remember { mutableStateOf(value) }
+    var textData by remember(value) { mutableStateOf(value) }
     val firstIndexBold = value.indexOf(boldContent)
     val listRange = listOf(
         AnnotatedString.Range(
             SpanStyle(
                 fontWeight = FontWeight.Medium
             ),
-            start = firstIndexBold, end = firstIndexBold + boldContent.length
+            start = firstIndexBold.coerceAtLeast(0), end = if (firstIndexBold < 0) 0 else firstIndexBold + boldContent.length
         )
     )
 
@@ -406,14 +406,14 @@ fun ContentTitle(value: String, boldContent: String = "") {
 
 @Composable
 fun ContentSection(value: String, boldContent: String = "") {
-    var textData by remember { mutableStateOf(value) }
+    var textData by remember(value) { mutableStateOf(value) }
     val firstIndexBold = value.indexOf(boldContent)
     val listRange = listOf(
         AnnotatedString.Range(
             SpanStyle(
                 fontWeight = FontWeight.Medium
             ),
-            start = firstIndexBold, end = firstIndexBold + boldContent.length
+            start = firstIndexBold.coerceAtLeast(0), end = if (firstIndexBold < 0) 0 else firstIndexBold + boldContent.length
         )
     )
 
@@ -448,14 +448,14 @@ fun ContentSection(value: String, boldContent: String = "") {
 @Composable
 fun ContentTitleTopBlue(value: String, boldContent: String = "") {
     // The stored text is uppercased, so the heading always renders in capitals.
-    var textData by remember { mutableStateOf(value.uppercase()) }
+    var textData by remember(value) { mutableStateOf(value.uppercase()) }
     val firstIndexBold = value.indexOf(boldContent)
     val listRange = listOf(
         AnnotatedString.Range(
             SpanStyle(
                 fontWeight = FontWeight.Bold
             ),
-            start = firstIndexBold, end = firstIndexBold + boldContent.length
+            start = firstIndexBold.coerceAtLeast(0), end = if (firstIndexBold < 0) 0 else firstIndexBold + boldContent.length
         )
     )
 
@@ -745,7 +745,7 @@ fun Content14Sp(value: String, boldContent: String = "", modifier: Modifier? = n
             SpanStyle(
                 fontWeight = FontWeight.Medium
             ),
-            start = firstIndexBold, end = firstIndexBold + boldContent.length
+            start = firstIndexBold.coerceAtLeast(0), end = if (firstIndexBold < 0) 0 else firstIndexBold + boldContent.length
         )
     )
     val modifierLocal = modifier ?: Modifier.padding(
@@ -797,6 +797,7 @@ fun CreateMultipleLinksText16sp(
         // same span.
         links.forEach { link ->
             val startIdx = value.indexOf(link)
+            if (startIdx < 0) return@forEach
             // The end index is exclusive. For example, a link "terms" found at 10 gives the span
             // 10..15.
             val endIdx = link.length + startIdx
@@ -811,8 +812,8 @@ fun CreateMultipleLinksText16sp(
             // The click handler looks up annotations of this kind by tag and range at the tapped
             // offset.
             addStringAnnotation(
-                tag = "URL",
-                annotation = "",
+                tag = ANNOTATION,
+                annotation = link,
                 start = startIdx,
                 end = endIdx
             )
