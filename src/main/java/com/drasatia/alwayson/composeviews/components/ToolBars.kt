@@ -40,9 +40,9 @@ import com.drasatia.alwayson.composeviews.resources.toolbarTint
 
 @Composable
 fun CreateToolbarLeftTitleWithBackArrow(title: String,onClick: () -> Unit,modifier: Modifier = Modifier) {
-    // The title is captured once on first composition; later changes to the title argument are not
-    // shown, because remember has no key.
-    val toolbarTitle = remember { mutableStateOf(title) }
+    // The title is remembered with the title argument as its key, so later changes to the title
+    // argument are shown.
+    val toolbarTitle = remember(title) { mutableStateOf(title) }
     // Zero content padding puts the back button flush against the start edge.
     TopAppBar(
         modifier = modifier.fillMaxWidth(),
@@ -76,8 +76,8 @@ fun CreateToolbarLeftTitleWithBackArrow(title: String,onClick: () -> Unit,modifi
 
 @Composable
 fun CreateToolbarWithBackArrow(title:String,onClick: () -> Unit) {
-    // Same single capture as above: a new title passed after the first composition is ignored.
-    val toolbarTitle = remember { mutableStateOf(title) }
+    // Keyed on the title as above: a new title passed after the first composition is shown.
+    val toolbarTitle = remember(title) { mutableStateOf(title) }
 
     TopAppBar(
         title = {
