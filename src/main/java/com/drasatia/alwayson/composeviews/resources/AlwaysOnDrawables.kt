@@ -47,7 +47,7 @@ object AlwaysOnDrawables {
                         x = size.width,
                         y = size.height / 2
                     ),
-                    strokeWidth = size.width * adjustedFraction,
+                    strokeWidth = minOf(size.width, size.height) * adjustedFraction,
                 )
 
                 drawLine(
@@ -60,7 +60,7 @@ object AlwaysOnDrawables {
                         x = size.width / 2,
                         y = size.height,
                     ),
-                    strokeWidth = size.height * adjustedFraction,
+                    strokeWidth = minOf(size.width, size.height) * adjustedFraction,
                 )
             }
         )
@@ -92,7 +92,7 @@ object AlwaysOnDrawables {
                         x = size.width,
                         y = size.height / 2
                     ),
-                    strokeWidth = size.width * adjustedFraction,
+                    strokeWidth = minOf(size.width, size.height) * adjustedFraction,
                 )
             }
         )
@@ -118,13 +118,13 @@ object AlwaysOnDrawables {
                     color = lineColor,
                     start = Offset(
                         x = 0f,
-                        y = 0f
+                        y = size.height / 2
                     ),
                     end = Offset(
                         x = size.width,
-                        y = 0f,
+                        y = size.height / 2,
                     ),
-                    strokeWidth = 0f,
+                    strokeWidth = size.height,
                     pathEffect = pathEffect
                 )
             }
