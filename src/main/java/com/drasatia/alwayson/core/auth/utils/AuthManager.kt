@@ -61,6 +61,7 @@ object AuthManager {
     }
 
     fun saveRefreshToken(tokenResponse: RefreshTokenResponse) {
+        accessTokenConcurrencyLock.lock()
         refreshTokenConcurrencyLock.lock()
         try {
             //save the access token
@@ -70,6 +71,7 @@ object AuthManager {
             AuthPreferences.refreshToken = tokenResponse.tokenResponse.refreshToken
             loadRefreshToken()
         } finally {
+            accessTokenConcurrencyLock.unlock()
             refreshTokenConcurrencyLock.unlock()
         }
     }
