@@ -35,7 +35,7 @@ public final class DataBase_Impl extends DataBase {
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // The schema version and the two hashes passed to this delegate must change together with
     // ProfileEntity's columns.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(130300) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(final SupportSQLiteDatabase db) {
         // A platform SQLiteDatabase is sent through SQLiteInstrumentation so New Relic records the
