@@ -24,6 +24,7 @@ object OkHttpClientModule {
     ) = OkHttpClient.Builder().apply {
         // No authenticator on this client, so 401 responses go straight back to the caller.
         addInterceptor(hostSelectionInterceptor)
+        addInterceptor(loggingInterceptor)
     }.build()
 
     @Provides
@@ -39,6 +40,7 @@ object OkHttpClientModule {
         // before the default interceptor sees the request.
         addInterceptor(hostSelectionInterceptor)
         addInterceptor(defaultInterceptor)
+        addInterceptor(loggingInterceptor)
     }.authenticator(authenticator)
         .build()
 }
