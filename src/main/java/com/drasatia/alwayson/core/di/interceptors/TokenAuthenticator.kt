@@ -24,10 +24,11 @@ class TokenAuthenticator @Inject constructor(
 ) : Authenticator {
 
     /**
-     * Never returns null, so OkHttp retries each 401 with this rebuilt request.
+     * Returns null when the request was already retried or no token is available, so OkHttp stops.
      */
     override fun authenticate(route: Route?, response: Response): Request? {
-        val authToken = getAccessToken(response)
+        if (response.priorResponse != null) return null
+        val authToken = getAccessToken(response) ?: return null
 
         return response.request.newBuilder()
             .header(HEADER_AUTHORIZATION, "Bearer $authToken")
