@@ -8,6 +8,7 @@ import com.drasatia.alwayson.features.titan.cognito.data.remote.models.GetUserRe
 import com.drasatia.alwayson.features.titan.cognito.data.remote.models.GetUserResponse
 import com.drasatia.alwayson.features.titan.cognito.data.remote.services.CognitoService
 import com.drasatia.alwayson.features.titan.cognito.domain.entities.CognitoUserHolder
+import java.io.IOException
 import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
@@ -203,13 +204,17 @@ object AmazonCognitoPreferences : BasePrefsWrapper(PreferenceType.AMAZON_COGNITO
         // Any asynchronous operation should be ran out of the main thread.
         return CoroutineScope(Dispatchers.IO).launch {
             // Get user profile data from Cognito using new access token.
-            val response = CognitoService.INSTANCE.getUser(
-                GetUserRequest(
-                    accessToken = newAccessToken
+            val response = try {
+                CognitoService.INSTANCE.getUser(
+                    GetUserRequest(
+                        accessToken = newAccessToken
+                    )
                 )
-            )
+            } catch (e: IOException) {
+                null
+            }
 
-            if (response.isSuccessful) {
+            if (response != null && response.isSuccessful) {
                 updateByGetUserResponse(response.body())
             } else {
                 updateByGetUserResponse(null)
