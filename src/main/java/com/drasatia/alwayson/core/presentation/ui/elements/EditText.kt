@@ -33,8 +33,8 @@ fun EditText(
 ) {
 
     // This one colour is used for both the focused and unfocused border, so focus never changes
-    // the outline. An error uses N500, the same colour as the divider.
-    val color = if (isError) AlwaysOnColors.N500 else AlwaysOnColors.E600
+    // the outline. Valid input uses N500, the same colour as the divider; an error uses E600.
+    val color = if (isError) AlwaysOnColors.E600 else AlwaysOnColors.N500
 
     when {
         editable && active -> {
