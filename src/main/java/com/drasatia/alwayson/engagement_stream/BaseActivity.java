@@ -341,7 +341,7 @@ public class BaseActivity extends Hilt_BaseActivity implements BaseActivityView 
             invokePagerUnreadCount();
             // When a bottom-dock screen is showing, the fab menu handles the pager button. On the
             // dashboard, the pager chat button is shown directly.
-            if (bottomDockLayout.getVisibility() == View.VISIBLE) {
+            if (bottomDockLayout != null && bottomDockLayout.getVisibility() == View.VISIBLE) {
                 showFabMenu();
             } else {
                 PagerChatButtonKt.INSTANCE.updateVisibility(View.VISIBLE);
@@ -681,6 +681,9 @@ public class BaseActivity extends Hilt_BaseActivity implements BaseActivityView 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         // Audio is stopped so playback does not outlive this activity.
         if (podcastController != null) podcastController.killAudio();
     }
