@@ -322,7 +322,7 @@ public class ChallengesUtility {
                 }
             }
         }
-        return Math.round((float) teamChallengeLeaderboard.getTeamTotal());
+        return teamChallengeLeaderboard != null ? Math.round((float) teamChallengeLeaderboard.getTeamTotal()) : 0;
     }
 
     /**
@@ -1256,6 +1256,9 @@ public class ChallengesUtility {
      */
     public void showMyTeamAtTopInSharedRankTeam(int teamId, ArrayList<TeamLeaderboardDetails> teamMemberDetails) {
         int userTeamIndex = getMyTeamIndex(teamId, teamMemberDetails);
+        if (userTeamIndex < 0) {
+            return;
+        }
         int userTeamRank = teamMemberDetails.get(userTeamIndex).getTeamRank();
         int startIndex = userTeamIndex;
         // Walks upward while the rank matches, stopping at the first team of the user's tie group.
