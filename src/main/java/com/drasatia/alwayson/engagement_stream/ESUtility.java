@@ -1457,12 +1457,16 @@ public class ESUtility {
 
     public static void postUserCardViewedTrackData(Context context) {
         if (cardViewedArray != null && cardViewedArray.length() > 0) {
+            final JSONArray sentArray = cardViewedArray;
+            final int sentCount = sentArray.length();
             new ServiceController(context, null, (callback, response) -> {
                 AlwaysOnLogger.INSTANCE.logEvent(TAG, "Status Code: " + callback);
-                // The batch is cleared only after a 200 response. On any other result the
+                // The sent views are removed only after a 200 response. On any other result the
                 // collected views are kept and sent again with the next post.
-                if (callback == 200) {
-                    cardViewedArray = null;
+                if (callback == 200 && cardViewedArray == sentArray) {
+                    for (int i = 0; i < sentCount && sentArray.length() > 0; i++) {
+                        sentArray.remove(0);
+                    }
                 }
 
             }).postEngagementStreamCardDetails(cardViewedArray, null);
