@@ -35,6 +35,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Date;
 
 /**
@@ -137,6 +138,14 @@ public class ImageUtility {
             AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while converting image to byte array");
         } catch (final IOException e) {
             AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while converting image to byte array");
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (final IOException e) {
+                    AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while converting image to byte array");
+                }
+            }
         }
     }
 
@@ -226,6 +235,9 @@ public class ImageUtility {
             // It is set before decoding and stays set even if decoding fails.
             this.currentStoredImageName = "" + date.getTime();
             Bitmap bitmap = loadFromUri(context, uri);
+            if (bitmap == null) {
+                return;
+            }
             int rotationDegree = getRotationInDegrees(context, uri);
             bitmap = rotate(bitmap, rotationDegree);
             File file = context.getExternalFilesDir(imageFolderName);
@@ -271,7 +283,19 @@ public class ImageUtility {
         // back has no EXIF orientation, so a second call would read no rotation and would not turn
         // the photo again.
         final int rotationInDegrees = getRotationInDegrees(context, Uri.fromFile(getImgProfilePicURI(context, currentImageName)));
-        Bitmap photo = BitmapFactoryInstrumentation.decodeStream(context.getContentResolver().openInputStream(Uri.fromFile(getImgProfilePicURI(context, currentImageName))));
+        InputStream inputStream = context.getContentResolver().openInputStream(Uri.fromFile(getImgProfilePicURI(context, currentImageName)));
+        Bitmap photo;
+        try {
+            photo = BitmapFactoryInstrumentation.decodeStream(inputStream);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while closing camera image stream");
+                }
+            }
+        }
         photo = rotate(photo, rotationInDegrees);
         convertIntoByteArray(getImgProfilePicURI(context, currentImageName), photo);
     }
