@@ -93,8 +93,12 @@ public class CoachMessagesActivity extends TimeoutActivity implements CoachMessa
 
     @Override
     public void setUpMessages(ArrayList<Message> coachMessages, boolean hasMoreMessages) {
+        int previousCount = adapter.getItemCount();
         adapter.addMoreMessages(coachMessages);
-        binding.estrmMsgListRecylerview.scrollToPosition(Math.max(0, adapter.getItemCount() - 1));
+        // The presenter passes true for a load of the latest messages, which scroll into view.
+        if (previousCount == 0 || hasMoreMessages) {
+            binding.estrmMsgListRecylerview.scrollToPosition(Math.max(0, adapter.getItemCount() - 1));
+        }
     }
 
     @Override
