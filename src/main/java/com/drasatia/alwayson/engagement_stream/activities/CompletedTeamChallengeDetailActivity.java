@@ -37,8 +37,16 @@ public class CompletedTeamChallengeDetailActivity extends ActiveChallengeDetailA
                     bundle.getString("challengeId"));
         }
         findViewById(R.id.team_challenge_summary_invite_team_member_text_view).setVisibility(View.GONE);
-        getTxtViewAllTeams().setOnClickListener(view -> completedTeamChallengeDetailPresenter.onViewAllTeamsTapped());
-        getTxtViewTeamMembers().setOnClickListener(view -> completedTeamChallengeDetailPresenter.onViewTeamMembersTapped());
+        getTxtViewAllTeams().setOnClickListener(view -> {
+            if (null != completedTeamChallengeDetailPresenter) {
+                completedTeamChallengeDetailPresenter.onViewAllTeamsTapped();
+            }
+        });
+        getTxtViewTeamMembers().setOnClickListener(view -> {
+            if (null != completedTeamChallengeDetailPresenter) {
+                completedTeamChallengeDetailPresenter.onViewTeamMembersTapped();
+            }
+        });
     }
 
     @Override
