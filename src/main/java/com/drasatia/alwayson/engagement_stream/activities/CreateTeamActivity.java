@@ -42,7 +42,8 @@ import com.drasatia.alwayson.logging.AlwaysOnLogger;
 import com.drasatia.alwayson.login.LoginUtility;
 import com.drasatia.alwayson.login.TimeoutActivity;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -328,9 +329,11 @@ public class CreateTeamActivity extends TimeoutActivity implements ICreateTeamVi
         SharedPreferences.Editor editor = PreferencesManager.INSTANCE.getPreference(PreferenceType.ALWAYS_ON_ENCRYPTED).edit();
         editor.putInt("app_state", 1);
         editor.apply();
-        // The name is read from ImageUtility's static field on every return, even a cancelled one.
-        // A name left there from an earlier capture makes the create button upload that file.
-        currentImageName = ImageUtility.currentStoredImageName;
+        // The name is read from ImageUtility's static field on every return except a cancelled
+        // camera capture, so a file that was never written is not uploaded.
+        if (resultCode == Activity.RESULT_OK || requestCode != 1) {
+            currentImageName = ImageUtility.currentStoredImageName;
+        }
         if (resultCode == Activity.RESULT_OK) {
             // Code 1 is the camera capture and code 3 is the crop step.
             if (requestCode == 1) {
@@ -379,12 +382,14 @@ public class CreateTeamActivity extends TimeoutActivity implements ICreateTeamVi
             } else {
                 if (data.getData() != null) {
                     Uri imageUri = data.getData();
-                    finalBitmap = BitmapFactory.decodeStream(getActivityContext()
-                            .getContentResolver().openInputStream(imageUri));
+                    try (InputStream inputStream = getActivityContext()
+                            .getContentResolver().openInputStream(imageUri)) {
+                        finalBitmap = BitmapFactory.decodeStream(inputStream);
+                    }
                     imageViewCreateTeamAvatar.setImageBitmap(finalBitmap);
                 }
             }
-        } catch (FileNotFoundException ex) {
+        } catch (IOException ex) {
             AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while fetching data for crop intent");
         } finally {
             // The cropped bitmap is written back under the stored image name whenever one was

@@ -475,7 +475,9 @@ class TeamCreateChallengeActivity : TimeoutActivity() {
         editor?.apply()
         //initializing the namefile
         val nameFile = ImageUtility.currentStoredImageName
-        currentImageName = nameFile
+        if (resultCode == RESULT_OK || requestCode != 1) {
+            currentImageName = nameFile
+        }
         if (resultCode == RESULT_OK) {
             // Request code 1 is the camera capture and 3 is the crop, matching the code passed to
             // startActivityForResult below.
