@@ -81,6 +81,7 @@ class GetNotifiedActivity : TimeoutActivity() {
             PushNotificationHandler.isInvokedFromPushNotification = true
             intent.addFlags(
                 Intent.FLAG_ACTIVITY_CLEAR_TOP or
+                    Intent.FLAG_ACTIVITY_NEW_TASK or
                     Intent.FLAG_ACTIVITY_CLEAR_TASK
             )
         }
