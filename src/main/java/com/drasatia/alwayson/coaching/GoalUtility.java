@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.animation.AnimationUtils;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -328,7 +329,7 @@ public class GoalUtility {
             customActionDialog.setCanceledOnTouchOutside(true);
             customActionDialog.setCancelable(true);
 
-            customActionDialog.getWindow().getAttributes().windowAnimations = R.anim.slide_up;
+            customActionDialog.findViewById(android.R.id.content).startAnimation(AnimationUtils.loadAnimation(context, R.anim.slide_up));
             customActionDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             WindowManager.LayoutParams wmlp = customActionDialog.getWindow().getAttributes();
             int px = 87;

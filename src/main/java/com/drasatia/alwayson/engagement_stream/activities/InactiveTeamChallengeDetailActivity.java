@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -313,9 +314,10 @@ public class InactiveTeamChallengeDetailActivity extends
 
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
-        // The window attributes are changed before show() so the animation and bottom, full-width
-        // placement apply when the dialog appears.
-        dialog.getWindow().getAttributes().windowAnimations = R.anim.slide_up;
+        // The animation is queued and the window attributes are changed before show() so the
+        // animation and bottom, full-width placement apply when the dialog appears.
+        dialog.findViewById(android.R.id.content).startAnimation(
+                AnimationUtils.loadAnimation(getActivityContext(), R.anim.slide_up));
         dialog.getWindow().setBackgroundDrawableResource(
                 android.R.color.transparent);
         dialog.getWindow().getAttributes().gravity = Gravity.BOTTOM

@@ -5,7 +5,9 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
+import android.view.View
 import android.view.Window
+import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.TextView
 import com.drasatia.alwayson.R
@@ -63,7 +65,7 @@ class AlertDialogLeaveTeamChallenge {
         }
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)
-        dialog.window!!.attributes.windowAnimations = R.anim.slide_up
+        dialog.findViewById<View>(android.R.id.content).startAnimation(AnimationUtils.loadAnimation(context, R.anim.slide_up))
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Pins the sheet to the bottom edge and stretches it across the full width.
         dialog.window!!.attributes.gravity = Gravity.BOTTOM or Gravity.FILL_HORIZONTAL

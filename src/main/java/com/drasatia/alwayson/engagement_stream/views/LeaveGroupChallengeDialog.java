@@ -10,6 +10,7 @@ import android.text.Spanned;
 import android.text.style.BulletSpan;
 import android.view.Gravity;
 import android.view.Window;
+import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -124,7 +125,7 @@ public class LeaveGroupChallengeDialog {
         dialog.setCancelable(true);
         // Window attributes are changed before show(), so the slide animation and bottom placement
         // apply when the window appears.
-        dialog.getWindow().getAttributes().windowAnimations = R.anim.slide_up;
+        dialog.findViewById(android.R.id.content).startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.slide_up));
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The sheet is pinned to the bottom of the screen and stretched to full width.
         dialog.getWindow().getAttributes().gravity = Gravity.BOTTOM | Gravity.FILL_HORIZONTAL;

@@ -9,6 +9,7 @@ import android.text.Spanned;
 import android.text.style.BulletSpan;
 import android.view.Gravity;
 import android.view.Window;
+import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -116,7 +117,7 @@ public class LeaveTeamChallengeDialog {
         dialog.setCancelable(true);
         // Attributes are edited before show(), so the sheet slides up from the bottom at full
         // width.
-        dialog.getWindow().getAttributes().windowAnimations = R.anim.slide_up;
+        dialog.findViewById(android.R.id.content).startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.slide_up));
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().getAttributes().gravity = Gravity.BOTTOM | Gravity.FILL_HORIZONTAL;
         dialog.show();
