@@ -88,15 +88,18 @@ public class TeamMemberChatActivity extends TimeoutActivity implements ITeamMemb
 
     @Override
     public void onStop() {
-        // The flag is set only in onServiceConnected, so a bind whose callback has not yet arrived
-        // is not unbound or closed here.
-        if (isServiceConnectionBound) {
+        // The bind flag is set when bindService is called, so a bind whose callback has not yet
+        // arrived is still unbound here; the connection is closed only once a service was received.
+        if (isServiceBindRequested) {
             unbindService(connection);
+            isServiceBindRequested = false;
             isServiceConnectionBound = false;
             // This runs after unbinding but still uses the service reference kept from
             // onServiceConnected.
-            teamChatService.closeConnection();
-            teamChatService.stopForeground(true);
+            if (teamChatService != null) {
+                teamChatService.closeConnection();
+                teamChatService.stopForeground(true);
+            }
         }
         super.onStop();
     }
@@ -250,6 +253,7 @@ public class TeamMemberChatActivity extends TimeoutActivity implements ITeamMemb
         // BIND_AUTO_CREATE starts the service if needed. Its reference arrives later in
         // onServiceConnected, so teamChatService is null until then.
         bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        isServiceBindRequested = true;
     }
 
     private void addNewTeamChatAtFirstIndex(TeamChat teamChatMessage) {
@@ -273,6 +277,11 @@ public class TeamMemberChatActivity extends TimeoutActivity implements ITeamMemb
     private boolean isServiceConnectionBound = false;
 
     /**
+     * boolean check to check if bindService has been called and not yet unbound
+     */
+    private boolean isServiceBindRequested = false;
+
+    /**
      * Defines callbacks for service binding, passed to bindService()
      */
     private final ServiceConnection connection = new ServiceConnection() {
@@ -290,7 +299,7 @@ public class TeamMemberChatActivity extends TimeoutActivity implements ITeamMemb
 
         @Override
         public void onServiceDisconnected(ComponentName arg0) {
-            // After this, onStop skips both unbinding and closing the connection.
+            // After this, onStop still unbinds and closes the connection.
             isServiceConnectionBound = false;
         }
     };
