@@ -68,6 +68,9 @@ public class ChallengesAdapter extends RecyclerView.Adapter<TileChallengeListVie
     }
 
     private void viewInActiveChallengeDetails(int adapterPosition) {
+        if (adapterPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
         Intent intent = new Intent(mContext, InactiveChallengeDetailActivity.class);
         // Only the device flag is sent in the intent. The challenge itself is passed through
         // shared preferences, so it is stored before the activity starts.
