@@ -56,7 +56,8 @@ class CompletedActivitiesChildAdapter(var mContext: Context) :
 
         }
 
-        // Only set when the model has a completion date. Otherwise the text view is left as it is.
+        // Only set when the model has a completion date. Otherwise the text view is cleared.
+        binding.completedDate.text = ""
         model.actionCompleteDate?.let {
             val textView = binding.completedDate
             setCompletedDateText(textView, it)
@@ -68,6 +69,7 @@ class CompletedActivitiesChildAdapter(var mContext: Context) :
         cardCta.text = ESUtility.getUnderlinedText(model.actionText ?: mContext.getString(R.string.text_continue))
         cardCta.visibility = View.GONE
 
+        binding.completedCardImage.setImageDrawable(null)
         model.imageUrl?.let {
             val imageView = binding.completedCardImage
             setImageUrl(imageView, it)
