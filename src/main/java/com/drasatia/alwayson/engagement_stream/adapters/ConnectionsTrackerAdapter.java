@@ -104,6 +104,9 @@ public class ConnectionsTrackerAdapter extends RecyclerView.Adapter<RecyclerView
             if (tracker.getImagePath() != null) {
                 String path = URLProvider.getBaseImageUrl() + tracker.getImagePath();
                 Glide.with(itemView).load(path).placeholder(R.drawable.tracker_default).error(R.drawable.tracker_default).into(trackerIcon);
+            } else {
+                Glide.with(itemView).clear(trackerIcon);
+                trackerIcon.setImageResource(R.drawable.tracker_default);
             }
             // The recommended label never shows on a connection's trackers.
             txtRecommended.setVisibility(View.GONE);
