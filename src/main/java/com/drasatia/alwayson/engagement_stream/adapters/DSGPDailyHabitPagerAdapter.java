@@ -118,8 +118,9 @@ public class DSGPDailyHabitPagerAdapter extends PagerAdapter {
         }
         imageYes = itemView.findViewById(R.id.yes_image_view);
         imageNo = itemView.findViewById(R.id.no_image_view);
-        imageNo.setOnClickListener(view -> handleHabitUpdate(position, false));
-        imageYes.setOnClickListener(view -> handleHabitUpdate(position, true));
+        final ImageView pageYes = imageYes, pageNo = imageNo;
+        imageNo.setOnClickListener(view -> { imageYes = pageYes; imageNo = pageNo; handleHabitUpdate(position, false); });
+        imageYes.setOnClickListener(view -> { imageYes = pageYes; imageNo = pageNo; handleHabitUpdate(position, true); });
         TextView txtHabitTrigger = itemView.findViewById(R.id.trigger_text);
         txtHabitTrigger.setText(habits.get(position).getTriggerText());
         TextView txtHabitAction = itemView.findViewById(R.id.action_text);
