@@ -13,12 +13,11 @@ import com.drasatia.alwayson.engagement_stream.views.EngagementStreamHomeFragmen
 class DashboardFragmentPagerAdapter(fragment: Fragment) :
     FragmentStateAdapter(fragment) {
     /**
-     * Each page fragment is built once per adapter and returned on every createFragment call for
-     * its position.
+     * Each page fragment is built fresh on every createFragment call for its position.
      */
-    private val engagementStreamHomeFragment = EngagementStreamHomeFragment()
-    private val inProgressActivitiesFragment = InProgressActivitiesFragment()
-    private val dashboardCompletedActivitiesFragment = DashboardCompletedActivitiesFragment()
+    private val engagementStreamHomeFragment get() = EngagementStreamHomeFragment()
+    private val inProgressActivitiesFragment get() = InProgressActivitiesFragment()
+    private val dashboardCompletedActivitiesFragment get() = DashboardCompletedActivitiesFragment()
     override fun getItemCount(): Int = 3
 
     override fun createFragment(position: Int): Fragment {
