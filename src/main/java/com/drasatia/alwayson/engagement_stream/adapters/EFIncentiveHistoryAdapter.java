@@ -42,8 +42,8 @@ public class EFIncentiveHistoryAdapter extends RecyclerView.Adapter<EFIncentiveH
     @Override
     public void onBindViewHolder(@NonNull EFIncentiveHistoryViewHolder holder, int position) {
         // Any exception while binding is logged and swallowed so one bad entry cannot break the
-        // list. Setters that ran before the failure keep their new values. The remaining fields
-        // keep whatever the recycled holder showed before.
+        // list. The row of a failed entry is hidden so it shows no stale or partial values.
+        holder.itemView.setVisibility(View.VISIBLE);
         try {
             EFIncentiveEarned incentiveHistory = arrayListIncentiveHistory.get(position);
             // dateEarned must match "yyyy-MM-dd'T'HH:mm:ss". The day is shown as two digits and
@@ -55,6 +55,7 @@ public class EFIncentiveHistoryAdapter extends RecyclerView.Adapter<EFIncentiveH
             holder.handleQualifyingActivities(incentiveHistory.getQualifyingActivities());
 
         } catch (Exception e) {
+            holder.itemView.setVisibility(View.INVISIBLE);
             AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while rendering history item");
         }
     }
