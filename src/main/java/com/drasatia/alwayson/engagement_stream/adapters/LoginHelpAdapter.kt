@@ -46,6 +46,8 @@ class LoginHelpAdapter(var mContext: Context, var faqList: List<LoginHelpModel>)
                 handleItemClick(loginHelpModel, itemView.findViewById(R.id.expand_help_question),itemView.findViewById<LinearLayout>(R.id.help_answer_layout), txtQuestion)
             }
             txtQuestion.text = loginHelpModel.question
+            toggleLayout(loginHelpModel.isExpanded, itemView.findViewById<ImageButton>(R.id.expand_help_question), itemView.findViewById<LinearLayout>(R.id.help_answer_layout))
+            if(loginHelpModel.isExpanded) txtQuestion.setTypeface(null, Typeface.BOLD) else txtQuestion.setTypeface(null)
             val txtAnswer = itemView.findViewById<TextView>(R.id.txt_help_answer)
             // Turns literal backslash-n pairs into real line breaks and replaces the click_here
             // text with the forgot-password instruction; both matches are case-sensitive.
