@@ -63,8 +63,8 @@ public class MyJourneyAdapter extends RecyclerView.Adapter<JourneyListViewHolder
     private boolean scrolled = false;
 
     /**
-     * Viewed-card entries waiting to be posted. It becomes null after a successful post and is
-     * recreated on the next store.
+     * Viewed-card entries waiting to be posted. Posted entries are removed after a successful
+     * post; it becomes null when none remain and is recreated on the next store.
      */
     private JSONArray cardViewedArray = new JSONArray();
 
@@ -82,6 +82,19 @@ public class MyJourneyAdapter extends RecyclerView.Adapter<JourneyListViewHolder
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
 
+    private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
+            handleScrollState(newState);
+        }
+
+        @Override
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+        }
+    };
+
     /**
      * call back when recycler view initialized with this adapter
      *
@@ -95,18 +108,7 @@ public class MyJourneyAdapter extends RecyclerView.Adapter<JourneyListViewHolder
         // ClassCastException here.
         layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                super.onScrollStateChanged(recyclerView, newState);
-                handleScrollState(newState);
-            }
-
-            @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                super.onScrolled(recyclerView, dx, dy);
-            }
-        });
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     /**
@@ -117,6 +119,7 @@ public class MyJourneyAdapter extends RecyclerView.Adapter<JourneyListViewHolder
     @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(scrollListener);
         /*
          * check if there is any viewed cards, if yes send a request to server for update and clear list if
          * server returns success
@@ -125,9 +128,22 @@ public class MyJourneyAdapter extends RecyclerView.Adapter<JourneyListViewHolder
             // Posts only when entries are pending. Only a 200 response clears the lists, so the
             // same cards can be recorded again afterwards; any other status leaves everything in
             // place.
+            final List<Object> postedEntries = new ArrayList<>();
+            for (int i = 0; i < cardViewedArray.length(); i++) {
+                postedEntries.add(cardViewedArray.opt(i));
+            }
             new ServiceController(mContext, null, (statusCode, response) -> {
                 if (statusCode == 200) {
-                    cardViewedArray = null;
+                    if (cardViewedArray != null) {
+                        for (int i = cardViewedArray.length() - 1; i >= 0; i--) {
+                            if (postedEntries.contains(cardViewedArray.opt(i))) {
+                                cardViewedArray.remove(i);
+                            }
+                        }
+                        if (cardViewedArray.length() == 0) {
+                            cardViewedArray = null;
+                        }
+                    }
 
                     parentViewedCardList.clear();
                     childViewedCardList.clear();
@@ -420,9 +436,8 @@ public class MyJourneyAdapter extends RecyclerView.Adapter<JourneyListViewHolder
             } else {
                 completeDate.setVisibility(View.GONE);
             }
-            // Unlike the parent check, this unboxes the status, so child items need a non-null
-            // status.
-            if (item.getStatus() == 0) {
+            // Like the parent check, a null status shows the action text.
+            if (item.getStatus() != null && item.getStatus() == 0) {
                 completedImageView.setVisibility(View.VISIBLE);
                 itemCTA.setVisibility(View.GONE);
             } else {
