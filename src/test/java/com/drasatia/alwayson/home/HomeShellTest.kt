@@ -1,5 +1,8 @@
 package com.drasatia.alwayson.home
 
+import android.text.Spanned
+import android.text.style.URLSpan
+import android.widget.TextView
 import com.drasatia.alwayson.R
 import com.drasatia.alwayson.engagement_stream.BaseActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -10,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
 
 /** The home shell: the menu from the member's configuration, a section it opens, the notifications bell, quick tracking. */
 @RunWith(AppRunner::class)
@@ -43,6 +47,20 @@ class HomeShellTest {
         val home = driver.server.store.find("home", "actor_id", "1001")
         val read = home.getAsJsonArray("notifications").map { it.asJsonObject }.single { it.get("NotificationId").asString == "5002" }
         assertTrue(read.get("Read").asBoolean)
+    }
+
+    @Test
+    fun anAnnouncementsLinkStaysALinkInItsDialog() {
+        val driver = HomeSteps.home {
+            val reward = it.server.store.find("home", "actor_id", "1001").getAsJsonArray("notifications")[0].asJsonObject
+            reward.addProperty("Description", "See <a href=\"https://example.com/walks\">your walks</a> or write to help@example.com.")
+        }
+        driver.tap("layout_update_count_image_view_notifications")
+        driver.tap("\"See your walks or write to help@example.com.\"")
+
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.layout_dialog_notification_announcement_text_view_message)
+        val text = message.text as Spanned
+        assertTrue(text.getSpans(0, text.length, URLSpan::class.java).any { it.url == "https://example.com/walks" })
     }
 
     @Test

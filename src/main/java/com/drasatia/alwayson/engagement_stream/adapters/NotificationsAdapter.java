@@ -5,9 +5,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -144,8 +146,9 @@ public class NotificationsAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
         final TextView      textViewTime    =   dialogNotificationAnnouncement.findViewById(R.id.layout_dialog_notification_announcement_text_view_date);
         final ImageView     imageViewClose  =   dialogNotificationAnnouncement.findViewById(R.id.layout_dialog_notification_announcement_image_view_close);
         final Spanned text = ESUtility.getSpannedFromHtml(notificationAnnouncement.getDescription());
-        textViewMessage.setText(ESUtility.removeTrailingWhiteLines(text));
-        Linkify.addLinks(textViewMessage, Linkify.ALL);
+        final SpannableStringBuilder message = new SpannableStringBuilder(ESUtility.removeTrailingWhiteLines(text));
+        addLinksKeepingSpans(message);
+        textViewMessage.setText(message);
         textViewMessage.setMovementMethod(LinkMovementMethod.getInstance());
 
         // This matches the list row: type 5 hides the date.
@@ -170,6 +173,22 @@ public class NotificationsAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
 
         dialogNotificationAnnouncement.show();
 
+    }
+
+    private static void addLinksKeepingSpans(final Spannable spannable){
+        final URLSpan[] spans = spannable.getSpans(0, spannable.length(), URLSpan.class);
+        final int[] starts = new int[spans.length];
+        final int[] ends = new int[spans.length];
+        final int[] flags = new int[spans.length];
+        for (int i = 0; i < spans.length; i++) {
+            starts[i] = spannable.getSpanStart(spans[i]);
+            ends[i] = spannable.getSpanEnd(spans[i]);
+            flags[i] = spannable.getSpanFlags(spans[i]);
+        }
+        Linkify.addLinks(spannable, Linkify.ALL);
+        for (int i = 0; i < spans.length; i++) {
+            spannable.setSpan(spans[i], starts[i], ends[i], flags[i]);
+        }
     }
     /**
      * Routes a tap by notification type. Types 1, 9 and 3/4/7/8 open FanButtonContentActivity on
