@@ -67,7 +67,7 @@ class OtpPhoneNumbersListAdapter(context: Context, private var values: List<Stri
             // it is recorded again as the OTP number.
             if(selectedPosition == position && enteredPhoneNumbers[position]?.length == PHONE_NUMBER_MAX_LENGTH) {
                 if(enteredPhoneNumbers[position].toString().endsWith(values[selectedPosition], false))
-                    setOtpPhoneNumber(enteredPhoneNumbers[position].toString())
+                    setOtpPhoneNumber(enteredPhoneNumbers[position].toString().replace("[^\\d]".toRegex(), ""))
             }
         }
 
