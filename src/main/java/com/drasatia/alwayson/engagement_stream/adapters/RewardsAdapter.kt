@@ -18,7 +18,7 @@ class RewardsAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(context).inflate(R.layout.item_rewards_card_view, parent, false)
+        val view = LayoutInflater.from(context ?: parent.context).inflate(R.layout.item_rewards_card_view, parent, false)
         // There is a single view type, so every holder is a RewardCardViewHolder and the cast in
         // onBindViewHolder holds.
         return RewardCardViewHolder(view)
