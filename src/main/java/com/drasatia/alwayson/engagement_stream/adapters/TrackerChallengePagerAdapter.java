@@ -247,6 +247,7 @@ public class TrackerChallengePagerAdapter extends PagerAdapter implements Tracke
     private TextView txtDate;
     private Calendar currentCalendar;
     private Calendar calendar;
+    private Date shownDate;
 
     /**
      * Returns secondDate when both are equal or firstDate is later. For example, end 10 Mar and
@@ -268,8 +269,8 @@ public class TrackerChallengePagerAdapter extends PagerAdapter implements Tracke
         // Start on the earlier of the challenge end and now, so an ended challenge opens on its
         // end date.
         calendar.setTime(getMinDate(endDate, Calendar.getInstance().getTime()));
-        // Fixed when the page is built. setDate treats anything after this moment as a future
-        // date.
+        // Refreshed by setDate before each check. setDate treats anything after this moment as a
+        // future date.
         currentCalendar = Calendar.getInstance();
         txtDate.setOnClickListener(view -> {
             hideKeyPad();
@@ -322,6 +323,7 @@ public class TrackerChallengePagerAdapter extends PagerAdapter implements Tracke
                 calendar.set(Calendar.MINUTE, minuteOfHour);
                 setDate();
             }, hour, minute, false);
+            mTimePicker.setOnCancelListener(dialog -> calendar.setTime(shownDate));
             mTimePicker.show();
         } else {
             setDate();
@@ -330,8 +332,11 @@ public class TrackerChallengePagerAdapter extends PagerAdapter implements Tracke
 
     private void setDate() {
         // Calendar.compareTo returns 1 when calendar is later than currentCalendar. A future pick
-        // shows the error, and the label and inputs are left as they were.
+        // shows the error, calendar returns to the shown date, and the label and inputs are left
+        // as they were.
+        currentCalendar = Calendar.getInstance();
         if (calendar.compareTo(currentCalendar) == 1) {
+            calendar.setTime(shownDate);
             loginUtility.displayCustomErrorToast(context,
                     context.getString(R.string.txt_hmm),
                     context.getString(R.string.enter_valid_date));
@@ -340,6 +345,7 @@ public class TrackerChallengePagerAdapter extends PagerAdapter implements Tracke
             String date = ESTRMTrackerUtility.getChallengeTrackerTimeFormat(context, isTimeEnabled);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(date, locale);
             txtDate.setText(simpleDateFormat.format(calendar.getTime()));
+            shownDate = calendar.getTime();
             setUpDataAccordingToDate();
         }
     }
@@ -442,7 +448,7 @@ public class TrackerChallengePagerAdapter extends PagerAdapter implements Tracke
                         } else if (alwaysOnDates.isTrackedDateYesterday(date)) {
                             mTextViewLatestValue.setText(context.getString(R.string.is_challenge_tracker_yesterday, challengesUtility.formatNumber(String.valueOf(trackerMeasurement.getData()[0].getValue())), trackerMeasurement.getUnit().getDisplayName()));
                         } else {
-                            mTextViewLatestValue.setText(challengesUtility.formatNumber(String.valueOf(trackerMeasurement.getData()[0].getValue())) + " " + trackerMeasurement.getUnit().getDisplayName() + alwaysOnDates.formatDate(date, "MM/dd/yyyy"));
+                            mTextViewLatestValue.setText(challengesUtility.formatNumber(String.valueOf(trackerMeasurement.getData()[0].getValue())) + " " + trackerMeasurement.getUnit().getDisplayName() + " " + alwaysOnDates.formatDate(date, "MM/dd/yyyy"));
                         }
                     } catch (ParseException e) {
                         AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while parsing the date");
