@@ -53,8 +53,7 @@ public class ViewPagerAdapter extends PagerAdapter {
     private long currentDay, numOfChallengeDays = 0;
     private final AlwaysOnDates alwaysOnDates = new AlwaysOnDates();
     /**
-     * Set in instantiateItem and read again when a page is tapped, so taps compare against the
-     * date of the last page built.
+     * Set in instantiateItem for the page being built; taps read the current date themselves.
      */
     private Date todayDate;
     private IncentiveUtility incentiveUtility;
@@ -190,7 +189,8 @@ public class ViewPagerAdapter extends PagerAdapter {
             Date challengeEndDate = mChallengesUtility.getChallengeEndDate(challengeModel.getEndDate());
             Intent intent;
             Date challengeStartDate = mChallengesUtility.getChallengeStartDate(challengeModel.getStartDate());
-            // Uses the todayDate stored by the last instantiateItem call, not the time of the tap.
+            // Uses the date at the time of the tap, not the one stored when the page was built.
+            Date todayDate = alwaysOnDates.getCurrentDateInDateFormat();
             if (challengeStartDate.compareTo(todayDate) > 0) {
                 //Yet to start challenge
                 if (challengeModel.isTeamChallenge()) {
