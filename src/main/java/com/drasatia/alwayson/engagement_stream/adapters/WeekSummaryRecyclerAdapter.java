@@ -180,7 +180,7 @@ public class WeekSummaryRecyclerAdapter extends RecyclerView.Adapter<WeekSummary
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent() {
+    public void onEvent(ProgramWeekSummaryExpandEvent programWeekSummaryExpandEvent) {
         // When isWeekSummaryClicked was set by handleItemClickListener, the collapse is skipped
         // once; the flag is cleared either way.
         if (!isWeekSummaryClicked) {
