@@ -35,6 +35,8 @@ object RewardsCache  {
         validUntil = 0
         rewardShimmerProgress = 0
         filterModel = arrayListOf()
+        tabHeaderDetails = arrayListOf()
+        walletDetailsAvailable = false
         tabDetailsAvailable =false
         homeScreenItems = HomeScreenItems()
         eligibleActivitiesDataAvailable = false
