@@ -69,14 +69,16 @@ class ChallengeDetailViewModel(private val application: Application): BaseViewMo
 
                     challengeDetail.value = activeChallenge.challenge
 
-                    // The tracker request runs only after a successful challenge parse, and its
-                    // callback is the only place the progress bar is hidden.
+                    // The tracker request runs only after a successful challenge parse, and on
+                    // success its callback is where the progress bar is hidden.
                     fetchTrackerData(challenge.trackerGuid)
                 }else {
+                    showProgressBar.value = false
                     showAPIFailureError.value = true
                 }
             }
             else -> {
+                showProgressBar.value = false
                 showAPIFailureError.value = true
             }
         }
