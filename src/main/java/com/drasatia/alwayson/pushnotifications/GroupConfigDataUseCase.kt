@@ -51,7 +51,8 @@ class GroupConfigDataUseCase(
         // A thrown exception has no status code, so its hash code serves as the key.
         data[exception.hashCode()] = null
         continuation.resume(data) { }
-        continuation.resumeWithException(exception)
+        if (continuation.isActive)
+          continuation.resumeWithException(exception)
       }
     }
   }

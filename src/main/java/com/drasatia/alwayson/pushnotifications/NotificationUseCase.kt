@@ -51,7 +51,8 @@ class NotificationUseCase(context: Context) {
                     val hashCode = e.hashCode()
                 map[hashCode] = null
                 it.resume(map) {}
-                it.resumeWithException(e)
+                if (it.isActive)
+                    it.resumeWithException(e)
         }
     }
 }
@@ -83,7 +84,8 @@ class NotificationUseCase(context: Context) {
                 val hashCode = e.hashCode()
                 map[hashCode] = null
                 it.resume(map) {}
-                it.resumeWithException(e)
+                if (it.isActive)
+                    it.resumeWithException(e)
             }
         }
 

@@ -67,7 +67,8 @@ class AccountsUseCase(context: Context) {
                     // key.
                     statusResult[ex.hashCode()] = null
                     cont.resume(statusResult, {})
-                    cont.resumeWithException(ex)
+                    if (cont.isActive)
+                        cont.resumeWithException(ex)
                 }
             }
         }

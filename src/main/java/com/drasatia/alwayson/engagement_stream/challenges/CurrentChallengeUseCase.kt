@@ -145,7 +145,8 @@ class CurrentChallengeUseCase constructor(context: Context) {
                     val mediaIdMap = mutableMapOf<String,Int>()
                     mediaIdMap["Exception"] = exp.hashCode()
                     cancellableContinuation.resume(mediaIdMap) {}
-                    cancellableContinuation.resumeWithException(exp)
+                    if (cancellableContinuation.isActive)
+                        cancellableContinuation.resumeWithException(exp)
                 }
             }
         }
