@@ -71,9 +71,9 @@ open class ActiveChallengeDetailViewModel(private val application: Application,
     }
 
     fun fetchCompletedChallengeDetails(challengeId: String?, challenge: Challenge? = null) {
-        sharedRepository.showProgress.postValue(true)
         // A null id returns without a request, and challengeGuid keeps its previous value.
         challengeId ?: return
+        sharedRepository.showProgress.postValue(true)
         this.challengeGuid = challengeId
         ServiceController(application, null) { status, result ->
             onCompletedChallengeResponseReceived(status, result, challenge)
@@ -159,6 +159,7 @@ open class ActiveChallengeDetailViewModel(private val application: Application,
                 fetchTrackerData(trackerGuid)
             }
         } else {
+            sharedRepository.showProgress.postValue(false)
             showAPIFailureError.value = true
         }
     }
