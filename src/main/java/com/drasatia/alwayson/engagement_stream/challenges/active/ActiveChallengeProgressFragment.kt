@@ -42,6 +42,7 @@ class ActiveChallengeProgressFragment : Fragment() {
     }
     private val postData = ArrayList<Data>()
     private var isTracked = false
+    private var ruleGraphListener: RuleGraphPageChangeListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentActiveChallengeProgressTabBinding.inflate(inflater, container, false)
@@ -113,7 +114,9 @@ class ActiveChallengeProgressFragment : Fragment() {
         val position = Ref.IntRef()
         val left = binding.activeChallengeDetailBoolGraphLeftNavigator
         val right = binding.activeChallengeDetailBoolGraphRightNavigator
-        pager.addOnPageChangeListener(RuleGraphPageChangeListener(position, this, left, right, adapter.count))
+        ruleGraphListener?.let { pager.removeOnPageChangeListener(it) }
+        ruleGraphListener = RuleGraphPageChangeListener(position, this, left, right, adapter.count)
+            .also { pager.addOnPageChangeListener(it) }
         left.setOnClickListener { if (position.element > 0) pager.currentItem = position.element - 1 }
         right.setOnClickListener { if (position.element < adapter.count - 1) pager.currentItem = position.element + 1 }
         updateArrows(left, right, pager.currentItem, adapter.count)
