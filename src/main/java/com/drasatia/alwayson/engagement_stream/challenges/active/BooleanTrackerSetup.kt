@@ -385,7 +385,7 @@ class BooleanTrackerSetup {
         val calendar = Calendar.getInstance()
         calendar.time = date
         // DAY_OF_WEEK is 1 for Sunday through 7 for Saturday, so this moves back 0 to 6 days. For
-        // example, Wednesday (4) moves back 3 days. Unlike getLastDateOfWeek, the result does not
+        // example, Wednesday (4) moves back 3 days. Like getLastDateOfWeek, the result does not
         // depend on the locale.
         calendar.add(Calendar.DATE, 1 - calendar[Calendar.DAY_OF_WEEK])
         return calendar.time
@@ -397,10 +397,9 @@ class BooleanTrackerSetup {
     fun getLastDateOfWeek(date: Date?): Date {
         val calendar = Calendar.getInstance()
         calendar.time = date
-        // Calendar moves to the Saturday within the week as it defines weeks for the default
-        // locale. Where weeks start on Sunday this is the Saturday on or after the date. Where
-        // they start on Monday, a Sunday moves back to the day before.
-        calendar[Calendar.DAY_OF_WEEK] = Calendar.SATURDAY
+        // DAY_OF_WEEK is 1 for Sunday through 7 for Saturday, so this moves forward 0 to 6 days,
+        // to the Saturday on or after the date whatever the locale.
+        calendar.add(Calendar.DATE, 7 - calendar[Calendar.DAY_OF_WEEK])
         return calendar.time
     }
 
