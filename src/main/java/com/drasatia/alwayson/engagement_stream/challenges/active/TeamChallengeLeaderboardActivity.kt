@@ -16,7 +16,7 @@ class TeamChallengeLeaderboardActivity : TimeoutActivity() {
     private var teamChallengeLeaderboardDetails: TeamChallengeLeaderboard? = null
     private var teamChallengeLeaderboardList: RecyclerView? = null
     private var teamLeaderboardAdapter: TeamChallengeLeaderboardAdapter? = null
-    private lateinit var teamChallengeTimeMeasurement: String
+    private var teamChallengeTimeMeasurement: String = ""
     private var txtRank: TextView? = null
     private var txtTeamRank: TextView? = null
     private var txtUserTeamName: TextView? = null
