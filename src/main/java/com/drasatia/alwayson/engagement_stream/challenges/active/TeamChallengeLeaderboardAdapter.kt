@@ -99,7 +99,7 @@ class TeamChallengeLeaderboardAdapter(
         }
 
         fun setTeamAvatar(teamAvatarUrl: String?): Unit {
-            // Null or blank URLs leave the avatar view untouched.
+            // Null or blank URLs clear the avatar view.
             if (!teamAvatarUrl.isNullOrBlank() && teamAvatarUrl.isNotEmpty()) {
                 // The image load is posted to the main looper, so it runs after the current bind
                 // pass rather than inside it.
@@ -107,6 +107,8 @@ class TeamChallengeLeaderboardAdapter(
 
                     AlwaysOnUtilities.setImageFromURL(teamAvatarUrl, teamAvatar)
                 }
+            } else {
+                teamAvatar?.setImageDrawable(null)
             }
         }
 
