@@ -53,8 +53,9 @@ class CompletedChallengesAdapter(
                         "Incentives"))
             }
 
-            // With a null endDate the date text is not set in this bind. Input is parsed as
+            // With a null endDate the date text is left empty in this bind. Input is parsed as
             // "yyyy-MM-dd'T'HH:mm:ss" and shown as "MMMM dd, yyyy", where "dd" pads day 5 to "05".
+            challengeCompletedDate.text = ""
             arrayListChallenges[position].endDate?.let { endDate ->
                 challengeCompletedDate.text = binding.root.context.getString(
                     R.string.txt_completed_colon,
