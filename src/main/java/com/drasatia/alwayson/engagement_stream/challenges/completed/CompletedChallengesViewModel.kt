@@ -44,7 +44,8 @@ class CompletedChallengesViewModel(private val application: Application) : Andro
             200 -> {
                 if (response!!.trim().isNotEmpty()) {
                     showError.value = false
-                    completedChallengesList.value = extractCompletedChallengesList(response)
+                    val challenges = extractCompletedChallengesList(response)
+                    if (showError.value != true) completedChallengesList.value = challenges
                 } else {
                     showError.value = true
                 }
@@ -62,8 +63,8 @@ class CompletedChallengesViewModel(private val application: Application) : Andro
      * */
     fun extractCompletedChallengesList(response: String): ArrayList<Challenge> {
 
-        // When parsing fails this empty list is returned, and since showError stays false the
-        // screen shows no challenges.
+        // When parsing fails this empty list is returned and showError is set, so the
+        // previous list is kept.
         var challengeArrayList = ArrayList<Challenge>()
 
         try {
@@ -71,6 +72,7 @@ class CompletedChallengesViewModel(private val application: Application) : Andro
 
         } catch (ex: Exception) {
             AlwaysOnLogger.logError("TAG", "Exception while mapping the completed challenges list!!!")
+            showError.value = true
         }
 
         return challengeArrayList
