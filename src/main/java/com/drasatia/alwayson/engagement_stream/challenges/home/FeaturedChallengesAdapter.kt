@@ -40,7 +40,10 @@ class FeaturedChallengesAdapter constructor(
 
     inner class FeaturedChallengesViewHolder constructor(
         val itemViewBinding: ItemFeatureChallengeCardBinding
-    ) : RecyclerView.ViewHolder(itemViewBinding.root)
+    ) : RecyclerView.ViewHolder(itemViewBinding.root) {
+        // Call-to-action label as inflated, before any bind relabels it.
+        val defaultCtaText: CharSequence = itemViewBinding.challengeCta.text
+    }
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeaturedChallengesViewHolder {
@@ -122,6 +125,10 @@ class FeaturedChallengesAdapter constructor(
                 // The enrollment banner is only set up for challenges the user participates in.
                 setEnrollmentDate(this, displayDate)
 
+            } else {
+                enrollmentBannerLayout.visibility = View.GONE
+                challengeStartDate.text = ""
+                challengeCta.text = holder.defaultCtaText
             }
         }
     }
