@@ -46,7 +46,7 @@ class InActiveChallengeDetailsActivity : TimeoutActivity() {
     private val intentResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
-        if (result.resultCode == Activity.RESULT_OK && result.data?.extras?.getString("challengeId") == inActiveViewModel.currentChallenge.value.toString()) {
+        if (result.resultCode == Activity.RESULT_OK && result.data?.extras?.getString("challengeId") == inActiveViewModel.currentChallenge.value?.guid) {
             // On return from device management, starting is retried with the same connection flag,
             // which was read before the device screen opened.
             inActiveViewModel.currentChallenge.value?.let {
@@ -89,7 +89,7 @@ class InActiveChallengeDetailsActivity : TimeoutActivity() {
                 }
             }
             inActiveViewModel.currentChallenge.observe(this, challengeObserver)
-            observeConnectionSharedStatus()
+            remember { observeConnectionSharedStatus() }
             // This flag only turns true in the observer after a non-null challenge is stored, so
             // the `!!` below cannot see null.
             if (showChallengeDetails.value) {
@@ -160,10 +160,10 @@ class InActiveChallengeDetailsActivity : TimeoutActivity() {
                                 ChallengesUtility().getChallengeStartDate(challenge.startDate)
                             // A blank reply falls back to the challenge guid. Otherwise quotes are
                             // stripped, so a reply of "\"abc\"" opens id abc.
-                            val uniqueId = it.trim()
+                            val uniqueId = it.replace("\"", "").trim()
                             if (uniqueId.isNotEmpty()) {
                                 startActiveChallengeDetailActivity(
-                                    it.replace("\"", ""),
+                                    uniqueId,
                                     challenge.trackerGuid,
                                     ESTRMTrackerUtility.isDeviceChallenge(challenge.trackerSourceType),
                                     challengeStartDate,
