@@ -104,6 +104,8 @@ class InProgressChallengesAdapter(
             val progressBarText =
                 TextHandler.getExclusiveBoldText(progressCompletedText, progressDaysRemainingText)
             itemViewBinding.activeChallengeProgressInfoText.text = progressBarText
+            // The grace period line is shown again by setChallengeInfoText when it applies.
+            itemViewBinding.activeChallengeInfoText.visibility = View.GONE
         }
 
         //function to populate grace period dates
@@ -128,6 +130,7 @@ class InProgressChallengesAdapter(
         fun showIncentives(incentive: Incentive) {
             // The new incentive UI flag is set before each display call.
             IncentiveUtility().setNewIncentiveUIEnabled(true)
+            itemViewBinding.incentives.root.visibility = View.VISIBLE
             incentiveViewUtils.displayIncentive(itemViewBinding.incentives, incentive) {
                 mContext.startActivity(
                     Intent(
@@ -196,7 +199,7 @@ class InProgressChallengesAdapter(
             challenge.incentive?.let { incentive ->
                 challenge.incentive?.incentiveEarnStatus = "UPTO"
                 holder.showIncentives(incentive)
-            }
+            } ?: holder.hideIncentives()
         } else holder.hideIncentives()
         holder.setCTA(challenge, challengeEndDate)
         // Same rule as the click handler: the grace period text is shown only with a non-empty
