@@ -138,6 +138,8 @@ class AvailableTeamsAdapter constructor(
         private val availableTeamCard =
             itemView.findViewById<CardView>(R.id.available_team_card)
 
+        private val defaultCardElevation = availableTeamCard.cardElevation
+
         fun setTeamMemberCount(memberCount: Int) {
             // Only teams that are not full get underlined text, which matches the taps
             // handleTeamMemberTap accepts.
@@ -234,6 +236,7 @@ class AvailableTeamsAdapter constructor(
 
         fun selectableView(availableTeam: AvailableTeamChallenge) {
             selectedTeamRadioBtn.isEnabled = true
+            availableTeamCard.cardElevation = defaultCardElevation
             selectedTeamRadioBtn.isChecked = selectedTeamId == availableTeam.teamID
             selectedTeamRadioBtn.buttonTintList = radioButtonColorState
             if (selectedTeamId == availableTeam.teamID)
