@@ -286,6 +286,7 @@ class JoinAvailableTeamActivity : TimeoutActivity(), OnAvailableTeamCardTap {
                 txtSelectExistingTeam?.visibility = View.VISIBLE
                 searchAvailableTeam?.visibility = View.VISIBLE
                 joinTeamCta?.visibility = View.VISIBLE
+                availableTeamsRecyclerView?.visibility = View.VISIBLE
                 if (availableTeamsRecyclerView != null) {
                     challenge?.let {
                         availableTeamsAdapter?.updateAvailableTeams(
