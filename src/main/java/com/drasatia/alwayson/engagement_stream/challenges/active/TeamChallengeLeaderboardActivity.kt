@@ -86,10 +86,11 @@ class TeamChallengeLeaderboardActivity : TimeoutActivity() {
 
     /**
      * Clears the shared leaderboard, rank and team name so a later launch cannot show this
-     * challenge's data. It also means a recreated instance stops at the null check in onCreate.
+     * challenge's data. A configuration change keeps them for the recreated instance.
      */
     override fun onDestroy() {
         super.onDestroy()
+        if (isChangingConfigurations) return
         ChallengesUtility.teamChallengeLeaderboard = null
         ChallengesUtility.userTeamRank = null
         ChallengesUtility.userTeamName = null

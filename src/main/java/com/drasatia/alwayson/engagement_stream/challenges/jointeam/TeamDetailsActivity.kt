@@ -101,6 +101,7 @@ class TeamDetailsActivity : TimeoutActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        if (isChangingConfigurations) return
         JoinTeamViewModel.showTrackerInfo = false
         JoinTeamViewModel.userRank = null
         JoinTeamViewModel.selectedTeamName = null
