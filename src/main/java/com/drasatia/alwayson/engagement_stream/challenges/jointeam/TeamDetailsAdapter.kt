@@ -111,6 +111,8 @@ class TeamDetailsAdapter(var mContext: Context, var teamMembersList: ArrayList<T
                         teamMemberAvatar
                     )
                 }
+            } else {
+                teamMemberAvatar.setImageDrawable(null)
             }
         }
 
