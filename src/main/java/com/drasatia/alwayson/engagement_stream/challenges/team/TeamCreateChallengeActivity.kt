@@ -168,7 +168,7 @@ class TeamCreateChallengeActivity : TimeoutActivity() {
                 }, onCreate = { teamAttributes ->
                     buttonClickFlag.value = true
                     teamChallengeName = teamAttributes.teamName
-                    teamChallengeDescription = teamAttributes.teamDescription
+                    teamChallengeDescription = teamAttributes.teamDescription?.trim()?.ifEmpty { null }
                     AlwaysOnUtilities.showProgressDialog(
                         this, null,
                         getString(R.string.please_wait)
@@ -447,7 +447,7 @@ class TeamCreateChallengeActivity : TimeoutActivity() {
         when (requestCode) {
             // camera permission request
             1 -> {
-                if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     imageUtility.launchCameraIntent(this)
                 }
             }
@@ -509,7 +509,7 @@ class TeamCreateChallengeActivity : TimeoutActivity() {
                     } else {
                         val inputStream: InputStream =
                             data.data?.let { contentResolver.openInputStream(it) }!!
-                        BitmapFactoryInstrumentation.decodeStream(inputStream)
+                        inputStream.use { BitmapFactoryInstrumentation.decodeStream(it) }
                     }
                 // The URI is cleared before the bitmap is set, so the view shows the cropped
                 // bitmap rather than the previous URI.
