@@ -128,6 +128,11 @@ class ProfileAndSettingsViewModel(private val application: Application) :
 
     private fun updateProfileImage(currentImageName: String?) {
         val requestParams = getImageJSONObject(currentImageName)
+        if (!requestParams.has("avatar")) {
+            showProgress.value = false
+            showError.value = true
+            return
+        }
         getServiceController(application, requestParams, object : ServiceController.IGetResultForVolley {
             override fun onGetResultForVolley(
                     statusCode: Int,
@@ -178,7 +183,7 @@ class ProfileAndSettingsViewModel(private val application: Application) :
 
     /**
      * If building or encoding fails, the error is logged and a partly filled or empty object is
-     * still returned and sent.
+     * still returned; the caller sends nothing when it has no avatar.
      */
     private fun getImageJSONObject(currentImageName: String?): JSONObject {
         val requestParams = JSONObject()
