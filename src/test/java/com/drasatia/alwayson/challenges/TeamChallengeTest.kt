@@ -12,6 +12,7 @@ import com.drasatia.alwayson.engagement_stream.challenges.team.EnrolledTeamChall
 import com.drasatia.alwayson.engagement_stream.challenges.teamchat.TeamChallengeTeamChatActivity
 import com.drasatia.alwayson.launcher.AppRunner
 import com.drasatia.alwayson.launcher.Driver
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import java.io.File
 import java.io.FileOutputStream
@@ -62,6 +63,16 @@ class TeamChallengeTest {
         assertTrue(posts.toString(), posts.any { it.get("PostBody").asString == "Count me in" && it.get("PostActorId").asInt == 1001 })
         // the hub hands the post back to the team's open chats
         assertTrue(driver.screen(), (1..8).any { driver.settle(); driver.screen().contains("Count me in") })
+    }
+
+    @Test
+    fun theTeamChatShowsEachPostOnceWhenTheMemberComesBackToIt() {
+        val driver = openDeskDashersChallenge()
+        driver.tap("team_chat_layout")
+        driver.home()
+        driver.returnToApp()
+        val screen = driver.screen()
+        assertEquals(screen, 1, screen.split("Walking at lunch today, who is in?").size - 1)
     }
 
     @Test

@@ -118,8 +118,6 @@ class TeamChallengeChatViewModel
 
                 teamChatDetail = challengesUtility.extractTeamChatDetail(result)
 
-                teamChatList.value?.addAll(teamChatDetail.teamChatList)
-
                 if (!teamChatDetail.teamChatList.isEmpty()) {
 
                     handleTeamConversation(teamChatDetail.teamChatList)
