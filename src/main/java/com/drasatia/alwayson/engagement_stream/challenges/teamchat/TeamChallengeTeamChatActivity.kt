@@ -169,7 +169,8 @@ class TeamChallengeTeamChatActivity : TimeoutActivity(),
         viewModel?.getTeamChatArrayList()?.observe(this, {
             // An empty list is ignored, so no adapter exists until at least one message is loaded.
             if (it.isNotEmpty()) {
-                setUpTeamChatAdapter(it)
+                arrayListTeamChat = it
+                handleTeamChatView(it)
             }
         })
     }
