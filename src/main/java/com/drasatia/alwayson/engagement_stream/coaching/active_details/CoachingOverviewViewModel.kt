@@ -244,6 +244,7 @@ class CoachingOverviewViewModel(private val application: Application): AndroidVi
     fun saveBooleanData(actionId: Int, value: Boolean) {
         apiCallInProgress.postValue(true)
         val saveAction = ServiceController(application, null, { errorCode, result ->
+            apiCallInProgress.postValue(false)
             when(errorCode) {
                 // A code of 0 is treated as success here as well as 200. The response body is not
                 // checked.
@@ -258,7 +259,6 @@ class CoachingOverviewViewModel(private val application: Application): AndroidVi
                     setCoachingProgramAPIError(true)
                 }
             }
-            apiCallInProgress.postValue(false)
 
         }).postGoalData(actionId, value)
     }
@@ -271,6 +271,7 @@ class CoachingOverviewViewModel(private val application: Application): AndroidVi
         apiCallInProgress.postValue(true)
         val saveAction = ServiceController(application, null, { errorCode, result ->
             run errorData@ {
+                apiCallInProgress.postValue(false)
                 // Unlike saveBooleanData, success here also requires a non-empty body.
                 if (errorCode == HttpURLConnection.HTTP_OK && result != null && result.length > 0) {
                     // The refresh needs a cached overview. Without one, the success toast is still
@@ -294,7 +295,6 @@ class CoachingOverviewViewModel(private val application: Application): AndroidVi
                 } else {
                     setCoachingProgramAPIError(true)
                 }
-                apiCallInProgress.postValue(false)
             }
         }).postTrackersData(trackerGuid, trackerData, dataType, DSGPDailyCheckInPresenter.ACTOR_PROGRAM_ID)
     }
@@ -497,6 +497,7 @@ class CoachingOverviewViewModel(private val application: Application): AndroidVi
      */
     private fun resetLastVisibleCardIndex() {
         goalLastVisibleOptionalActionIndex.postValue(LAST_VISIBLE_CARD_DEFAULT_INDEX)
+        viewMoreVisible.postValue(true)
     }
 
     /**
