@@ -237,8 +237,8 @@ class CoachingOverviewViewModelHelper (
     ): CloseGoalRequest {
         // Index 0 is read as HDL, and its label flag is always false.
         var request = closeGoalRequest.copy(
-            desiredHDL = "${cholesterolTrackerInputDataPairs.value
-                ?.getOrNull(0)?.second?.value?.value}",
+            desiredHDL = cholesterolTrackerInputDataPairs.value
+                ?.getOrNull(0)?.second?.value?.value?.toString(),
             desiredHDLlabel = false)
 
         // A blank LDL input is sent as null with its label flag set to true. When there is no pair
