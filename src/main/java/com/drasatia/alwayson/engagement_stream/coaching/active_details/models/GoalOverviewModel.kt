@@ -82,10 +82,10 @@ data class GoalOverviewModel(
 
 
     fun isFinished():Boolean{
-        // Throws if goalEndDate is null. The quoted 'Z' must be present but is matched as literal
+        // Returns false if goalEndDate is null. The quoted 'Z' must be present but is matched as literal
         // text, so the time is read as local time with no zone conversion. This pattern differs
         // from the one endDate() uses.
-        val endDate = LocalDateTime.parse(goalEndDate!!, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'"))
+        val endDate = LocalDateTime.parse(goalEndDate ?: return false, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'"))
         val nowDate = LocalDateTime.now()
         // The whole end day counts as finished: with an end time of 23:00, the goal reads finished
         // from midnight that day, not only after 23:00.
