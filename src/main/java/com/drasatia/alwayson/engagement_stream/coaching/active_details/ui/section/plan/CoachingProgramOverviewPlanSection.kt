@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -110,7 +111,9 @@ fun CoachingProgramOverviewPlanSection(
                         )
                     else
                         // The loaded history belongs to another action, so load the selected one's
-                        viewModel.fetchCoachingHistory(goalOverview?.actorGoalId ?: -1, actionId)
+                        LaunchedEffect(actionId, goalOverview?.actorGoalId) {
+                            viewModel.fetchCoachingHistory(goalOverview?.actorGoalId ?: -1, actionId)
+                        }
                 } ?: CoachingProgramTrackActivityCard(
                     model = goalOverview,
                     userId = viewModel.userId,
