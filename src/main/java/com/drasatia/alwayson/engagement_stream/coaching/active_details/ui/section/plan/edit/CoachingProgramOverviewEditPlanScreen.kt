@@ -53,7 +53,7 @@ fun CoachingProgramOverviewEditPlanScreen(
         CreateTextString(AlwaysOnTypography.H2(stringResource(R.string.coaching_program_txt_edit_your_plan)).copy(textAlign = TextAlign.Left))
 
         // Falls back to 2 while the required actions are not loaded yet
-        val required_actions_count = viewModel.goalRequiredActions.value?.size ?: 2
+        val required_actions_count = viewModel.goalRequiredActions.observeAsState().value?.size ?: 2
         // Resources are read here, in the composable, because the builder below is not one.
         val expanded1 = stringResource(R.string.coaching_program_txt_create_your_plan_expanded_1, required_actions_count)
         val expanded2 = stringResource(R.string.coaching_program_txt_create_your_plan_expanded_2)
