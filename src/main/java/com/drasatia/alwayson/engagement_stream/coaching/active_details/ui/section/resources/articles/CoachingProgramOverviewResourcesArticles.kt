@@ -88,7 +88,7 @@ fun CoachingProgramOverviewResourcesArticles(
 
                 ClickableText(
                     text = text,
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
                         .padding(start = 4.dp, end = 4.dp, top = 4.dp),
