@@ -40,6 +40,9 @@ public class DSGPAssessmentMetricFragment extends Fragment implements IDSGPAsses
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentDsgpAssessmentMetricLayoutBinding.inflate(inflater, container, false);
+        metrics.clear();
+        inputs.clear();
+        slider = null;
         binding.dsgpAssessmentSingleMetricView.getRoot().setVisibility(View.GONE);
         binding.dsgpAssessmentDoubleMetricView.setVisibility(View.GONE);
         binding.dsgpAssessmentSliderView.getRoot().setVisibility(View.GONE);
