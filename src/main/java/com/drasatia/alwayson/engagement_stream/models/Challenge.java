@@ -298,7 +298,7 @@ public class Challenge implements Parcelable {
     private Incentive incentive = null;
 
     public boolean isTeamChallengeTOSAccepted() {
-        return isTeamChallengeTOSAccepted;
+        return Boolean.TRUE.equals(isTeamChallengeTOSAccepted);
     }
 
     /**
@@ -502,6 +502,8 @@ public class Challenge implements Parcelable {
      * Turns backslash separators into forward slashes, so a path like img\a.png becomes img/a.png.
      */
     public String getImagePath() {
+        if (imagePath == null)
+            return null;
         return imagePath.replace("\\", "/");
     }
 
