@@ -38,8 +38,10 @@ public class Conversation {
         if (this.messages == null) {
             this.messages = new ArrayList<>();
         }
-        this.messages.clear();
-        this.messages.addAll(messages);
+        if (this.messages != messages) {
+            this.messages.clear();
+            this.messages.addAll(messages);
+        }
     }
 
     public int getTalkingToActorId() {
