@@ -3,6 +3,7 @@ package com.drasatia.alwayson.engagement_stream.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -84,6 +85,8 @@ public class EFIncentive implements Parcelable {
         mandatoryIndicator = in.readByte() != 0;
         preRequisiteIndicator = in.readByte() != 0;
 
+        completeByDates = new Gson().fromJson(in.readString(), IncentiveDates.class);
+        rewardedByDates = new Gson().fromJson(in.readString(), IncentiveDates.class);
         incentiveValue = in.readString();
         // Child incentives are rebuilt recursively through the same CREATOR.
         qualifyingActivities = in.createTypedArrayList(EFIncentive.CREATOR);
@@ -115,7 +118,7 @@ public class EFIncentive implements Parcelable {
 
     /**
      * Creates and stores an empty IncentiveDates when absent, so callers never get null. The dates
-     * are not written to the Parcel, so an unparcelled copy always takes this path.
+     * are written to the Parcel, so an unparcelled copy keeps any dates it had.
      */
     public IncentiveDates getCompleteByDates() {
         if (completeByDates==null) {
@@ -163,6 +166,8 @@ public class EFIncentive implements Parcelable {
         }
         dest.writeByte((byte) (mandatoryIndicator ? 1 : 0));
         dest.writeByte((byte) (preRequisiteIndicator ? 1 : 0));
+        dest.writeString(new Gson().toJson(completeByDates));
+        dest.writeString(new Gson().toJson(rewardedByDates));
         dest.writeString(incentiveValue);
         dest.writeTypedList(qualifyingActivities);
         dest.writeByte((byte) (isExpanded ? 1 : 0));
