@@ -94,6 +94,9 @@ public class Message {
         if (indexOfDot == -1) {
             return subString + ".000+0000";
         } else {
+            if ((indexOfZ - indexOfDot) > 4) {
+                subString = subString.substring(0, indexOfDot + 4);
+            }
             // if there is dot present then we might have only 1 or 2 characters representing milliseconds
             while ((indexOfZ - indexOfDot) < 4) {
                 subString = subString + "0";
