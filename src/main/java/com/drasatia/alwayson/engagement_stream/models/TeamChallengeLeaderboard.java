@@ -219,11 +219,11 @@ public class TeamChallengeLeaderboard implements Parcelable {
         parcel.writeInt(totalParticipants);
         parcel.writeString(measurementName);
         parcel.writeString(teamMotto);
-        parcel.writeByte((byte) (isCaptain ? 1 : 0));
+        parcel.writeByte((byte) (Boolean.TRUE.equals(isCaptain) ? 1 : 0));
         // Each detail is flattened through TeamLeaderboardDetails.writeToParcel, so that class's
         // field order becomes part of this parcel's layout.
         parcel.writeTypedList(teamLeaderboardDetails);
-        parcel.writeByte((byte) (isAdminCreatedTeam ? 1 : 0));
+        parcel.writeByte((byte) (Boolean.TRUE.equals(isAdminCreatedTeam) ? 1 : 0));
         parcel.writeByte((byte) (hasAnyParticipantQuitInTheLast48Hours ? 1 : 0));
     }
 }
