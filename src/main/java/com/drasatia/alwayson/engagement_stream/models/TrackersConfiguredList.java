@@ -126,9 +126,9 @@ public class TrackersConfiguredList {
 
         // These fields are applied on both paths, after the path-specific ones.
         incentiveA.setNextAvailableDate(nextAvailableDate);
-        // A freshly built incentive always starts unlocked. isLockedForGateKeeper reaches it only
-        // through setIsLockedForGateKeeper or setLockedForGateKeeper.
-        incentiveA.setLockedForGateKeeper(false);
+        // A freshly built incentive starts with the deserialized isLockedForGateKeeper. Later
+        // changes reach it through setIsLockedForGateKeeper or setLockedForGateKeeper.
+        incentiveA.setLockedForGateKeeper(isLockedForGateKeeper);
         incentiveA.setGateKeeperText(gateKeeperText);
         incentiveA.setBadgeIcon(badgeIcon);
         incentiveA.setCanEarn(canEarn);
