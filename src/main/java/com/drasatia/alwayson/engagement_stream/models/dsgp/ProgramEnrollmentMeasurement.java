@@ -181,6 +181,11 @@ public class ProgramEnrollmentMeasurement implements Parcelable {
         measurementType = in.readString();
         unitId = in.readString();
         unit = in.readString();
+        if (in.readByte() == 0) {
+            deviceCategory = null;
+        } else {
+            deviceCategory = in.readInt();
+        }
         maxRangeValue = in.readString();
         minRangeValue = in.readString();
         // Each boolean takes one byte. Any non-zero byte reads as true, and writeToParcel only
@@ -267,6 +272,12 @@ public class ProgramEnrollmentMeasurement implements Parcelable {
         parcel.writeString(measurementType);
         parcel.writeString(unitId);
         parcel.writeString(unit);
+        if (deviceCategory == null) {
+            parcel.writeByte((byte) 0);
+        } else {
+            parcel.writeByte((byte) 1);
+            parcel.writeInt(deviceCategory);
+        }
         parcel.writeString(maxRangeValue);
         parcel.writeString(minRangeValue);
         parcel.writeByte((byte) (isMeasurementDeviceEnabled ? 1 : 0));
