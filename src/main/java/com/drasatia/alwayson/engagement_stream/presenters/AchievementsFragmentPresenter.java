@@ -91,6 +91,7 @@ public class AchievementsFragmentPresenter extends BasePresenter<Achievement, IA
             }
             getView().dismissProgress();
         } catch (Exception e) {
+            getView().displayServerError();
             getView().dismissProgress();
             AlwaysOnLogger.INSTANCE.logError(TAG, "JSON-Exception found while parsing data");
         }
