@@ -227,9 +227,9 @@ public class ActiveChallengeDetailPresenter extends BasePresenter<Challenge, Act
                             }
                         }
                     } catch (Exception se) {
-                        // A mapping failure only dismisses progress. The flags stay false, so no
-                        // detail view is built from this payload.
-                        getView().dismissProgress();
+                        // A mapping or rendering failure dismisses progress and shows the generic
+                        // server error.
+                        handleErrorMessage();
                         AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while mapping the getActiveChallengeDetails list!!!");
                     }
                     // The notification prompt runs after any non-empty 200 response, including one
