@@ -58,8 +58,8 @@ public class BaseActivityPresenter extends BasePresenter<Tile, BaseActivityView>
     @Override
     protected void updateView() {
         getView().init();
-        // The progress shown here is dismissed only in the success branch of
-        // onConfigurationDetails.
+        // The progress shown here is dismissed in the success branch of
+        // onConfigurationDetails, or in getConfigurationData when there is no connection.
         getView().showProgress();
         getConfigurationData();
         getGroupDetails();
@@ -119,9 +119,10 @@ public class BaseActivityPresenter extends BasePresenter<Tile, BaseActivityView>
         if(AlwaysOnUtilities.isInternetAvailable(getView().getActivityContext())) {
             new ServiceController(getView().getActivityContext(), null, (statusCode, result) -> onConfigurationDetails(statusCode, result)).lookResponseForHomeScreen(1);
         }else{
-            // No request is made, so onConfigurationDetails does not run and the progress stays
-            // up.
+            // No request is made, so onConfigurationDetails does not run and the progress is
+            // dismissed here.
             getView().showTheConnectionErrorMessage();
+            getView().dismissProgress();
         }
     }
 
@@ -141,6 +142,8 @@ public class BaseActivityPresenter extends BasePresenter<Tile, BaseActivityView>
             // Parse errors are swallowed inside, so the lines below then use the previously cached
             // configuration.
             extractConfigDetails(result);
+            // The view is held weakly and may be gone by the time the response arrives.
+            if (getView() == null) return;
             getView().setToolBarImage(ESUtility.getLogoPath(AlwaysOnConstants.memberConfiguration.getMobileColoredLogo()));
 
             String user_id = AlwaysOnConstants.memberConfiguration.getBelnovel_user_id();
@@ -158,7 +161,8 @@ public class BaseActivityPresenter extends BasePresenter<Tile, BaseActivityView>
             getView().updateFooterMenu();
             handleProfileView();
             handleDailyForecastView();
-            // This is the only place the progress from updateView is dismissed.
+            // The progress from updateView is dismissed here, or in getConfigurationData when
+            // there is no connection.
             getView().dismissProgress();
         } else {
             handleConfigurationFailure();
