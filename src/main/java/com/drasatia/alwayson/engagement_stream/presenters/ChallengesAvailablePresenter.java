@@ -341,7 +341,7 @@ public class ChallengesAvailablePresenter extends BasePresenter<Challenge, Chall
                     // Opens an active page only when the challenge has started (start date on or
                     // before now), is flagged active and has a non-empty guid. Team and individual
                     // challenges use different pages, and sourceType is passed as 0.
-                    if(challengesUtility.getChallengeStartDate(activeChallengeModel.getChallenge().getStartDate()).compareTo(currentDateInDateFormat) <= 0 && activeChallengeModel.isHasActiveChallenge() && activeChallengeModel.getChallenge() != null && !activeChallengeModel.getChallenge().getGuid().isEmpty()){
+                    if(activeChallengeModel.getChallenge() != null && challengesUtility.getChallengeStartDate(activeChallengeModel.getChallenge().getStartDate()).compareTo(currentDateInDateFormat) <= 0 && activeChallengeModel.isHasActiveChallenge() && !activeChallengeModel.getChallenge().getGuid().isEmpty()){
                         if(activeChallengeModel.getChallenge().isTeamChallenge()){
                             // Team challenge
                             getView().navigateToActiveTeamChallengePage(activeChallengeModel.getChallenge().getGuid(), activeChallengeModel.getChallenge().getTrackerGuid(), 0, isHasDeviceConnected);
@@ -354,7 +354,7 @@ public class ChallengesAvailablePresenter extends BasePresenter<Challenge, Chall
                         getView().navigateToInactiveChallengePage(activeChallengeModel.getChallenge(), activeChallengeModel.hasDeviceConnected());
                     }
                 } catch (Exception e){
-                    // Do nothing
+                    AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while handling the challenge status response");
                 }
             }
             // Progress is dismissed on every outcome, including non-200 responses and parse
