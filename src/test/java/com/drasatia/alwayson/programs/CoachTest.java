@@ -38,6 +38,23 @@ public class CoachTest {
     }
 
     @Test
+    public void aCoachMessageSentWhileAwayShowsOnReturn() {
+        Driver app = ProgramsSteps.signedIn();
+        ProgramsSteps.openFromMore(app, "Coaching");
+        app.tap("\"Coach\"");
+        app.tap("txt_send_message");
+        app.home();
+        JsonObject reply = app.getServer().store.find("coachMessages", "id", "c0a8e1f2-0001-4b7e-9c11-a1b2c3d4e5f6").deepCopy();
+        reply.addProperty("id", "c0a8e1f2-0002-4b7e-9c11-a1b2c3d4e5f6");
+        reply.addProperty("actor_private_conversation_post_id", "c0a8e1f2-0002-4b7e-9c11-a1b2c3d4e5f6");
+        reply.addProperty("body", "Shall we talk on Friday?");
+        reply.addProperty("created_at", "2026-12-11T09:30:00Z");
+        app.getServer().store.collection("coachMessages").add(reply);
+        app.returnToApp();
+        assertTrue(app.screen(), app.screen().contains("Shall we talk on Friday?"));
+    }
+
+    @Test
     public void theMemberOptsOutOfCoachingAfterTheHealthAssessment() {
         Driver app = ProgramsSteps.signedIn();
         JsonObject optOut = app.getServer().store.find("health_assessments", "actor_id", "1001").getAsJsonObject("coach_opt_out");

@@ -46,7 +46,12 @@ public class CoachMessagePresenter extends BasePresenter<Message, CoachMessageVi
 
     @Override
     public void onResume() {
-        updateView();
+        if (pageNumber > 0) {
+            isLoadingLatestMessages = true;
+            fetchMessages();
+        } else {
+            updateView();
+        }
     }
 
     @Override
