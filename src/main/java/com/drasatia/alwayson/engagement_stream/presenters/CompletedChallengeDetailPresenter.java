@@ -76,7 +76,7 @@ public class CompletedChallengeDetailPresenter extends BasePresenter<CompletedCh
                 getView().disableSwipeToRefresh();
                 try {
                     CompletedChallengeBaseModel completedChallengeBaseModel = extractCompletedTeamChallengeDetail(response);
-                    if (completedChallengeBaseModel.getChallenge() != null) {
+                    if (completedChallengeBaseModel != null && completedChallengeBaseModel.getChallenge() != null) {
                         challengeDetails = completedChallengeBaseModel.getChallenge().getChallengeDetails();
                         trackerDetails = completedChallengeBaseModel.getChallenge().getTrackerReportedData();
                         // Share menu visibility follows whether connections are enabled.
