@@ -94,7 +94,7 @@ public class CompletedTeamChallengeDetailPresenter extends BasePresenter<Complet
 
                                 // If Gson fails, extract returns null and this call throws. That
                                 // exception, and the ParseException from the rule date list, end
-                                // in the catch below, which only logs; the screen stays unfilled.
+                                // in the catch below, which clears the detail flag and shows an error.
                                 if (completedTeamChallengeDetail.getChallenge() != null) {
                                     challengeDetails = completedTeamChallengeDetail.getChallenge().getChallengeDetails();
                                     trackerDetails = completedTeamChallengeDetail.getChallenge().getTrackerReportedData();
@@ -123,6 +123,8 @@ public class CompletedTeamChallengeDetailPresenter extends BasePresenter<Complet
                                     ((ActiveChallengeDetailView) getView()).showError(((ActiveChallengeDetailView) getView()).getActivityContext().getString(R.string.txt_hmm), ((ActiveChallengeDetailView) getView()).getActivityContext().getString(R.string.txt_internal_server_error));
                             } catch (Exception exception) {
                                 AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while mapping the detail!!!");
+                                isChallengeDetailsResponseAvailable = false;
+                                ((ActiveChallengeDetailView) getView()).showError(((ActiveChallengeDetailView) getView()).getActivityContext().getString(R.string.txt_hmm), ((ActiveChallengeDetailView) getView()).getActivityContext().getString(R.string.txt_internal_server_error));
                             }
                         }
                     }
