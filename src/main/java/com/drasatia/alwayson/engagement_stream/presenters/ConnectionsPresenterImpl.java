@@ -167,7 +167,9 @@ public class ConnectionsPresenterImpl extends ConnectionsPresenter {
 
         new ServiceController(getView().getActivityContext(), null, (rc, result) -> {
             fetchConnections();
-            getView().displayCircleChangeConfirmation(connectStatusId);
+            if (null != getView()) {
+                getView().displayCircleChangeConfirmation(connectStatusId);
+            }
         }).updateConnectionStatus(currentUserActorId, connectToActorId, connectionStatusId);
     }
 
@@ -202,7 +204,9 @@ public class ConnectionsPresenterImpl extends ConnectionsPresenter {
     public void onDisconnectConfirmed(Connection connection) {
         new ServiceController(getView().getActivityContext(), null, (rc, result) -> {
             fetchConnections();
-            getView().displayDisconnectSuccess();
+            if (null != getView()) {
+                getView().displayDisconnectSuccess();
+            }
         }).disconnectConnections(currentUserActorId, connection.getActorId());
     }
 
@@ -215,6 +219,9 @@ public class ConnectionsPresenterImpl extends ConnectionsPresenter {
     protected void fetchConnections() {
         // This progress is dismissed in onConnectionResponseReceived on both the success and
         // failure paths.
+        if (null == getView()) {
+            return;
+        }
         getView().showProgress();
         fetchConnections(getView().getActivityContext(), null, (responseCode, response) -> {
             onConnectionResponseReceived(responseCode, response);
@@ -233,7 +240,8 @@ public class ConnectionsPresenterImpl extends ConnectionsPresenter {
             Gson gson = new Gson();
             Type connectionListType = new TypeToken<ArrayList<Connection>>(){}.getType();
 
-            connections = GsonInstrumentation.fromJson(gson, response, connectionListType);
+            List<Connection> parsed = GsonInstrumentation.fromJson(gson, response, connectionListType);
+            connections = null != parsed ? parsed : new ArrayList<>();
             // The view may be gone by the time the response arrives. UI updates are then skipped,
             // but the model is still set.
             if(null != getView()) {
