@@ -127,6 +127,9 @@ public class ConnectionsProfilePresenterImpl extends ConnectionsProfilePresenter
 
     void fetchConnectionProfile() {
         getServiceController(getView().getContext(), null, (responseCode, response) -> {
+            if (getView() == null) {
+                return;
+            }
             // Only 200 counts as success. Every other code shows the error. The loading indicator
             // is hidden in every case.
             if(responseCode == 200) {
