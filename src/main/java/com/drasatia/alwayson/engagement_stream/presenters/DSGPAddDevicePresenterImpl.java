@@ -87,8 +87,10 @@ public class DSGPAddDevicePresenterImpl extends BasePresenter<ProgramEnrollmentM
                     getView().setDeviceListAdapter(deviceList);
 
                 } catch (Exception e) {
-                    // On any parsing failure the view's list is not refreshed.
+                    // On any parsing failure the view is refreshed with the list as it stands.
                     AlwaysOnLogger.INSTANCE.logEvent(TAG, "Exception parsing device List.!");
+                    getView().setDeviceListVisibility(!deviceList.isEmpty());
+                    getView().setDeviceListAdapter(deviceList);
                 }
 
             }
@@ -113,14 +115,29 @@ public class DSGPAddDevicePresenterImpl extends BasePresenter<ProgramEnrollmentM
     }
 
     /**
-     * Runs on the main thread and replaces the list with the event's devices only. The SHealth and
-     * Google Fit entries added in fetchDeviceList are not re-added.
+     * Runs on the main thread and replaces the list with the event's devices. The connected SHealth
+     * and Google Fit entries are re-added as in fetchDeviceList.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DSGPCompatibleDeviceListUpdateEvent event) {
 
         deviceList.clear();
         deviceList.addAll(DSGPutility.extractConnectedDeviceList(event.DSGPCompatibleDeviceList));
+
+        String deviceCategory = getDeviceCategory();
+        if ("fitness".equalsIgnoreCase(deviceCategory)) {
+            if (BelnovelService.getInstance().isSHealthConnected(getView().getActivityContext())) {
+                deviceList.add(0, BelnovelService.getInstance().getSHealthDevice(getView().getActivityContext()));
+            }
+            if (BelnovelService.getInstance().isGoogleFitConnected(getView().getActivityContext())) {
+                deviceList.add(0, BelnovelService.getInstance().getGoogleFit(getView().getActivityContext()));
+            }
+        }
+        if ("weight".equalsIgnoreCase(deviceCategory)) {
+            if (BelnovelService.getInstance().isGoogleFitConnected(getView().getActivityContext())) {
+                deviceList.add(0, BelnovelService.getInstance().getGoogleFitWithWeightCategory(getView().getActivityContext()));
+            }
+        }
 
         // visibility of device list
 
