@@ -94,12 +94,14 @@ public class DSGPAssessmentHelpPresenterImpl extends BasePresenter<DetailContent
                 getLoginUtility().displayCustomErrorToast(getView().getActivityContext(), getView().getActivityContext().getString(R.string.txt_internal_server_error), "");
                 return;
             }
-            // If parsing throws, detailContentViewModel keeps any earlier model, so a previous
-            // day's data can still be shown.
+            // If parsing throws, detailContentViewModel is cleared and an error is shown instead of
+            // an earlier day's data.
             extractDailyViewResponse(response);
             if (detailContentViewModel != null) {
                 actionProgramId = detailContentViewModel.getActorProgramID();
                 setUpDailyHabitPagerAdapter(detailContentViewModel.getHabits());
+            } else {
+                getLoginUtility().displayCustomErrorToast(getView().getActivityContext(), getView().getActivityContext().getString(R.string.txt_internal_server_error), "");
             }
         };
 
@@ -128,6 +130,7 @@ public class DSGPAssessmentHelpPresenterImpl extends BasePresenter<DetailContent
             Gson gson = new Gson();
             detailContentViewModel = gson.fromJson(response, DetailContentViewModel.class);
         } catch (Exception e) {
+            detailContentViewModel = null;
             AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while parsing interactive program data");
         }
         return detailContentViewModel;
