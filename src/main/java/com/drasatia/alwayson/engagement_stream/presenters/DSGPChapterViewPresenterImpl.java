@@ -50,6 +50,7 @@ public class DSGPChapterViewPresenterImpl extends BasePresenter<DetailContentVie
                 if (jsonObjectOrString != null && !jsonObjectOrString.isEmpty() &&
                         !jsonObjectOrString.equals("null")) {
                     DSGPDailyResourceInfoModel dsgpDailyResourceInfoModel = extractImageInfo(jsonObjectOrString);
+                    if (dsgpDailyResourceInfoModel != null) {
                     // The repository URI wins, and the thumbnail URI is used only when the
                     // repository URI is empty.
                     String imagePath = dsgpDailyResourceInfoModel.getMediaRepositoryURI().isEmpty() ?
@@ -57,6 +58,7 @@ public class DSGPChapterViewPresenterImpl extends BasePresenter<DetailContentVie
 
                     // An empty path reaches the view as null, never as "".
                     getView().setChapterImage(imagePath.isEmpty() ? null : imagePath);
+                    }
                 }
             }
         }).getVideoDetails(videoGuid);
