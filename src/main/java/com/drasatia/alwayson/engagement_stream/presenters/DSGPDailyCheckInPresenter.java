@@ -50,7 +50,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -135,7 +134,7 @@ public class DSGPDailyCheckInPresenter extends BasePresenter<Habit, DSGPDailyChe
     public void getDailyViewData() {
         getView().showProgress();
         getServiceController(getView().getActivityContext(), null, (statusCode, result) -> {
-            ((DSGPDailyCheckInView) getView()).dismissProgress();
+            if (getView() != null) ((DSGPDailyCheckInView) getView()).dismissProgress();
             // Late responses are dropped once the fragment is detached.
             if( getView() != null && ( (DSGPDailyCheckInView)getView()).isFragmentAttachedToWindow() ) {
                 if (statusCode == HttpURLConnection.HTTP_OK && result != null && !result.isEmpty()) {
@@ -310,8 +309,10 @@ public class DSGPDailyCheckInPresenter extends BasePresenter<Habit, DSGPDailyChe
 
     private void getTrackerDetails(String trackerGuid) {
         getServiceController(getView().getActivityContext(), null, (statusCode, result) -> {
-            ( (DSGPDailyCheckInView)getView()).dismissProgress();
-            onTrackerDetailReceived(statusCode, result);
+            if (getView() != null && ((DSGPDailyCheckInView) getView()).isFragmentAttachedToWindow()) {
+                ( (DSGPDailyCheckInView)getView()).dismissProgress();
+                onTrackerDetailReceived(statusCode, result);
+            }
         }).getTrackersData("", trackerGuid, false, "", getProgramStartDateString(),"");
     }
 
@@ -593,7 +594,10 @@ public class DSGPDailyCheckInPresenter extends BasePresenter<Habit, DSGPDailyChe
         if(programCurrentDate == null) programCurrentDate = Calendar.getInstance().getTime();
         // Moves the viewed date by whole days. A value of 0 only re-applies the clamp and
         // refreshes the screen.
-        programCurrentDate = new Date(programCurrentDate.getTime() + TimeUnit.DAYS.toMillis(indexChangeCounter));
+        Calendar dayCalendar = Calendar.getInstance();
+        dayCalendar.setTime(programCurrentDate);
+        dayCalendar.add(Calendar.DATE, indexChangeCounter);
+        programCurrentDate = dayCalendar.getTime();
         // Viewed dates past the last program day are clamped to it, but only once the program has
         // ended. While it is running, the date can still move freely.
         if(isProgramCompleted() && programCurrentDate.compareTo(getProgramEndDate()) > 0) programCurrentDate = getProgramEndDate();
