@@ -149,6 +149,8 @@ public class DSGPDetailOverviewPresenterImpl extends BasePresenter<ProgramDetail
                     if (jsonObjectOrString != null && !jsonObjectOrString.isEmpty() &&
                             !jsonObjectOrString.equals("null")) {
                         DSGPDailyResourceInfoModel dsgpDailyResourceInfoModel = extractImageInfo(jsonObjectOrString);
+                        if (dsgpDailyResourceInfoModel == null)
+                            return;
                         String imagePath = dsgpDailyResourceInfoModel.getMediaRepositoryURI().isEmpty() ?
                                 dsgpDailyResourceInfoModel.getMediaThumbnailURI() : dsgpDailyResourceInfoModel.getMediaRepositoryURI();
                         getView().setUpBackGroundImage(imagePath.isEmpty() ? null : imagePath);
