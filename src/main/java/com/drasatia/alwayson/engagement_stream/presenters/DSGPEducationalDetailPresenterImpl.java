@@ -163,6 +163,8 @@ public class DSGPEducationalDetailPresenterImpl extends BasePresenter<DetailCont
                     getView().dismissProgress();
                 }
 
+            } else {
+                getView().dismissProgress();
             }
         });
         serviceController.getActorProgramId(programGUID, true, DSGPUtility.getACTOR_PROGRAM_STATUS_COMPLETED(), actorProgramID);
