@@ -98,6 +98,17 @@ public class GuidedProgramsTest {
     }
 
     @Test
+    public void aSingleOptionalMeasurementIsOfferedAtTheEnrolmentsStart() {
+        Driver app = programs();
+        app.getServer().store.find("guidedPrograms", "Guid", WALK_MORE).getAsJsonObject("Enrollment")
+                .getAsJsonArray("ProgramEnrollmentMeasurements").get(0).getAsJsonObject().addProperty("IsRequired", false);
+        ProgramsSteps.tapIn(app, "Walk More", "tile_inactive_dsgp_get_started_button");
+        app.tap("thumbnail_container");
+        app.tap("program_intro_video_get_started_cta");
+        assertTrue(app.screen(), app.screen().contains("Choose what to track"));
+    }
+
+    @Test
     public void theEnrolmentRefusesAGoalBelowTheUsualSteps() {
         Driver app = programs();
         ProgramsSteps.tapIn(app, "Walk More", "tile_inactive_dsgp_get_started_button");

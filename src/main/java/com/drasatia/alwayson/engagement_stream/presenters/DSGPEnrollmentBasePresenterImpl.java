@@ -52,7 +52,9 @@ public class DSGPEnrollmentBasePresenterImpl extends BasePresenter<ProgramEnroll
         ServiceController serviceController = getServiceControllerInstance(getView().getActivityContext(), null, (statusCode, jsonResponse) -> {
             // Closes the dialog opened in getActorProgramId. It runs before the attachment check,
             // so the dialog closes even if the fragment has gone.
-            AlwaysOnUtilities.dismissProgressDialog(getView().getActivityContext());
+            if (getView() != null) {
+                AlwaysOnUtilities.dismissProgressDialog(getView().getActivityContext());
+            }
             if (getView() != null && getView().isFragmentAttachedToWindow()) {
                 if (statusCode == HttpURLConnection.HTTP_OK) {
                     if (jsonResponse != null && !jsonResponse.isEmpty()) {
@@ -62,18 +64,19 @@ public class DSGPEnrollmentBasePresenterImpl extends BasePresenter<ProgramEnroll
                             // The page list must be rebuilt before the adapter is set, because the
                             // adapter and updateEnrollmentData both read it.
                             updateFragmentList();
-                            // Only multi-measurement results set the adapter here. A single
-                            // measurement is set up in updateMeasurementSelection's response
-                            // instead.
-                            if (enrollmentBaseModels.size() > 1) {
+                            // Multi-measurement results, or any with an optional measurement (the
+                            // filter keeps those that are not required), set the adapter here. A
+                            // single required measurement is set up in updateMeasurementSelection's
+                            // response instead.
+                            if (enrollmentBaseModels.size() > 1 || dsgpUtility.filterRequiredMeasurements(enrollmentBaseModels).size() > 0) {
                                 getView().updateLineViewCount();
                                 getView().setProgramEnrollmentAdapter();
                             }
                         }
                     }
+                } else {
+                    new LoginUtility().displayCustomErrorToast(getView().getActivityContext(), getView().getActivityContext().getString(R.string.txt_sorry), "unable to fetch program data");
                 }
-            } else {
-                new LoginUtility().displayCustomErrorToast(getView().getActivityContext(), getView().getActivityContext().getString(R.string.txt_sorry), "unable to fetch program data");
             }
         });
         // Relies on ACTOR_PROGRAM_ID having been stored by getActorProgramId's callback first.
