@@ -120,6 +120,9 @@ public class DSGPProgressPresenter extends BasePresenter<ProgramEnrollmentBaseMo
                     updateDateAndWeek(detailContentViewModel.getProgramStartDate(), detailContentViewModel.getLength());
                     setUpTrackerValues();
                     getTrackerDetails(detailContentViewModel.getTrackerGuid());
+                } else {
+                    getView().showErrorMessage();
+                    getView().dismissProgress();
                 }
             } else {
                 getView().showErrorMessage();
@@ -173,8 +176,8 @@ public class DSGPProgressPresenter extends BasePresenter<ProgramEnrollmentBaseMo
         DetailContentViewModel detailContentViewModel;
         try {
             Gson gson = new Gson();
-            // Any mapping exception yields null. The caller then skips all view updates for this
-            // response.
+            // Any mapping exception yields null. The caller then shows the error message instead of
+            // the progress details.
             detailContentViewModel = gson.fromJson(result, DetailContentViewModel.class);
 
         } catch (Exception ex) {
@@ -370,7 +373,7 @@ public class DSGPProgressPresenter extends BasePresenter<ProgramEnrollmentBaseMo
                             // Rounds to at most one decimal place before conversion. For example,
                             // 72.46 becomes 72.5.
                             DecimalFormat decimalFormat = new DecimalFormat("#.#");
-                            trackerValue = Double.valueOf(decimalFormat.format(trackerValue));
+                            trackerValue = decimalFormat.parse(decimalFormat.format(trackerValue)).doubleValue();
                         }
                         convertedValue = new DSGPUtility().getValueAsString(isDecimalAllowed, trackerValue);
                         break;

@@ -28,6 +28,7 @@ import com.drasatia.alwayson.services.ViewModel.NutritionTracker;
 import com.drasatia.alwayson.services.ViewModel.TobaccoTracker;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -36,6 +37,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -415,7 +417,7 @@ public class ESTRMTrackerUtility {
 
         // "#.#" keeps at most one decimal and uses DecimalFormat's default half-even rounding, so
         // 72.46 gives 72.5 and 3.0 gives 3.
-        DecimalFormat df = new DecimalFormat("#.#");
+        DecimalFormat df = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT));
         return Float.parseFloat(df.format(value));
     }
 
