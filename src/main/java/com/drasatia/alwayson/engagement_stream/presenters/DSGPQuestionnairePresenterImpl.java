@@ -175,7 +175,7 @@ public class DSGPQuestionnairePresenterImpl extends BasePresenter<QuestionnaireM
     @Override
     public void saveAnswer() {
         // This progress indicator is dismissed in onSaveAnswer on failure, in the mid-assessment
-        // branch of onMarkAssessmentComplete, or in onMarkProgramComplete.
+        // or failure branch of onMarkAssessmentComplete, or in onMarkProgramComplete.
         getView().showProgress();
         // getAnswerObject runs before the request is sent. Through getSelectedAnswersModel it also
         // sets isCorrectAnswer, which onMarkAssessmentComplete reads later.
@@ -234,6 +234,7 @@ public class DSGPQuestionnairePresenterImpl extends BasePresenter<QuestionnaireM
                 markProgramComplete(incentive);
             }
         } else {
+            getView().dismissProgress();
             getView().displayServerError();
         }
     }
