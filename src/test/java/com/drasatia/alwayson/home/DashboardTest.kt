@@ -89,6 +89,26 @@ class DashboardTest {
     }
 
     @Test
+    fun aDailyForecastAnsweredMeanwhileOpensAtItsFirstQuestion() {
+        val driver = HomeSteps.home()
+        // yesterday's and today's answers come in after the home screen had its configuration
+        val home = driver.server.store.find("home", "actor_id", "1001")
+        home.getAsJsonArray("trackers").map { it.asJsonObject }
+            .single { it.get("Guid").asString == home.get("daily_forecast_tracker").asString }
+            .getAsJsonArray("TrackerMeasurements").forEach { m ->
+                listOf(0L, 1L).forEach { daysAgo ->
+                    m.asJsonObject.getAsJsonArray("Data").add(JsonObject().apply {
+                        addProperty("DataTime", LocalDate.now().minusDays(daysAgo).toString() + "T08:00:00")
+                        addProperty("Value", 3)
+                    })
+                }
+            }
+        driver.tap("layout_image_view_daily_forecast")
+        driver.tap("daily_forecast_popup_start_text_view")
+        assertTrue(driver.screen(), driver.screen().contains("uestion 1 of 3"))
+    }
+
+    @Test
     fun theGroupsMaintenanceIsShownAtSignIn() {
         val driver = Driver.start()
         driver.server.store.`object`("maintenance").getAsJsonArray("group_ids").add(12)

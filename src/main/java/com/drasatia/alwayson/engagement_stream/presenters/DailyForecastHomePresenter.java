@@ -107,7 +107,7 @@ public class DailyForecastHomePresenter extends BasePresenter<TrackersDataList, 
      */
     void setUpDailyForecastTrackerComponents(TrackersDataList trackerData, int firstUnTrackedDataIndex) {
         if (getView() != null && trackerData != null && trackerData.getTrackerMeasurements() != null && trackerData.getTrackerMeasurements().length > 0) {
-            currentQuestionIndex = firstUnTrackedDataIndex;
+            currentQuestionIndex = firstUnTrackedDataIndex < 0 ? 0 : firstUnTrackedDataIndex;
             setDailyForecastInput(trackerData, trackerStartDate);
             getView().showComponents();
             setQuestionView(currentQuestionIndex, trackerData.getTrackerMeasurements());
