@@ -38,8 +38,12 @@ public class DailyForecastPredictionPresenter extends BasePresenter<DailyForecas
             getView().dismissProgress();
             // Only a 200 with a non-blank body is mapped. Any other response shows the error view.
             if (statusCode == 200 && result != null && !result.trim().isEmpty()) {
-                dailyForecastPrediction = extractDailyForecastPredictionDetails(result);
-                setPredictionValue(dailyForecastPrediction);
+                DailyForecastPrediction extracted = extractDailyForecastPredictionDetails(result);
+                if (extracted != null) {
+                    dailyForecastPrediction = extracted;
+                    setPredictionValue(dailyForecastPrediction);
+                } else
+                    getView().showError();
             } else
                 getView().showError();
         }).fetchDailyForecastPrediction();
@@ -57,10 +61,11 @@ public class DailyForecastPredictionPresenter extends BasePresenter<DailyForecas
     DailyForecastPrediction extractDailyForecastPredictionDetails(String result) {
         DailyForecastPrediction extractedData = new DailyForecastPrediction();
         try {
-            // If mapping fails, the empty DailyForecastPrediction created above is returned.
+            // If mapping fails, null is returned.
             extractedData = new Gson().fromJson(result, DailyForecastPrediction.class);
         } catch (Exception exe) {
             AlwaysOnLogger.INSTANCE.logError(TAG, "Error in Mapping the prediction data!");
+            extractedData = null;
         }
         return extractedData;
     }
