@@ -147,8 +147,9 @@ public class DelegateCaptainshipPresenter extends BasePresenter<TeamChallengeLea
             }.getType();
             extractedData = gson.fromJson(result, type);
         } catch (Exception exe) {
-            // If mapping fails, the empty list created above is returned.
+            // If mapping fails, an error is shown and the empty list created above is returned.
             AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while mapping the response");
+            getView().showErrorMessage();
         }
 
         return extractedData;
