@@ -157,10 +157,11 @@ public class DeviceAndAppsPresenter extends BasePresenter<ManageDevices, IDevice
         getView().setUpToolBarTitle();
         // The callback always dismisses the progress, whatever the status code.
         getServiceController(getView().getActivityContext(), null, (int statusCode, String result) -> {
-            if (statusCode == 200) {
+            BiometricDevicesModel deviceModel = statusCode == 200 ? extractDeviceList(result) : null;
+            if (deviceModel != null && deviceModel.getDevicesList() != null) {
                 // The device list must be stored before the tags are built, because device names
                 // lead the autocomplete list.
-                arrayListManageDevices = extractDeviceList(result).getDevicesList();
+                arrayListManageDevices = deviceModel.getDevicesList();
                 ((IDevicesAndAppsView) getView()).setAutoCompleteTextAdapter(getListOfSearchTags());
                 // A search already typed takes priority over the category filter, so a reload
                 // keeps the user's query results.
