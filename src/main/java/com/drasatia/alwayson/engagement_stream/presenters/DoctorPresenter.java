@@ -44,8 +44,8 @@ public class DoctorPresenter extends BasePresenter<Doctor, IDoctorFragmentView> 
                 }
             } else {
                 isContentAvailable = true;
-                // If parsing fails here, doctor keeps its earlier value while the flag still says
-                // content is available.
+                // If parsing fails here, doctor is cleared and the flag says no content is
+                // available.
                 extractDoctorDetails(result);
                 getView().updateDoctorDetails(doctor, isContentAvailable);
                 getView().dismissProgress();
@@ -58,7 +58,10 @@ public class DoctorPresenter extends BasePresenter<Doctor, IDoctorFragmentView> 
         try {
             Gson gson = new Gson();
             doctor = gson.fromJson(result, Doctor.class);
+            isContentAvailable = doctor != null;
         } catch (Exception e) {
+            doctor = null;
+            isContentAvailable = false;
             AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while fetching Doctor details.");
         }
     }
