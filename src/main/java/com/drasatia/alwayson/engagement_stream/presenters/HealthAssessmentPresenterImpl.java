@@ -71,15 +71,17 @@ public class HealthAssessmentPresenterImpl extends BasePresenter<HealthAssessmen
 
     @Override
     public void onHAUrlReceived(String response) {
-        // Any failure here is only logged; no view method is called.
+        // Any failure here is logged, an error is shown and the assessment is closed.
         try {
             HealthAssessmentModel model = getModel(response);
             // The model is cached statically so later getHAURL calls skip the request.
             AlwaysOnConstants.healthAssessmentModel = model;
-            HealthAssessmentPreferences.INSTANCE.saveModel(this.model);
+            HealthAssessmentPreferences.INSTANCE.saveModel(model);
             handleHealthAssessmentData(model);
         } catch (Exception e) {
             AlwaysOnLogger.INSTANCE.logError(TAG, "Beta HA URL retrieval failed.!");
+            getView().showInternalServerError();
+            getView().closeAssessment();
         }
     }
 
@@ -260,15 +262,18 @@ public class HealthAssessmentPresenterImpl extends BasePresenter<HealthAssessmen
      * @return the program list details
      */
     public ArrayList<DigitalSelfGuidedProgramModel> extractProgramDetails(String response) {
-        // On a parse error this empty list is returned, so callers see no programs rather than an
-        // exception.
+        // On a parse error or an empty body this empty list is returned, so callers see no programs
+        // rather than an exception.
         ArrayList<DigitalSelfGuidedProgramModel> programList = new ArrayList<>();
         try {
             Gson gson = new Gson();
             // The TypeToken captures the element type; without it Gson would build maps instead of
             // program models.
             Type listType = new TypeToken<ArrayList<DigitalSelfGuidedProgramModel>>() {}.getType();
-            programList = gson.fromJson(response, listType);
+            ArrayList<DigitalSelfGuidedProgramModel> parsedList = gson.fromJson(response, listType);
+            if (parsedList != null) {
+                programList = parsedList;
+            }
         } catch (Exception e) {
             e.printStackTrace();
             AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while parsing program details");
