@@ -348,7 +348,7 @@ public class InactiveTeamChallengeDetailPresenter extends BasePresenter<Challeng
 
     @Override
     public void onViewTeamMembersTapped() {
-        if (getView() != null && !arrayListTeamMemberDetails.isEmpty()) {
+        if (getView() != null && arrayListTeamMemberDetails != null && !arrayListTeamMemberDetails.isEmpty()) {
             getView().navigateToViewTeamMembers(arrayListTeamMemberDetails);
         }
     }
