@@ -42,14 +42,15 @@ public class IncentiveProgramSupportPresenter extends BasePresenter<IncentivePro
     void readGroupConfigData() {
         getView().showProgress();
         getServiceController(getView().getActivityContext(), null, (result, response) -> {
-            // Only a non-OK or blank response shows an error. A parse failure is logged and no
-            // error is shown, but progress is still dismissed.
+            // A non-OK or blank response shows an error. A parse failure is logged and also
+            // shows an error. Progress is dismissed in every case.
             if (result == HttpURLConnection.HTTP_OK && response != null && !response.trim().isEmpty()) {
                 try {
                     IncentiveProgramSupportModel incentiveProgramSupportModel = extractIncentiveProgramSupportInfo(response);
                     getView().setIncentiveProgramSupportText(incentiveProgramSupportModel.getProgramName(), incentiveProgramSupportModel.getGroupPhone(), getCallInHours(incentiveProgramSupportModel.getCallInHours()));
                 } catch (Exception e) {
                     AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while parsing the group config data");
+                    getView().showError();
                 }
             }
             else {
