@@ -86,8 +86,11 @@ public class InviteTeamMemberPresenter extends BasePresenter<AvailableTeamChalle
             // On any failure the list already on screen is left unchanged; only the progress
             // indicator is dismissed.
             if (statusCode == 200 && result != null && !result.isEmpty()) {
-                arrayListInvitedTeamMember = extractDetails(result);
-                setValue(arrayListInvitedTeamMember);
+                ArrayList<InvitedTeamMember> invitedMembers = extractDetails(result);
+                if (invitedMembers != null) {
+                    arrayListInvitedTeamMember = invitedMembers;
+                    setValue(arrayListInvitedTeamMember);
+                }
             }
             getView().dismissProgress();
         }).fetchInvitedTeamMember(challengeGUID);
@@ -100,7 +103,7 @@ public class InviteTeamMemberPresenter extends BasePresenter<AvailableTeamChalle
      * @return list of invited team members
      */
     private ArrayList<InvitedTeamMember> extractDetails(String result) {
-        // A parse exception returns this empty list instead of throwing.
+        // A parse exception returns null instead of throwing.
         ArrayList<InvitedTeamMember> challengeDetails = new ArrayList<>();
         try {
             Gson gson = new Gson();
@@ -111,6 +114,7 @@ public class InviteTeamMemberPresenter extends BasePresenter<AvailableTeamChalle
             challengeDetails = gson.fromJson(result, listType);
         } catch (Exception e) {
             AlwaysOnLogger.INSTANCE.logError(TAG, "Error in Mapping the list");
+            return null;
         }
         return challengeDetails;
     }
