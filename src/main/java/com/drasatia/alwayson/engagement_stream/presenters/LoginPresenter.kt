@@ -57,6 +57,7 @@ class LoginPresenter(view: LoginView) : BasePresenter<ActorEligibilityValidation
     private val USER_ELIGIBLE = 1
     private val USER_NOT_ELIGIBLE = 2
     private var isSuccessAlertShown = false
+    private var idDetailsExtracted = false
     private val TAG: String = "LoginPresenter"
 
     init {
@@ -177,15 +178,22 @@ class LoginPresenter(view: LoginView) : BasePresenter<ActorEligibilityValidation
             ServiceController.IGetResultForVolley { statusCode, result ->
                 if (statusCode == 200 && result != null && result.trim().length>0) {
                     // extractIdDetails catches and logs its own failures, so the eligibility check
-                    // still runs even if the member details could not be mapped.
+                    // runs only when the member details were mapped.
                     extractIdDetails(result)
-                    checkForEligibility()
+                    if (idDetailsExtracted) {
+                        checkForEligibility()
+                    } else {
+                        dismissDialogAndDispErrMsg(URLProvider.getBaseServiceUrlDotNet() +"/api/logindetails", "",
+                            getActivityContext().getString(R.string.generic_login_error) )
+                    }
                 }
                 else{
-                    getView()!!.dismissDialogAndDispErrMsg(URLProvider.getBaseServiceUrlDotNet() +"/api/logindetails", "", extractionUtility.extractErrorMessage(
-                        result!!,
-                        getActivityContext()
-                    ))
+                    getView()!!.dismissDialogAndDispErrMsg(URLProvider.getBaseServiceUrlDotNet() +"/api/logindetails", "", result?.let {
+                        extractionUtility.extractErrorMessage(
+                            it,
+                            getActivityContext()
+                        )
+                    } ?: getActivityContext().getString(R.string.generic_login_error))
                 }
             }).fetchLoginDetails(getView()!!.getUsername())
         getView()!!.enableLoginBtn()
@@ -368,6 +376,7 @@ class LoginPresenter(view: LoginView) : BasePresenter<ActorEligibilityValidation
     }
 
     fun extractIdDetails(result: String) {
+        idDetailsExtracted = false
         try {
             val loggedinUser = extractionUtility.extractLoggedInMemberDetails(result)
             // accessToken is set only by a successful onTokenReceived. If it is null, the
@@ -376,6 +385,7 @@ class LoginPresenter(view: LoginView) : BasePresenter<ActorEligibilityValidation
             loggedinUser.access_Token = accessToken!!.access_Token
             loggedinUser.refresh_Token = accessToken!!.refresh_Token
             AlwaysOnConstants.loggedInUser = loggedinUser
+            idDetailsExtracted = true
             //Update the user identification for engagement messaging
             EngagementMessagingUtils.changeUser(
                 getView()!!.getAppContext(),
