@@ -61,7 +61,7 @@ public class MyCoachPresenterImpl extends BasePresenter<CoachDetails, IMyCoachVi
      * @return coach details
      */
     public CoachDetails extractCoachInfo(String result) {
-        // On a parse exception this blank object is returned, not null, and the shared cache is
+        // On a parse exception null is returned, and the shared cache is
         // not updated. A JSON body of null parses to null, which is cached as well.
         CoachDetails coachDetails = new CoachDetails();
         try {
@@ -70,6 +70,7 @@ public class MyCoachPresenterImpl extends BasePresenter<CoachDetails, IMyCoachVi
             AlwaysOnConstants.coachDetails = coachDetails;
         } catch (Exception e) {
             AlwaysOnLogger.INSTANCE.logError(TAG, "Error in Mapping Coach Details!!!");
+            return null;
         }
         return coachDetails;
     }
