@@ -179,14 +179,14 @@ public class MyFitnessDrillDownPresenter extends BasePresenter<FitnessData, IMyF
         if (getView() == null || !getView().isFragmentAttachedToWindow()) {
             return;
         }
-        // A null or empty parsed list still replaces the field, but list and graph are not
-        // redrawn, so the old chart stays on screen.
+        // A null parsed list is replaced by an empty one, and list and graph are always redrawn.
         if (statusCode == 200 && responseString != null && !responseString.trim().isEmpty()) {
             arrayListFitnessData = parseFitnessData(responseString);
-            if (arrayListFitnessData != null && arrayListFitnessData.size() != 0) {
-                // Re-applies the current option so list and graph redraw from the new data.
-                onFitnessOptionTapped(chosenFitnessOption);
+            if (arrayListFitnessData == null) {
+                arrayListFitnessData = new ArrayList<>();
             }
+            // Re-applies the current option so list and graph redraw from the new data.
+            onFitnessOptionTapped(chosenFitnessOption);
         } else if (statusCode == 401) {
             initiateLogoutTask();
         } else {
@@ -232,7 +232,7 @@ public class MyFitnessDrillDownPresenter extends BasePresenter<FitnessData, IMyF
                 break;
         }
         // Past the first-connected date, the window restarts there with the period's full length:
-        // 6 days, 42 days or 6 months.
+        // 6 days, 42 days or 6 months, cut short at now.
         if (calendarStart.before(dateFirstConnected)) {
             calendarStart.setTime(dateFirstConnected.getTime());
             calendarEnd.setTime(dateFirstConnected.getTime());
@@ -251,9 +251,12 @@ public class MyFitnessDrillDownPresenter extends BasePresenter<FitnessData, IMyF
                     break;
 
                 case "Custom":
-                    calendarEnd.add(Calendar.YEAR, Math.abs(countDifferenceYear));
-                    calendarEnd.add(Calendar.DAY_OF_YEAR, Math.abs(countDifferenceDay));
+                    calendarEnd.add(Calendar.YEAR, countDifferenceYear);
+                    calendarEnd.add(Calendar.DAY_OF_YEAR, countDifferenceDay);
                     break;
+            }
+            if (calendarEnd.after(Calendar.getInstance())) {
+                calendarEnd.setTime(Calendar.getInstance().getTime());
             }
         } else if (calendarEnd.after(Calendar.getInstance())) {
             calendarEnd.setTime(Calendar.getInstance().getTime());
@@ -273,8 +276,8 @@ public class MyFitnessDrillDownPresenter extends BasePresenter<FitnessData, IMyF
                     break;
 
                 case "Custom":
-                    calendarStart.add(Calendar.YEAR, -Math.abs(countDifferenceYear));
-                    calendarStart.add(Calendar.DAY_OF_YEAR, -Math.abs(countDifferenceDay));
+                    calendarStart.add(Calendar.YEAR, -countDifferenceYear);
+                    calendarStart.add(Calendar.DAY_OF_YEAR, -countDifferenceDay);
                     break;
             }
         }
@@ -352,6 +355,7 @@ public class MyFitnessDrillDownPresenter extends BasePresenter<FitnessData, IMyF
             getView().setUpToolBarTitle(getView().getActivityContext().getString(R.string.my_device_data));
             getView().hideDeviceActivationScreen();
             getView().showDrillDownScreen();
+            prepareDates();
             fetchDevicesList();
             fetchDeviceFirstConnectedDate();
         } else if (statusCode == 503) {
@@ -393,6 +397,9 @@ public class MyFitnessDrillDownPresenter extends BasePresenter<FitnessData, IMyF
     void fetchDeviceFirstConnectedDate() {
         // Failures are ignored, keeping the fallback date set in prepareDates.
         getServiceController(getView().getActivityContext(), null, (statusCode, responseString) -> {
+            if (getView() == null || !getView().isFragmentAttachedToWindow()) {
+                return;
+            }
             if (statusCode == 200 && responseString != null && !responseString.trim().isEmpty()
                     && !responseString.equalsIgnoreCase("null")) {
                 Calendar calendar = Calendar.getInstance();
