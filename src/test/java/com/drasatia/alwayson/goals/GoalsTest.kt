@@ -344,6 +344,17 @@ class GoalsTest {
     }
 
     @Test
+    fun nutrientDrillDownEmptiesOnARangeWithNoLoggedDays() {
+        openNutrition()
+        driver.tap("lyt_calories_consumed")
+        driver.settle()
+        driver.tap("image_view_previous_day")
+        driver.settle()
+        val list = driver.foreground()!!.findViewById<ListView>(R.id.listview_nutrition_details)
+        assertEquals(driver.screen(), View.GONE, list.visibility)
+    }
+
+    @Test
     fun dietaryCoachingProgramIsStartedFromTheProgramsList() {
         signIn()
         driver.tap("\"More\"")

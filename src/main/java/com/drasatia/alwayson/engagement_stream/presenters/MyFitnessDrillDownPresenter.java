@@ -79,7 +79,9 @@ public class MyFitnessDrillDownPresenter extends BasePresenter<FitnessData, IMyF
             getView().showDrillDownScreen();
             // Must run before the fetches below. Their callbacks read and overwrite the date
             // fields this sets: fallback first-connected date and a default seven-day window.
-            prepareDates();
+            if (calendarStart == null) {
+                prepareDates();
+            }
             getView().prepareDrillDownComponents();
             fetchDevicesList();
             fetchDeviceFirstConnectedDate();
@@ -89,8 +91,7 @@ public class MyFitnessDrillDownPresenter extends BasePresenter<FitnessData, IMyF
 
     @Override
     public void onResume() {
-        // Every resume rebuilds the screen and resets the window to the last seven days, dropping
-        // any range the user had navigated to.
+        // Every resume rebuilds the screen and keeps the range the user had chosen or navigated to.
         updateView();
     }
 

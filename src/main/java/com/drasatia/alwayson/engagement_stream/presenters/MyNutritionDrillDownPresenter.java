@@ -46,7 +46,8 @@ public class MyNutritionDrillDownPresenter extends BasePresenter<NutritionData, 
     private ArrayList<AggregateBioDeviceList> arrayListDevices = AlwaysOnConstants.listOfConnectedDevices;
     private ArrayList<NutritionData> arrayListNutritionData = new ArrayList<>();
     /**
-     * dateRangeParam stays "d" until the first call to setDatesAndRange().
+     * dateRangeParam is set from the chosen period in the constructor and updated by
+     * setDatesAndRange().
      */
     private String deviceName, deviceParam, dateRangeParam = "d";
     private String chosenNutritionOption, chosenTimePeriod;
@@ -57,6 +58,7 @@ public class MyNutritionDrillDownPresenter extends BasePresenter<NutritionData, 
         this.chosenNutritionOption = chosenNutritionOption;
         this.chosenTimePeriod = chosenTimePeriod;
         this.dateSelected = dateSelected;
+        dateRangeParam = MyFitnessConstants.getDateRangeParamForCalendarSelection(chosenTimePeriod);
     }
 
     /**
@@ -219,8 +221,10 @@ public class MyNutritionDrillDownPresenter extends BasePresenter<NutritionData, 
      * Prepare start and end date range based on passed dates
      */
     void setUpDates() {
-        fitnessUtility = getFitnessUtility();
-        fitnessUtility.prepareDates(dateSelected);
+        if (fitnessUtility == null) {
+            fitnessUtility = getFitnessUtility();
+            fitnessUtility.prepareDates(dateSelected);
+        }
     }
 
     /**
@@ -244,11 +248,11 @@ public class MyNutritionDrillDownPresenter extends BasePresenter<NutritionData, 
      * @param result received data
      */
     void onNutritionDataReceived(int status, String result) {
-        // A 200 response whose body parses to null or to an empty list still replaces the stored
-        // list, but the view is not refreshed and keeps its previous contents.
+        // A 200 response whose body parses to null still replaces the stored list, but the view is
+        // not refreshed and keeps its previous contents.
         if (status == 200 && result != null && !result.trim().isEmpty()) {
             arrayListNutritionData = parseNutritionData(result);
-            if (arrayListNutritionData != null && !arrayListNutritionData.isEmpty())
+            if (arrayListNutritionData != null)
                 onNutritionOptionTapped(chosenNutritionOption);
         } else if (status == 401) {
             initiateLogoutTask();
@@ -332,9 +336,10 @@ public class MyNutritionDrillDownPresenter extends BasePresenter<NutritionData, 
      */
     void onActivationDetailsReceived(int status) {
         if (status == 200) {
-            // Clears the global suspension flag. This path skips setUpDates() and
-            // prepareDrillDownComponents(), which the unsuspended branch of updateView() runs.
+            // Clears the global suspension flag. This path skips prepareDrillDownComponents(),
+            // which the unsuspended branch of updateView() runs.
             AlwaysOnConstants.isDeviceSuspended = false;
+            setUpDates();
             getView().setUpToolBarTitle(getView().getActivityContext().getString(R.string.my_nutrition_beta_history));
             getView().hideDeviceActivationScreen();
             getView().showDrillDownScreen();
