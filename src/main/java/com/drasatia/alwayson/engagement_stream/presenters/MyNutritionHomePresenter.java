@@ -302,7 +302,7 @@ public class MyNutritionHomePresenter extends BasePresenter<FitnessData, IMyNutr
         // Request code 5000 returning OK jumps back to today and refetches.
         if (resultCode == Activity.RESULT_OK && requestCode == 5000) {
             dateHighlighted = (Calendar) refToday.clone();
-            handleDateSelection();
+            updateDay(0);
         }
     }
 
