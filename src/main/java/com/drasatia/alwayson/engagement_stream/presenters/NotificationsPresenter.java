@@ -116,6 +116,7 @@ public class NotificationsPresenter extends BasePresenter<TrackersDataList, Noti
                 setUpNotifications();
                 getView().dismissProgress();
             } else {
+                setPageCount(getPageCount() - 1);
                 getView().dismissProgress();
                 getView().showError(getView().getActivityContext().getString(R.string.txt_hmm), getView().getActivityContext().getString(R.string.txt_internal_server_error));
             }
