@@ -139,6 +139,7 @@ public class ProfilePresenter extends BasePresenter<ProfileModel, IProfileView> 
             AlwaysOnConstants.myProfile = profileData != null ? profileData : new MyProfile();
         } catch (Exception e) {
             AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while extracting profile details");
+            throw new IllegalStateException(e);
         }
     }
 
@@ -309,7 +310,7 @@ public class ProfilePresenter extends BasePresenter<ProfileModel, IProfileView> 
         } catch (Exception ex) {
             AlwaysOnLogger.INSTANCE.logError(TAG, "Error in Mapping the configured trackers list");
         }
-        return trackersConfiguredLists;
+        return trackersConfiguredLists != null ? trackersConfiguredLists : new ArrayList<>();
     }
 
     public void getAcceptedTOS() {
