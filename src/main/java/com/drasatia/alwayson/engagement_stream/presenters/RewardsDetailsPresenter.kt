@@ -324,6 +324,10 @@ class RewardsDetailsPresenter : BasePresenter<IncentiveModel, RewardsDetailView>
                     override fun onGiftCardAvailable(isAvailable: Boolean) {
                         if(!isAvailable) {
                             removeRedundantTabItems(arrayListTabHeaderDetails, "RedemptionHistory")
+                            extractTabNames(this@RewardsDetailsPresenter.arrayListTabHeaderDetails)
+                            getView()?.setUpSubPrograms(arrayListTabName)
+                            selectedIndex = minOf(selectedIndex, arrayListTabName.size - 1).coerceAtLeast(0)
+                            getView()?.setSpinnerPosition(selectedIndex)
                         }
                     }
                 })
