@@ -67,8 +67,8 @@ class RewardsHomePresenter : BasePresenter<HomeScreenItems, IncentiveRewardsFrag
     }
 
     fun fetchRewardsDetail(){
-        val jsonObject = AlwaysOnUtilities.getJSONObjectDashboardTile()
         try {
+            val jsonObject = AlwaysOnUtilities.getJSONObjectDashboardTile()
             val serviceController = getServiceController(view.activityContext,jsonObject,object : ServiceController.IGetResultForVolley{
                 override fun onGetResultForVolley(status: Int, result: String?) {
                     AlwaysOnLogger.logEvent(TAG, "Status Code :" + status + ", Eligible Activity Data :" + result)
@@ -77,9 +77,11 @@ class RewardsHomePresenter : BasePresenter<HomeScreenItems, IncentiveRewardsFrag
             })
             serviceController.getUserIncentivePoints()
         }catch(exception: Exception){
-            // Failures while building or sending the request are only logged; nothing is shown to
-            // the view here.
+            // Failures while building or sending the request are logged, progress is dismissed and
+            // the server error is shown.
             AlwaysOnLogger.logError(TAG,"Exception while accessing rewards detail")
+            view!!.dismissProgress()
+            view!!.displayServerError()
         }
     }
 
@@ -109,6 +111,7 @@ class RewardsHomePresenter : BasePresenter<HomeScreenItems, IncentiveRewardsFrag
             }
         }catch(exception: Exception){
             AlwaysOnLogger.logError(TAG,"Exception found while parsing data")
+            view!!.displayServerError()
         }
         view!!.dismissProgress()
     }
