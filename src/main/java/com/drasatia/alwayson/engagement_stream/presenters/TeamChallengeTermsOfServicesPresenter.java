@@ -63,6 +63,13 @@ public class TeamChallengeTermsOfServicesPresenter extends BasePresenter<TermsOf
             if (status == 200 && response != null && !response.trim().isEmpty()) {
                 try {
                     extractTermsOfServiceDetails(response);
+                    if (termsOfService == null) {
+                        LoginUtility loginUtility = new LoginUtility();
+                        loginUtility.displayCustomErrorToast(getView().getActivityContext(),
+                                getView().getActivityContext().getString(R.string.txt_hmm),
+                                getView().getActivityContext().getString(R.string.txt_internal_server_error));
+                        return;
+                    }
                     if (termsOfService.getContent() != null && !(termsOfService.getContent().isEmpty()))
                         strTermsOfServices = fontTag + termsOfService.getContent();
                     getView().handleTOSView(strTermsOfServices);
@@ -83,14 +90,15 @@ public class TeamChallengeTermsOfServicesPresenter extends BasePresenter<TermsOf
     }
 
     /**
-     * A parse failure is logged here and does not rethrow, so termsOfService keeps its earlier
-     * value.
+     * A parse failure is logged here and does not rethrow; termsOfService is cleared to null
+     * instead.
      */
     private void extractTermsOfServiceDetails(String response){
         try {
             Gson gson = new Gson();
             termsOfService = GsonInstrumentation.fromJson(gson, response, TermsOfService.class);
         }catch (Exception exception){
+            termsOfService = null;
             AlwaysOnLogger.INSTANCE.logError(TAG, " Exception at extracting the Terms of Service details");
         }
     }
