@@ -149,6 +149,9 @@ public class CoachMessagePresenter extends BasePresenter<Message, CoachMessageVi
         if (statusCode == 200 && response != null) {
             handleMessageDetails(response);
         } else {
+            if (!isLoadingLatestMessages) {
+                pageNumber--;
+            }
             getView().showErrorMessage(getView().getActivityContext().getString(R.string.thats_weird), getView().getActivityContext().getString(R.string.connection_failed_message));
         }
         // Runs on both success and failure, so the swipe indicator never stays active.

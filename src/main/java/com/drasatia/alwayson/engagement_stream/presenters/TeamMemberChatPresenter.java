@@ -69,7 +69,7 @@ public class TeamMemberChatPresenter extends BasePresenter<TeamChatDetail, ITeam
     public void fetchTeamChatDetail(){
         if (!isReachedEnd){
             // Incremented before the request, so the first call asks for page 1, and each later
-            // call asks for the next page.
+            // call asks for the next page not yet received.
             pageNo +=1;
             fetchTeamChatDetail(pageNo);
         }else {
@@ -111,6 +111,7 @@ public class TeamMemberChatPresenter extends BasePresenter<TeamChatDetail, ITeam
                 isReachedEnd = true;
             }
             } else {
+            pageNo -= 1;
             getView().handleErrorMessage();
         }
     }
