@@ -206,6 +206,7 @@ public class TrackerDetailPresenter extends BasePresenter<TrackersDataList, Trac
                                 PushNotificationHandler.dismissPushNotificationProcessDialog(getView().getActivityContext());
                             } catch (Exception e) {
                                 AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while fetching " + trackerData.getName() + " goal data");
+                                PushNotificationHandler.dismissPushNotificationProcessDialog(getView().getActivityContext());
                             }
                         }
                     });
