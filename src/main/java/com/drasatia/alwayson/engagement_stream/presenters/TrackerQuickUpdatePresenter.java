@@ -278,12 +278,13 @@ public class TrackerQuickUpdatePresenter extends BasePresenter<TrackersConfigure
                     trackerQuickUpdate.setDataValue(value);
                     trackerQuickUpdate.setDate(ESTRMTrackerUtility.getTrackerEntryDate(trackerQuickUpdate.getTrackerFrequency(), new Date()));
                     // Nulling the edited value keeps it out of the JSON, since Gson skips null
-                    // fields by default. This changes the items held in
-                    // arrayListTrackersQuickEntry.
-                    trackerQuickUpdate.setValueUpdated(null);
-
+                    // fields by default. This is done on a copy, so the items held in
+                    // arrayListTrackersQuickEntry keep their edited values.
                     Gson gson = new Gson();
-                    String json = gson.toJson(trackerQuickUpdate);
+                    TrackerQuickUpdate trackerQuickUpdateToSend = gson.fromJson(gson.toJson(trackerQuickUpdate), TrackerQuickUpdate.class);
+                    trackerQuickUpdateToSend.setValueUpdated(null);
+
+                    String json = gson.toJson(trackerQuickUpdateToSend);
                     // Gson output is parsed into a JSONObject so it can go into the JSONArray. If
                     // an item fails, it is logged and skipped while the others are still sent.
                     jsonArray.put(new JSONObject(json));
