@@ -82,6 +82,14 @@ class ProfileTest {
     }
 
     @Test
+    fun theAgreementsScreenFetchesItsListOnce() {
+        val driver = settings()
+        driver.tap("layout_profile_setting_user_agreement")
+        driver.settle()
+        assertEquals(1, driver.server.received().count { it.path == "/netapi/v1.0/tos/actoraccepteduseragreement" })
+    }
+
+    @Test
     fun theAppInformationShowsTheVersionAndTheTermsOfService() {
         val driver = settings()
         driver.tap("layout_profile_setting_app_information")

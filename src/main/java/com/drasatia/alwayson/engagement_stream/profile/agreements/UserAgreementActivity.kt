@@ -1,5 +1,6 @@
 package com.drasatia.alwayson.engagement_stream.profile.agreements
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -73,24 +74,26 @@ class UserAgreementActivity() : TimeoutActivity() {
             // the view model publishes a result.
             val acceptedAggrementsListState = remember() { mutableStateOf<java.util.ArrayList<AcceptedTOSModel>?>(agreementList) }
             val showPreview = remember() { mutableStateOf(false) }
-            userAgreementsViewModel.acceptedAgreementList.observe(this) {
-                acceptedAggrementsListState.value = it;
-            }
+            remember {
+                userAgreementsViewModel.acceptedAgreementList.observe(this) {
+                    acceptedAggrementsListState.value = it;
+                }
 
-            userAgreementsViewModel.aPIError.observe(this) {
-                if(it){
-                    LoginUtility().displayCustomErrorToast(this, getString(R.string.txt_hmm), getString(R.string.txt_internal_server_error))
+                userAgreementsViewModel.aPIError.observe(this) {
+                    if(it){
+                        LoginUtility().displayCustomErrorToast(this, getString(R.string.txt_hmm), getString(R.string.txt_internal_server_error))
+                    }
                 }
-            }
-            // Only non-null content opens the preview. The model is stored first because the
-            // AndroidView factory reads it.
-            userAgreementsViewModel.selectedTosContent.observe(this){ selectedTOSContent ->
-                selectedTOSContent?.let{
-                    selectedTOSModel =  selectedTOSContent
-                    showPreview.value = true
+                // Only non-null content opens the preview. The model is stored first because the
+                // AndroidView factory reads it.
+                userAgreementsViewModel.selectedTosContent.observe(this){ selectedTOSContent ->
+                    selectedTOSContent?.let{
+                        selectedTOSModel =  selectedTOSContent
+                        showPreview.value = true
+                    }
                 }
+                fetchUserAcceptedAgreements()
             }
-            fetchUserAcceptedAgreements()
             ShowUserAgreementsUI(acceptedAggrementsListState.value, showPreview);
         }
     }
@@ -184,8 +187,18 @@ class UserAgreementActivity() : TimeoutActivity() {
                                 val updatedDate = alwaysOnDates.getDateInFormat(  selectedTOSModel?.updatedDate,
                                     "yyyy-MM-dd'T'HH:mm:ss.SSS",
                                     "MM/dd/yyyy hh:mm a" );
+                                var pdfFileName = selectedTOSModel?.agreementTitle?.trim { it <= ' ' } + updatedDate
                                 val webView = WebView(context).apply {
-                                    webViewClient = TOSWebViewClient(context)
+                                    // Printing starts once the page has loaded, then the preview closes.
+                                    webViewClient = object : TOSWebViewClient(context) {
+                                        override fun onPageFinished(view: WebView?, url: String?) {
+                                            super.onPageFinished(view, url)
+                                            val printAdapter = this@apply.createPrintDocumentAdapter(pdfFileName)
+                                            val printManager = context.getSystemService(Context.PRINT_SERVICE) as PrintManager
+                                            printManager.print(pdfFileName, printAdapter, PrintAttributes.Builder().build())
+                                            showPreview.value = false
+                                        }
+                                    }
                                     // The header paragraph is opened here and closed by
                                     // getUserInitialsText, so the date sits at the left and the
                                     // "accepted by" span, when present, floats right inside the
@@ -198,11 +211,6 @@ class UserAgreementActivity() : TimeoutActivity() {
                                     // page is passed as inline UTF-8 HTML.
                                     loadDataWithBaseURL(null, userInitialsVisible + agreementText, "text/html", "UTF-8", null);
                                 }
-                                var pdfFileName = selectedTOSModel?.agreementTitle?.trim { it <= ' ' } + updatedDate
-                                val printAdapter = webView.createPrintDocumentAdapter(pdfFileName)
-                                val printManager = context.getSystemService(Context.PRINT_SERVICE) as PrintManager
-                                printManager.print(pdfFileName, printAdapter, PrintAttributes.Builder().build())
-                                showPreview.value = false
                                 webView
                             },
                         )
@@ -263,7 +271,7 @@ class UserAgreementActivity() : TimeoutActivity() {
         userAgreementsViewModel.fetchUserAgreementDetails(userAgreementId,actorAcceptedAgreementContextKey, getFetchUserAgreementDetailsServiceController())
     }
 
-    inner class TOSWebViewClient(var mContext: Context) : WebViewClient() {
+    open inner class TOSWebViewClient(var mContext: Context) : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             return try {
                 // Links are parsed as intent: URIs so that schemes other than http can open
@@ -278,6 +286,9 @@ class UserAgreementActivity() : TimeoutActivity() {
                 // Links either go to another activity or are dropped.
                 true
             } catch (e: URISyntaxException) {
+                AlwaysOnLogger.logEvent("TAG", "Exception while rendering content");
+                true
+            } catch (e: ActivityNotFoundException) {
                 AlwaysOnLogger.logEvent("TAG", "Exception while rendering content");
                 true
             }
