@@ -58,27 +58,7 @@ public class DSGPAddDevicePresenterImpl extends BasePresenter<ProgramEnrollmentM
                     deviceList.addAll(DSGPutility.extractConnectedDeviceList(!(gson instanceof Gson) ?
                             gson.fromJson(result, BiometricDevicesModel.class).getDevicesList() : GsonInstrumentation.fromJson(gson, result, BiometricDevicesModel.class).getDevicesList()));
 
-                    if (deviceCategory.equalsIgnoreCase("fitness")) {
-
-
-                        // Each connected service is inserted at index 0, so Google Fit, added
-                        // last, ends up first: [Google Fit, SHealth device, then the server's
-                        // devices].
-                        if (BelnovelService.getInstance().isSHealthConnected(getView().getActivityContext())) {
-                            this.deviceList.add(0, BelnovelService.getInstance().getSHealthDevice(getView().getActivityContext()));
-                        }
-
-                        if (BelnovelService.getInstance().isGoogleFitConnected(getView().getActivityContext())) {
-                            this.deviceList.add(0, BelnovelService.getInstance().getGoogleFit(getView().getActivityContext()));
-                        }
-                    }
-
-                    // for weight, add only google fit
-                    if (deviceCategory.equalsIgnoreCase("weight")) {
-                        if (BelnovelService.getInstance().isGoogleFitConnected(getView().getActivityContext())) {
-                            this.deviceList.add(0, BelnovelService.getInstance().getGoogleFitWithWeightCategory(getView().getActivityContext()));
-                        }
-                    }
+                    addConnectedHealthApps(deviceCategory);
 
 
                     // visibility of device list
@@ -115,6 +95,33 @@ public class DSGPAddDevicePresenterImpl extends BasePresenter<ProgramEnrollmentM
     }
 
     /**
+     * Adds the connected SHealth and Google Fit entries that suit the device category.
+     */
+    private void addConnectedHealthApps(String deviceCategory) {
+        if ("fitness".equalsIgnoreCase(deviceCategory)) {
+
+
+            // Each connected service is inserted at index 0, so Google Fit, added
+            // last, ends up first: [Google Fit, SHealth device, then the server's
+            // devices].
+            if (BelnovelService.getInstance().isSHealthConnected(getView().getActivityContext())) {
+                this.deviceList.add(0, BelnovelService.getInstance().getSHealthDevice(getView().getActivityContext()));
+            }
+
+            if (BelnovelService.getInstance().isGoogleFitConnected(getView().getActivityContext())) {
+                this.deviceList.add(0, BelnovelService.getInstance().getGoogleFit(getView().getActivityContext()));
+            }
+        }
+
+        // for weight, add only google fit
+        if ("weight".equalsIgnoreCase(deviceCategory)) {
+            if (BelnovelService.getInstance().isGoogleFitConnected(getView().getActivityContext())) {
+                this.deviceList.add(0, BelnovelService.getInstance().getGoogleFitWithWeightCategory(getView().getActivityContext()));
+            }
+        }
+    }
+
+    /**
      * Runs on the main thread and replaces the list with the event's devices. The connected SHealth
      * and Google Fit entries are re-added as in fetchDeviceList.
      */
@@ -124,20 +131,7 @@ public class DSGPAddDevicePresenterImpl extends BasePresenter<ProgramEnrollmentM
         deviceList.clear();
         deviceList.addAll(DSGPutility.extractConnectedDeviceList(event.DSGPCompatibleDeviceList));
 
-        String deviceCategory = getDeviceCategory();
-        if ("fitness".equalsIgnoreCase(deviceCategory)) {
-            if (BelnovelService.getInstance().isSHealthConnected(getView().getActivityContext())) {
-                deviceList.add(0, BelnovelService.getInstance().getSHealthDevice(getView().getActivityContext()));
-            }
-            if (BelnovelService.getInstance().isGoogleFitConnected(getView().getActivityContext())) {
-                deviceList.add(0, BelnovelService.getInstance().getGoogleFit(getView().getActivityContext()));
-            }
-        }
-        if ("weight".equalsIgnoreCase(deviceCategory)) {
-            if (BelnovelService.getInstance().isGoogleFitConnected(getView().getActivityContext())) {
-                deviceList.add(0, BelnovelService.getInstance().getGoogleFitWithWeightCategory(getView().getActivityContext()));
-            }
-        }
+        addConnectedHealthApps(getDeviceCategory());
 
         // visibility of device list
 
