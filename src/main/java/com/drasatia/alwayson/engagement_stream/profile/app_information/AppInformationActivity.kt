@@ -20,6 +20,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -73,11 +74,12 @@ class AppInformationActivity : TimeoutActivity() {
             }
             // Shown before the fetch starts, and closed only when statusCode emits, whatever the
             // code.
-            AlwaysOnUtilities.showProgressDialog(this, "", "")
+            LaunchedEffect(Unit) {
+            AlwaysOnUtilities.showProgressDialog(this@AppInformationActivity, "", "")
             appInformationViewModel.fetchTermsOfService()
 
             val termsOfService: LiveData<TermsOfService> = appInformationViewModel.termsOfService
-            termsOfService.observe(this) { service ->
+            termsOfService.observe(this@AppInformationActivity) { service ->
                 if (service != null) {
                     // The style block comes first so the body font applies to the service HTML
                     // that follows it.
@@ -90,17 +92,18 @@ class AppInformationActivity : TimeoutActivity() {
             }
 
             val statusCode: LiveData<Int> = appInformationViewModel.statusCode
-            statusCode .observe(this) { integer ->
-                AlwaysOnUtilities.dismissProgressDialog(this)
+            statusCode .observe(this@AppInformationActivity) { integer ->
+                AlwaysOnUtilities.dismissProgressDialog(this@AppInformationActivity)
                 // A null code and every code other than 200 both count as failure and show the
                 // error toast, with the dialog already dismissed.
                 if (integer == null || integer != HttpURLConnection.HTTP_OK) {
                     LoginUtility().displayCustomErrorToast(
-                            this,
+                            this@AppInformationActivity,
                             getString(R.string.txt_hmm),
                             getString(R.string.txt_internal_server_error)
                     )
                 }
+            }
             }
             ShowAppInformationView(content)
         }
