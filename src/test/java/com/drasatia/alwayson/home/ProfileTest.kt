@@ -1,5 +1,7 @@
 package com.drasatia.alwayson.home
 
+import android.net.Uri
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import com.drasatia.alwayson.R
@@ -99,5 +101,24 @@ class ProfileTest {
         driver.tap("tos_row")
         val tos = shadowOf(info.findViewById<WebView>(R.id.tos_webview))
         assertTrue(tos.lastLoadDataWithBaseURL?.data ?: "", (tos.lastLoadDataWithBaseURL?.data ?: "").contains("By using this app you agree"))
+    }
+
+    @Test
+    fun aTermsLinkThatNoAppOpensDoesNotCloseTheAppInformation() {
+        val driver = settings()
+        driver.tap("layout_profile_setting_app_information")
+        val info = driver.foreground()!!
+        driver.tap("tos_row")
+        shadowOf(info.application).checkActivities(true)
+        val web = info.findViewById<WebView>(R.id.tos_webview)
+        val link = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("mailto:support@example.com")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link))
     }
 }

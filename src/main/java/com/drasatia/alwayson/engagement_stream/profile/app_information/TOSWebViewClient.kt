@@ -1,5 +1,6 @@
 package com.drasatia.alwayson.engagement_stream.profile.app_information
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.webkit.WebResourceRequest
@@ -51,6 +52,8 @@ class TOSWebViewClient(var mContext: Context) : WebViewClient() {
                 mContext.startActivity(intent)
             }
         } catch (e: URISyntaxException) {
+            AlwaysOnLogger.logEvent("TAG", "Exception while rendering content")
+        } catch (e: ActivityNotFoundException) {
             AlwaysOnLogger.logEvent("TAG", "Exception while rendering content")
         }
         // Always true: the WebView never loads a link itself.
