@@ -24,6 +24,7 @@ class FilterFragment : RoundedBottomSheetDialogFragment() {
     private val binding get() = _binding!!
     private var startDate = ""
     private var endDate = ""
+    private val commitSelections = mutableListOf<() -> Unit>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentRewardsFilterLayoutBinding.inflate(inflater, container, false)
@@ -39,12 +40,13 @@ class FilterFragment : RoundedBottomSheetDialogFragment() {
             startDate = it.first
             endDate = it.second
         }
+        commitSelections.clear()
         for (type in IncentivesAndRewardsFragment.activityTypes) {
             binding.activityTypeChipGroup.addView(Chip(requireContext()).apply {
                 text = type.key
                 isCheckable = true
                 isChecked = type.isSelected
-                setOnCheckedChangeListener { _, checked -> type.isSelected = checked }
+                commitSelections.add { type.isSelected = isChecked }
             })
         }
         val today = LocalDate.now()
@@ -69,6 +71,7 @@ class FilterFragment : RoundedBottomSheetDialogFragment() {
                 binding.toDateTextView.error = binding.toDateTextView.text
                 return@setOnClickListener
             }
+            commitSelections.forEach { it() }
             apply()
         }
     }
