@@ -213,6 +213,7 @@ class RewardsWalletAdapter(var mContext: Context,
             holder.setRedeemTitle(mContext.getString(R.string.text_view_all))
             holder.showRedeem()
         } else if (IncentiveUtility.isRedeemEnabled(wallet.incentiveTypeId)) {
+            holder.setRedeemTitle(mContext.getString(R.string.text_redeem_cta))
             holder.showRedeem()
         } else
             holder.hideRedeem()
@@ -242,9 +243,9 @@ class RewardsWalletAdapter(var mContext: Context,
 
     private fun handleEFIValue(wallet: MemberConfigurationIncentiveType,
                                holder: RewardsWalletViewHolder) {
+        setValueAndSymbol(wallet, holder)
         if (wallet.isEnableRedemption) {
             holder.showRedeem()
-            setValueAndSymbol(wallet, holder)
         } else {
             holder.hideRedeem()
         }
