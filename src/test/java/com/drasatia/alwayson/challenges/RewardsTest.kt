@@ -48,4 +48,14 @@ class RewardsTest {
         assertTrue(screen, screen.contains("Join a challenge") && !screen.contains("Complete the health assessment")
                 && !screen.contains("Finish a coaching program"))
     }
+
+    @Test
+    fun anActivityDoneOutsideTheAppShowsItsHint() {
+        val driver = ChallengesSteps.signedIn()
+        val activity = driver.server.store.collection("reward_activities")[0].asJsonObject
+        activity.add("Actions", com.google.gson.JsonParser.parseString(
+            "[{\"DisplayParameter\": \"Web\", \"MobileHintText\": \"Complete it on the website\"}]"))
+        ChallengesSteps.open(driver, "More", "Rewards")
+        assertTrue(driver.screen(), driver.screen().contains("Complete it on the website"))
+    }
 }

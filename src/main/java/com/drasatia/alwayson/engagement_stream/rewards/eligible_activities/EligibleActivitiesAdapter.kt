@@ -121,9 +121,9 @@ class EligibleActivitiesAdapter(
         }
 
         fun setCtaText(actions: List<Actions>) {
-            // defaultAction is non-null only when the first action has isMobileFeature == true.
-            // Otherwise it is null.
-            val defaultAction = actions.firstOrNull().takeIf { it?.isMobileFeature() == true }
+            // defaultAction is the first action, or null when there are no actions.
+            val defaultAction = actions.firstOrNull()
+            setMobileFeatureTextVisibility(false)
 
             if (defaultAction == null) {
                 cta.visibility = View.GONE
@@ -149,8 +149,8 @@ class EligibleActivitiesAdapter(
             }
 
             defaultAction?.let {
-                // A null ctaText returns early and leaves the CTA's current text unchanged.
-                cta.text = it.ctaText ?: return
+                // A null ctaText clears the CTA's text.
+                cta.text = it.ctaText ?: ""
             }
         }
 
