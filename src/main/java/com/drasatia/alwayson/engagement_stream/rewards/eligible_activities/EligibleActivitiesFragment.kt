@@ -56,6 +56,8 @@ class EligibleActivitiesFragment : Fragment() {
                     EFIEligibleActivityAdapter(requireContext(), efi.availableIncentives ?: ArrayList())
                 binding.mandatoryEfiActivitiesMessage.visibility =
                     if (viewModel.isMandatoryActivityIndicatorAvailable(efi.availableIncentives)) View.VISIBLE else View.GONE
+            } else {
+                binding.mandatoryEfiActivitiesMessage.visibility = View.GONE
             }
         }
     }
