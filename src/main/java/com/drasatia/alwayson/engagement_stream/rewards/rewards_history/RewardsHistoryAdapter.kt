@@ -247,7 +247,7 @@ class RewardsHistoryAdapter(
     }
 
     /**
-     * A zero actionValue sets no incentive text. Otherwise the incentive type key picks the
+     * A zero actionValue clears the incentive text. Otherwise the incentive type key picks the
      * layout.
      */
     fun setIncentiveValue(
@@ -283,6 +283,8 @@ class RewardsHistoryAdapter(
                     viewHolder.setRewardsHistoryIncentiveValue("${rewardsHistoryItem.actionValue} ${rewardsHistoryItem.getSafeIncentiveSymbol()}")
                 }
             }
+        } else {
+            viewHolder.setRewardsHistoryIncentiveValue("")
         }
     }
 
@@ -307,7 +309,7 @@ class RewardsHistoryAdapter(
             setState(PaginationLoading)
             // The state is set before itemCount is read, so the count already includes the loading
             // row.
-            notifyItemInserted(itemCount)
+            notifyItemInserted(itemCount - 1)
         } else {
             setState(Loading)
             notifyDataSetChanged()
@@ -317,7 +319,7 @@ class RewardsHistoryAdapter(
     fun disablePagination() {
         canPaginate = false
         // canPaginate is cleared first, so itemCount no longer counts the loading row.
-        notifyItemRemoved(itemCount - 1)
+        notifyItemRemoved(itemCount)
     }
 
     /**
