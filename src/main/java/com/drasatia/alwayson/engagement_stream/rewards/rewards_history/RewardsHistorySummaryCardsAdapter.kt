@@ -31,11 +31,9 @@ class RewardsHistorySummaryCardsAdapter(
             summaryCardYear?.text = year.toString()
         }
 
-        // A null total leaves the card's total text unchanged.
+        // A null total clears the card's total text.
         fun setSummaryCardYearTotal(yearTotal: String?){
-            yearTotal?.let {
-                summaryCardYearTotal?.text = getSummaryTotalText(it)
-            }
+            summaryCardYearTotal?.text = yearTotal?.let { getSummaryTotalText(it) } ?: ""
         }
 
         /**
