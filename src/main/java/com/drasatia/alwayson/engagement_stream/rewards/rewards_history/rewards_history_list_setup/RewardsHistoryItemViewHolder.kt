@@ -73,12 +73,14 @@ class RewardsHistoryItemViewHolder(
      */
     fun setRewardsHistoryIncentiveValue(incentiveValue: String) {
         showRewardsHistoryIncentiveValue()
+        rewardsHistoryBadgeIcon.visibility = View.GONE
+        hideRewardsHistoryBadgeInfoIcon()
         rewardsHistoryIncentiveValue.text = incentiveValue
     }
 
     /**
-     * A badge row replaces the incentive value with the badge icon. The image loads only for a
-     * non-null badgeUrl. The info icon shows if either name or description is non-empty, and
+     * A badge row replaces the incentive value with the badge icon. A null badgeUrl shows the
+     * placeholder. The info icon shows if either name or description is non-empty, and
      * tapping it opens the bottom sheet.
      */
     fun setBadgeDetails(rewardsHistoryItem: RewardsHistoryRecordModel) {
@@ -86,6 +88,11 @@ class RewardsHistoryItemViewHolder(
         showRewardsHistoryBadgeIcon()
         rewardsHistoryItem.badgeDetail?.badgeUrl?.let { badgeUrl ->
             loadBadgeImage(badgeUrl)
+        } ?: handler.post {
+            Glide.with(itemView)
+                .load(null as String?)
+                .placeholder(R.drawable.badge_general)
+                .into(this.rewardsHistoryBadgeIcon)
         }
         if (rewardsHistoryItem.badgeDetail?.name.isNullOrEmpty() &&
                 rewardsHistoryItem.badgeDetail?.description.isNullOrEmpty()) {
