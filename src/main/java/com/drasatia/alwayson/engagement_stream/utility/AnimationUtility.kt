@@ -25,9 +25,10 @@ fun expand(view: View) {
 }
 
 private fun expandAction(view: View): Animation {
+    val parentWidth = (view.parent as? View)?.width ?: 0
     view.measure(
-        ViewGroup.LayoutParams.MATCH_PARENT,
-        ViewGroup.LayoutParams.WRAP_CONTENT
+        View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
     )
     val actualHeight = view.measuredHeight
 
