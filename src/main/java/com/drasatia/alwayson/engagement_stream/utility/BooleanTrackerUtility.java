@@ -311,8 +311,9 @@ public class BooleanTrackerUtility {
 
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
-        // 7 equals Calendar.SATURDAY, the last cell of a week row.
-        cal.set(Calendar.DAY_OF_WEEK, 7);
+        // Steps forward to Saturday, the last cell of a week row, whatever the locale's first
+        // weekday. For example, Sunday has DAY_OF_WEEK 1, so it moves 7 - 1 = 6 days.
+        cal.add(Calendar.DATE, Calendar.SATURDAY - cal.get(Calendar.DAY_OF_WEEK));
         return cal.getTime();
     }
 

@@ -222,10 +222,9 @@ public class TrackerGraphUtility {
         if (challengeEndDate != null) {
             calendary.setTime(challengeEndDate);
         }
-        // Setting DAY_OF_WEEK moves within the calendar's current week, and the first day of that
-        // week comes from the default locale. The end date is rounded to a Saturday so the
-        // calendar ends on a full row.
-        calendary.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
+        // The end date is rounded forward to a Saturday, whatever the locale's first weekday, so
+        // the calendar ends on a full row.
+        calendary.add(Calendar.DATE, Calendar.SATURDAY - calendary.get(Calendar.DAY_OF_WEEK));
         Date date = calendary.getTime();
         String day = sdf.format(date);
         AlwaysOnLogger.INSTANCE.logEvent(TAG, "Day: " + day);
@@ -273,7 +272,7 @@ public class TrackerGraphUtility {
             cal.setTime(firstDateofData);
             // This gives the Saturday of the week that holds the given date. An unparsable date
             // gives an empty string.
-            cal.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
+            cal.add(Calendar.DAY_OF_MONTH, Calendar.SATURDAY - cal.get(Calendar.DAY_OF_WEEK));
             Date saturday = cal.getTime();
             lastDateofWeek = sdf.format(saturday);
             AlwaysOnLogger.INSTANCE.logEvent(TAG, "last Date of Week:" + lastDateofWeek);
