@@ -110,8 +110,8 @@ class ControllerLeaveTeamChallenge(
                 if (output != null && output.trim { it <= ' ' }.isNotEmpty()) {
                     try {
                         val arrayListAvailableTeam = extractDetails(output)
-                        // A null or empty list calls no delegate and shows no error; the progress
-                        // dialog is still dismissed.
+                        // An empty list calls no delegate and shows no error; a null list shows an
+                        // error. The progress dialog is still dismissed.
                         if (arrayListAvailableTeam != null && !arrayListAvailableTeam.isEmpty()) {
                             val arrayListFilterTeamMembers: ArrayList<TeamActorDetail> =
                                 getFilterTeamMembers(arrayListAvailableTeam)
@@ -123,6 +123,8 @@ class ControllerLeaveTeamChallenge(
                                 teamChallengeLeaderboard!!.teamId,
                                 arrayListTeamMembers, challenge!!.guid
                             )
+                        } else if (arrayListAvailableTeam == null) {
+                            showErrorMessage()
                         }
                     } catch (ex: Exception) {
                         AlwaysOnLogger.logError(TAG, "Exception while mapping the getAvailableTeamChallengeDetail list!!!")
@@ -187,8 +189,8 @@ class ControllerLeaveTeamChallenge(
     }
 
     /**
-     * Returns the initial empty list when parsing throws, but null when Gson maps the body to
-     * null, for example a JSON "null".
+     * Returns null when parsing throws or when Gson maps the body to null, for example a JSON
+     * "null".
      */
     protected fun extractDetails(result: String?): ArrayList<AvailableTeamChallenge>? {
         var arrayListAvailableTeamChallenge: ArrayList<AvailableTeamChallenge>? = arrayListOf()
@@ -201,6 +203,7 @@ class ControllerLeaveTeamChallenge(
                 )
         } catch (ex: Exception) {
             AlwaysOnLogger.logError(TAG, "Exception while mapping the response")
+            arrayListAvailableTeamChallenge = null
         }
         return arrayListAvailableTeamChallenge
     }
