@@ -797,7 +797,7 @@ class ExtractionUtility {
     }
 
     /**
-     * This returns null on a parse error, and nothing is logged.
+     * This returns null on a parse error, and the error is logged.
      */
     fun extractGoalActionPlans(response: String?): GoalActionPlansResponse? {
         var actionPlansResponse: GoalActionPlansResponse? = null
@@ -808,6 +808,10 @@ class ExtractionUtility {
                 GoalActionPlansResponse::class.java
             )
         } catch (e: Exception) {
+            AlwaysOnLogger.logError(
+                TAG,
+                "Exception while extracting goal action plans: " + e.localizedMessage
+            )
         }
         return actionPlansResponse
     }
@@ -834,7 +838,7 @@ class ExtractionUtility {
      */
     companion object {
         /**
-         * This returns null when parsing fails, and nothing is logged.
+         * This returns null when parsing fails, and the error is logged.
          */
         fun extractEditPlanResponse(response: String?): EditPlanResponse? {
             var editPlanResponse: com.drasatia.alwayson.engagement_stream.coaching.active_details.models.editplan.EditPlanResponse? =
@@ -846,6 +850,10 @@ class ExtractionUtility {
                     EditPlanResponse::class.java
                 )
             } catch (e: Exception) {
+                AlwaysOnLogger.logError(
+                    ExtractionUtility::class.java.simpleName,
+                    "Exception while extracting edit plan response: " + e.localizedMessage
+                )
             }
             return editPlanResponse
         }
