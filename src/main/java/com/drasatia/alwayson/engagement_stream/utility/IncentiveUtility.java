@@ -504,16 +504,17 @@ public class IncentiveUtility {
         ImageView incentiveIndicatorImageView = rewardsView.findViewById(R.id.incentive_indicator_image_view);
         LinearLayout layout_incentive_indicator_tile = rewardsView.findViewById(R.id.layout_incentive_indicator_tile);
         LinearLayout layout_incentive_value = rewardsView.findViewById(R.id.layout_incentive_value);
-        View[] views = {incentiveValueText, incentivesTypeText, incentiveIndicatorImageView, layout_incentive_value};
+        View[] views = {incentiveValueText, incentivesTypeText, incentivesUpToText, incentiveIndicatorImageView, layout_incentive_value};
 
-        // Each call first resets the background and removes any tile click handler, so a tile set
-        // up by an earlier call does not stay clickable or shaded.
+        // Each call first resets the background and visibility and removes any tile click handler,
+        // so a tile set up by an earlier call does not stay clickable, shaded or hidden.
+        layout_incentive_indicator_tile.setVisibility(View.VISIBLE);
         layout_incentive_indicator_tile.setBackground(getGateKeeperCompletedBackground(context));
         layout_incentive_indicator_tile.setOnClickListener(null);
 
         if (incentive.isLockedForGateKeeper()) {
             // Every branch hides the value views first and then shows only what it needs. The
-            // up-to label is not in this array.
+            // up-to label is in this array.
             hideViews(views);
 
             incentiveIndicatorImageView.setImageDrawable(getGateKeeperImageResource(context));
