@@ -8,7 +8,6 @@ import com.drasatia.alwayson.engagement_stream.views.ITeamMemberChatPresenter;
 import com.drasatia.alwayson.logging.AlwaysOnLogger;
 
 import java.util.UUID;
-import java.util.concurrent.ExecutionException;
 
 import microsoft.aspnet.signalr.client.Platform;
 import microsoft.aspnet.signalr.client.SignalRFuture;
@@ -33,8 +32,7 @@ public class TeamChatService extends ConnectedMemberMessageService {
             // that value is sent when joining.
             conversationKey = (UUID) intent.getExtras().get("conversationKey");
         }
-        // onBind does not return until the hub connection has started or failed, because
-        // startSignalR waits on the start future.
+        // onBind returns without waiting for the hub connection to start.
         startSignalR();
         return localBinder;
     }
@@ -95,13 +93,9 @@ public class TeamChatService extends ConnectedMemberMessageService {
 
         SignalRFuture<Void> future = connection.start(transport);
 
-        try {
-            // Blocks the calling thread until start completes. A failure is logged and the service
-            // still returns its binder.
-            future.get();
-        } catch (InterruptedException | ExecutionException e) {
-            AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while starting the hub connection");
-        }
+        // Start completes in the background. A failure is only logged, and the service still
+        // returns its binder.
+        future.onError(error -> AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while starting the hub connection"));
     }
 
     /**
