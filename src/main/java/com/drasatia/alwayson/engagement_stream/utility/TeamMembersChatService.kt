@@ -7,7 +7,6 @@ import com.google.gson.JsonElement
 import com.drasatia.alwayson.engagement_stream.challenges.teamchat.TeamChallengeChatViewModel
 import com.drasatia.alwayson.logging.AlwaysOnLogger
 import java.util.UUID
-import java.util.concurrent.ExecutionException
 import microsoft.aspnet.signalr.client.Platform
 import microsoft.aspnet.signalr.client.http.android.AndroidPlatformComponent
 import microsoft.aspnet.signalr.client.hubs.HubConnection
@@ -88,13 +87,9 @@ class TeamMembersChatService : ConnectedMemberMessageService() {
         }
 
         val future = hubConnection.start(clientTransport)
-        try {
-            // Blocks until start completes or fails. Failures are only logged, and onBind still
-            // returns the binder.
-            future.get()
-        } catch (e: InterruptedException) {
-            AlwaysOnLogger.logError(TAG, "Exception while starting the hub connection")
-        } catch (e: ExecutionException) {
+        // Start completes in the background. Failures are only logged, and onBind still
+        // returns the binder.
+        future.onError { _ ->
             AlwaysOnLogger.logError(TAG, "Exception while starting the hub connection")
         }
     }

@@ -13,6 +13,15 @@ public class SignalRFuture<V> {
         return result.get();
     }
 
+    public SignalRFuture<V> onError(ErrorCallback callback) {
+        result.whenComplete((value, error) -> {
+            if (error != null) {
+                callback.onError(error);
+            }
+        });
+        return this;
+    }
+
     public void complete(V value) {
         result.complete(value);
     }
