@@ -48,15 +48,26 @@ public class TextHandler {
         for (URLSpan span : currentSpans) {
             final String spanUrl = span.getURL();
             // Only URLs containing "http" get the custom click handler. Others, such as "mailto:",
-            // stay plain URLSpans.
+            // keep the URLSpan's own click behaviour inside a ClickableSpan.
             if (spanUrl.contains("http")) {
                 makeLinkClickable(context, stringBuilder, span);
+            } else {
+                int start = stringBuilder.getSpanStart(span);
+                int end = stringBuilder.getSpanEnd(span);
+                int flags = stringBuilder.getSpanFlags(span);
+                stringBuilder.setSpan(new ClickableSpan() {
+                    @Override
+                    public void onClick(View widget) {
+                        span.onClick(widget);
+                    }
+                }, start, end, flags);
+                stringBuilder.removeSpan(span);
             }
         }
 
         view.setText(stringBuilder);
-        // Linkify drops existing URLSpans when it adds its own, so the http links are converted to
-        // ClickableSpans first. That way they keep the custom handler.
+        // Linkify drops existing URLSpans when it adds its own, so all links are converted to
+        // ClickableSpans first. That way they keep working, and http links keep the custom handler.
         Linkify.addLinks(view, Linkify.ALL);
         // Without a movement method, taps on clickable spans are ignored.
         view.setMovementMethod(LinkMovementMethod.getInstance());
