@@ -71,7 +71,7 @@ public class ActiveChallengeListViewHolder extends RecyclerView.ViewHolder {
     public void handleActiveChallengeDisplayView(final Challenge displayModelObject, final boolean isDeviceEnrolled) {
         try {
             // All three dates are parsed before any view changes. If anything throws, the catch
-            // only logs, and no tap listeners are set in that bind.
+            // only logs, and the tap listeners are still set for this challenge afterwards.
             final Date currentDate = alwaysOnDates.getCurrentDateInDateFormat();
             final Date challengeEndDate = challengesUtility.getChallengeEndDate(displayModelObject.getEndDate());
             final Date challengeStartDate = challengesUtility.getChallengeStartDate(displayModelObject.getStartDate());
@@ -93,10 +93,10 @@ public class ActiveChallengeListViewHolder extends RecyclerView.ViewHolder {
                 buttonViewDetail.setText(R.string.challenge_track_now);
             }
 
-            handleOnItemTapListeners(displayModelObject, isDeviceEnrolled);
         } catch (Exception exc) {
             AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while parsing the date");
         }
+        handleOnItemTapListeners(displayModelObject, isDeviceEnrolled);
     }
 
     private void handleOnItemTapListeners(final Challenge displayChallenge, final boolean isDeviceEnrolled) {
@@ -156,6 +156,7 @@ public class ActiveChallengeListViewHolder extends RecyclerView.ViewHolder {
      */
     private void setTextEnrolledDate(final String enrolledDate) {
         imageViewCompleted.setVisibility(View.GONE);
+        textDaysLeft.setVisibility(View.GONE);
         textViewGracePeriod.setVisibility(View.VISIBLE);
         challengeProgress.setVisibility(View.GONE);
         textViewGracePeriod.setText(context.getString(R.string.txt_enrolled_with_date,
@@ -203,9 +204,11 @@ public class ActiveChallengeListViewHolder extends RecyclerView.ViewHolder {
     public void setTextProgress(final String progress) {
         // Text that is only whitespace counts as empty, and then both the value view and the units
         // view are hidden.
-        if (progress != null && progress.trim().length() > 0)
+        if (progress != null && progress.trim().length() > 0) {
             textProgress.setText(progress);
-        else {
+            textProgress.setVisibility(View.VISIBLE);
+            textProgressUnits.setVisibility(View.VISIBLE);
+        } else {
             textProgress.setVisibility(View.GONE);
             textProgressUnits.setVisibility(View.GONE);
         }
