@@ -96,6 +96,8 @@ public class ActiveChallengeTileViewHolder extends RecyclerView.ViewHolder {
         if (progressTxt == null || progressTxt.trim().length() <= 0) {
             hideProgressvalue();
         } else {
+            textProgress.setVisibility(View.VISIBLE);
+            textProgressUnits.setVisibility(View.VISIBLE);
             textProgress.setText(progressTxt);
         }
     }
