@@ -1,5 +1,6 @@
 package com.drasatia.alwayson.home
 
+import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import com.drasatia.alwayson.R
@@ -96,6 +97,9 @@ class CardsTest {
         assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.contains("incentivesweb/?nav=questions&actorId=1001&"))
         assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.contains("&questionId=survey-42&") && web.lastLoadedUrl.contains("&token=Bearer%20"))
 
+        // the survey's next page, on the incentive site itself: the web view loads it, no other app is opened
+        val next = Uri.parse(web.lastLoadedUrl).buildUpon().appendQueryParameter("page", "2").build().toString()
+        assertFalse(next, web.webViewClient.shouldOverrideUrlLoading(page.findViewById(R.id.web_view_to_load_url), next))
         web.webViewClient.shouldOverrideUrlLoading(page.findViewById(R.id.web_view_to_load_url), "wellnessapp://incentives.complete")
         assertTrue(page.isFinishing)
     }

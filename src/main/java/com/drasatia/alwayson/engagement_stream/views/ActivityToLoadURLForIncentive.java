@@ -1,6 +1,7 @@
 package com.drasatia.alwayson.engagement_stream.views;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -33,6 +34,7 @@ public class ActivityToLoadURLForIncentive extends TimeoutActivity {
 
     private String pageType;
     private String componentURL;
+    private String incentiveHost;
 
     private ValueCallback<Uri[]> pickerCallback;
     private Integer filePickerCode = 71;
@@ -55,6 +57,7 @@ public class ActivityToLoadURLForIncentive extends TimeoutActivity {
         webView.getSettings().setDisplayZoomControls(false);
         webView.setWebChromeClient(chromeClient);
         String myUrl = getCompleteUrl();
+        incentiveHost = Uri.parse(myUrl).getHost();
         webView.loadUrl(myUrl);
         webView.setWebViewClient(new IncentiveWebViewClient());
     }
@@ -130,7 +133,7 @@ public class ActivityToLoadURLForIncentive extends TimeoutActivity {
 
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-            if (builder == null) {
+            if (request.isForMainFrame() && builder == null) {
                 builder = new AlertDialog.Builder(ActivityToLoadURLForIncentive.this);
                 builder.setMessage(getString(R.string.txt_internal_server_error));
                 builder.setCancelable(false);
@@ -163,8 +166,16 @@ public class ActivityToLoadURLForIncentive extends TimeoutActivity {
             if (validateFinishURL(url)) {
                 finish();
             } else if (!url.isEmpty()) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                // Links within the incentive site stay in the web view; others open in their app.
+                if (incentiveHost != null && incentiveHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    return false;
+                }
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    AlwaysOnLogger.INSTANCE.logError(TAG, "No application found to open the link.");
+                }
                 return true;
 
             }
