@@ -2,6 +2,7 @@ package com.drasatia.alwayson.engagement_stream.views;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ public class AvailableTeamChallengeHolder extends RecyclerView.ViewHolder {
     private final RoundedImageView mImageViewTeamAvatar;
     private final TextView mTextViewTeamName;
     private final TextView mTextViewTeamMemberCount;
+    private final ColorStateList mDefaultMemberCountColors;
     private final TextView mTextViewAvailableTeamCountSpots;
     private final Context mContext;
 
@@ -28,6 +30,7 @@ public class AvailableTeamChallengeHolder extends RecyclerView.ViewHolder {
         mImageViewTeamAvatar = itemView.findViewById(R.id.team_avatar);
         mTextViewTeamName = itemView.findViewById(R.id.team_name);
         mTextViewTeamMemberCount = itemView.findViewById(R.id.member_count);
+        mDefaultMemberCountColors = mTextViewTeamMemberCount.getTextColors();
         TextView mTextViewJoinTeam = itemView.findViewById(R.id.join_team);
         mTextViewAvailableTeamCountSpots = itemView.findViewById(R.id.available_team_count_spots);
     }
@@ -47,7 +50,9 @@ public class AvailableTeamChallengeHolder extends RecyclerView.ViewHolder {
         String str;
         if (teamMemberCount > 0) {
             mTextViewTeamMemberCount.setPaintFlags(mTextViewTeamMemberCount.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+            mTextViewTeamMemberCount.setTextColor(mDefaultMemberCountColors);
         } else {
+            mTextViewTeamMemberCount.setPaintFlags(mTextViewTeamMemberCount.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             mTextViewTeamMemberCount.setTextColor(ContextCompat.getColor(mContext, R.color.olh_primary_gray));
         }
         if (teamMemberCount == 1) {
