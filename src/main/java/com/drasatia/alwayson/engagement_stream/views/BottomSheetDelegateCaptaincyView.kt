@@ -56,7 +56,7 @@ class BottomSheetDelegateCaptaincyView : RoundedBottomSheetDialogFragment(), ICo
             // A missing key yields 0.
             teamMemberId = bundle.getInt("teamMemberID")
             arrayListTeamMembers =
-                bundle.getParcelableArrayList<TeamActorDetail>("teamMemberDetails") as ArrayList<TeamActorDetail>
+                ArrayList<TeamActorDetail>(bundle.getParcelableArrayList<TeamActorDetail>("teamMemberDetails") as ArrayList<TeamActorDetail>)
         }
     }
 
