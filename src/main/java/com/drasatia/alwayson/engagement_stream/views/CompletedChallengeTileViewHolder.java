@@ -83,6 +83,8 @@ public class CompletedChallengeTileViewHolder extends RecyclerView.ViewHolder {
         // label.
         if(progress!=null && progress.trim().length()>0){
             textProgress.setText(progress);
+            textProgress.setVisibility(View.VISIBLE);
+            textProgressUnits.setVisibility(View.VISIBLE);
         }else{
             textProgress.setVisibility(View.GONE);
             textProgressUnits.setVisibility(View.GONE);
