@@ -125,7 +125,10 @@ public class ConnectionsMessageFragment extends Fragment implements ConnectionsM
     public void onPause() {
         if (isServiceBound) {
             mContext.unbindService(connection);
-            messageService.closeConnection();
+            if (messageService != null) {
+                messageService.closeConnection();
+                messageService = null;
+            }
             isServiceBound = false;
         }
         super.onPause();
@@ -161,9 +164,10 @@ public class ConnectionsMessageFragment extends Fragment implements ConnectionsM
     /** Sends the text to the connection and shows it as the member's own message. */
     @Override
     public void sendMessage(String message) {
-        if (messageService != null) {
-            messageService.sendMessage(talkingToActorId, message);
+        if (messageService == null) {
+            return;
         }
+        messageService.sendMessage(talkingToActorId, message);
         Message sent = new Message();
         sent.setMessage(message);
         sent.setSenderActorId(AlwaysOnConstants.loggedInUser.getActor_Id());
@@ -174,7 +178,7 @@ public class ConnectionsMessageFragment extends Fragment implements ConnectionsM
     @Override
     public void startMessagesService() {
         if (!isServiceBound) {
-            mContext.bindService(new Intent(mContext, ConnectionsMessageService.class), connection, Context.BIND_AUTO_CREATE);
+            isServiceBound = mContext.bindService(new Intent(mContext, ConnectionsMessageService.class), connection, Context.BIND_AUTO_CREATE);
         }
     }
 
