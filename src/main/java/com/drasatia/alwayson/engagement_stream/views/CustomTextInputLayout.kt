@@ -11,7 +11,7 @@ class CustomTextInputLayout @JvmOverloads constructor(context: Context, attrs: A
     override fun setError(errorText: CharSequence?) {
         super.setError(errorText)
         // Runs after super so the error TextView holds the new text. It is re-centred on every
-        // call.
-        findViewById<TextView>(R.id.textinput_error).textAlignment = View.TEXT_ALIGNMENT_CENTER
+        // call when it exists.
+        findViewById<TextView>(R.id.textinput_error)?.textAlignment = View.TEXT_ALIGNMENT_CENTER
     }
 }
