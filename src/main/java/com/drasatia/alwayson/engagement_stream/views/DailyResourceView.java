@@ -132,7 +132,7 @@ public class DailyResourceView extends LinearLayout {
                     if (responseCode == HttpURLConnection.HTTP_OK
                             && response != null && !response.isEmpty() && !response.equalsIgnoreCase("null")) {
                         dsgpDailyResourceInfoModel = extractDailyResourceInfo(response);
-                        mView.setVisibility(VISIBLE);
+                        mView.setVisibility(dsgpDailyResourceInfoModel != null ? VISIBLE : GONE);
                         setDailyResourceInfo();
                     } else {
                         mView.setVisibility(GONE);
