@@ -30,6 +30,7 @@ import com.drasatia.alwayson.restapi.URLProvider;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 
@@ -274,7 +275,7 @@ public class EligibleActivityViewHolder extends RecyclerView.ViewHolder {
         }
         if (statePreferenceAndActions.size() > 0) {
             Arrays.sort(orderOfActionPreferences);
-            return statePreferenceAndActions.get(orderOfActionPreferences[0]);
+            return statePreferenceAndActions.get(Collections.min(statePreferenceAndActions.keySet()));
         }
         return null;
     }
@@ -347,7 +348,7 @@ public class EligibleActivityViewHolder extends RecyclerView.ViewHolder {
             activityMatrices.get(getLayoutPosition()).setIsExpanded(true);
             changeStateOfItemsInLayout(getLayoutPosition());
         }
-        mAdapter.notifyDataSetChanged();
+        ((RecyclerView) itemView.getParent()).getAdapter().notifyDataSetChanged();
     }
 
     private void changeStateOfItemsInLayout(int layoutPosition) {
