@@ -195,6 +195,12 @@ public class EngagementStreamHomeFragment extends Hilt_EngagementStreamHomeFragm
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void setUpSecondaryLogoAndLicenseLine() {
         // A null or empty value counts as absent.
         boolean isSecondaryLogoValid = AlwaysOnConstants.memberConfiguration.getSecondaryLogo() != null && !AlwaysOnConstants.memberConfiguration.getSecondaryLogo().isEmpty();
