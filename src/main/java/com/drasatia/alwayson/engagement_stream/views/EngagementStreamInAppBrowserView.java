@@ -132,10 +132,10 @@ public class EngagementStreamInAppBrowserView extends TimeoutActivity{
         public void onPageFinished(WebView view, String url) {
             try {
                 // an empty PDF page means the viewer has not rendered yet, so retry
-                if(view.getContentHeight() == 0 && getExtension(url).equals("pdf")){
+                if(view.getContentHeight() == 0 && getExtension(url).equalsIgnoreCase("pdf")){
                     view.reload();
                 }else {
-                    // This check is case-sensitive, unlike the one in onCreate. Any non-empty page
+                    // This check ignores case, like the one in onCreate. Any non-empty page
                     // or non-"pdf" URL ends the spinner.
                     AlwaysOnUtilities.dismissProgressDialog(EngagementStreamInAppBrowserView.this);
                 }
