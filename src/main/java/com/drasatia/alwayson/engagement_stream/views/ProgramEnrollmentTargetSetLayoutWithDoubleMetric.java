@@ -142,15 +142,17 @@ public class ProgramEnrollmentTargetSetLayoutWithDoubleMetric extends LinearLayo
     /**
      * Posts true only when all four values are in range and both target/baseline pairs pass
      * RuleEngine. Any value out of range posts false. If everything is in range but a rule fails,
-     * only the error is set and nothing is posted, so the last posted state stands.
+     * the error is set and false is posted.
      */
     private void enableCTA() {
         if (isValueValid(selectedMeasurements.get(0), true) && isValueValid(selectedMeasurements.get(0), false)
                 && isValueValid(selectedMeasurements.get(1), true) && isValueValid(selectedMeasurements.get(1), false)) {
             if (!RuleEngine.isValidValue(selectedMeasurements.get(0).getEnrollmentValidationOperatorId(), selectedMeasurements.get(0).getTargetValue(), selectedMeasurements.get(0).getBaseLineValue())) {
                 firstMetricTargetValue.setError(selectedMeasurements.get(0).getValidationMessage());
+                EventBus.getDefault().post(new TrackerUpdateEvent(false));
             } else if (!RuleEngine.isValidValue(selectedMeasurements.get(1).getEnrollmentValidationOperatorId(), selectedMeasurements.get(1).getTargetValue(), selectedMeasurements.get(1).getBaseLineValue())) {
                 secondMetricTargetValue.setError(selectedMeasurements.get(1).getValidationMessage());
+                EventBus.getDefault().post(new TrackerUpdateEvent(false));
             } else {
                 // Both selections are saved to the shared model before the event, so listeners
                 // read updated values.
