@@ -125,15 +125,18 @@ public class ProgramEnrollmentTargetSetWithSliderView extends LinearLayout {
     }
 
     private void updateMeasurementData(boolean isCurrent) {
-        // Only when neither slider has a level are both values cleared and both bars drawn
-        // disabled. Otherwise only the moved side's value is written.
+        // Only when neither slider has a level, and no stored target is still to be loaded, are
+        // both values cleared and both bars drawn disabled. Otherwise only the moved side's value
+        // is written.
         if (currentSliderLevel == 0 && targetSliderLevel == 0) {
-            programEnrollmentMeasurement.setBaseLineValue(null);
-            programEnrollmentMeasurement.setTargetValue(null);
-            currentViewSeekBar.setProgressDrawable(ContextCompat.getDrawable(mContext, R.drawable.custom_seekbar_disable_state));
-            currentViewSeekBar.setThumb(ContextCompat.getDrawable(mContext, R.drawable.custom_seekbar_disable_thumb));
-            targetViewSeekBar.setProgressDrawable(ContextCompat.getDrawable(mContext, R.drawable.custom_seekbar_disable_state));
-            targetViewSeekBar.setThumb(ContextCompat.getDrawable(mContext, R.drawable.custom_seekbar_disable_thumb));
+            if (!isCurrent || programEnrollmentMeasurement.getTargetValue() == null) {
+                programEnrollmentMeasurement.setBaseLineValue(null);
+                programEnrollmentMeasurement.setTargetValue(null);
+                currentViewSeekBar.setProgressDrawable(ContextCompat.getDrawable(mContext, R.drawable.custom_seekbar_disable_state));
+                currentViewSeekBar.setThumb(ContextCompat.getDrawable(mContext, R.drawable.custom_seekbar_disable_thumb));
+                targetViewSeekBar.setProgressDrawable(ContextCompat.getDrawable(mContext, R.drawable.custom_seekbar_disable_state));
+                targetViewSeekBar.setThumb(ContextCompat.getDrawable(mContext, R.drawable.custom_seekbar_disable_thumb));
+            }
         } else {
             if (isCurrent) {
                 // Stores the integer level as a double, e.g. level 3 becomes 3.0.
