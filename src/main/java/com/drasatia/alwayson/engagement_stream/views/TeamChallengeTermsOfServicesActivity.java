@@ -1,5 +1,6 @@
 package com.drasatia.alwayson.engagement_stream.views;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -282,8 +283,8 @@ public class TeamChallengeTermsOfServicesActivity extends TimeoutActivity implem
                             | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
                             | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
                     context.startActivity(mailToIntent);
-                } catch (URISyntaxException e) {
-                    // A malformed URL is only logged, and the page stays as it is.
+                } catch (URISyntaxException | ActivityNotFoundException e) {
+                    // A malformed URL, or one no app can open, is only logged, and the page stays as it is.
                     AlwaysOnLogger.INSTANCE.logEvent(TAG, "Exception while calling mail intent");
                 }
             }
