@@ -746,7 +746,9 @@ public class TrackerGraphUtility {
         x.setSpaceMin(2);
 
         YAxis leftAxis = lineChart.getAxisLeft();
-        customizeGraph(leftAxis, gUid, arrayListTrackerMeasurement);
+        if (!arrayListTrackerMeasurement.isEmpty()) {
+            customizeGraph(leftAxis, gUid, arrayListTrackerMeasurement);
+        }
 
         YAxis rightAxis = lineChart.getAxisRight();
         rightAxis.setDrawAxisLine(true);
@@ -755,7 +757,7 @@ public class TrackerGraphUtility {
 
         LineData data = new LineData(dataSets);
 
-        // customizeGraph above already reads index 0 of the list before this empty check runs.
+        // customizeGraph above runs only for a non-empty list, so this empty check is reached.
         if (arrayListTrackerMeasurement.isEmpty() || dataSets.isEmpty()) {
             lineChart.setNoDataText(context.getString(R.string.txt_no_data_to_build_graph));
             lineChart.clear();
@@ -915,6 +917,7 @@ public class TrackerGraphUtility {
                               BarChart mBarChart) {
         trackerMeasurementArrayList = arrayListTrackerMeasurement;
 
+        isTimeEnabled = isTimeTracker;
         XAxis x = mBarChart.getXAxis();
         extractDates(arrayListTrackerMeasurement, measurementFrequency);
         x.setValueFormatter(getXAxisValues(""));
@@ -931,7 +934,9 @@ public class TrackerGraphUtility {
         x.setGranularityEnabled(true);
 
         YAxis leftAxis = mBarChart.getAxisLeft();
-        customizeGraph(leftAxis, gUid, arrayListTrackerMeasurement);
+        if (!arrayListTrackerMeasurement.isEmpty()) {
+            customizeGraph(leftAxis, gUid, arrayListTrackerMeasurement);
+        }
 
         YAxis rightAxis = mBarChart.getAxisRight();
         rightAxis.setDrawAxisLine(true);
