@@ -194,7 +194,7 @@ public class TrackerHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 List<Data> filterList = new ArrayList<>(Arrays.asList(arrayListTrackerMeasurement.get(0).getData()));
                 for (int i = 0; i < filterList.size(); i++) {
 
-                    if (!filterList.get(i).getDataTime().equalsIgnoreCase(arrayListTrackerMeasurement.get(1).getData()[i].getDataTime())) {
+                    if (i >= arrayListTrackerMeasurement.get(1).getData().length || !filterList.get(i).getDataTime().equalsIgnoreCase(arrayListTrackerMeasurement.get(1).getData()[i].getDataTime())) {
                         filterList.remove(i);
                         i--;
                     }
@@ -204,7 +204,7 @@ public class TrackerHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else if (arrayListTrackerMeasurement.get(0).getData().length < arrayListTrackerMeasurement.get(1).getData().length) {
                 List<Data> filterList = new ArrayList<>(Arrays.asList(arrayListTrackerMeasurement.get(1).getData()));
                 for (int i = 0; i < filterList.size(); i++) {
-                    if (!filterList.get(i).getDataTime().equalsIgnoreCase(arrayListTrackerMeasurement.get(0).getData()[i].getDataTime())) {
+                    if (i >= arrayListTrackerMeasurement.get(0).getData().length || !filterList.get(i).getDataTime().equalsIgnoreCase(arrayListTrackerMeasurement.get(0).getData()[i].getDataTime())) {
                         filterList.remove(i);
                         i--;
                     }
