@@ -42,6 +42,7 @@ public class TrackerMeasurementWithDoubleMetric extends LinearLayout {
 
     public TrackerMeasurementWithDoubleMetric(Context mContext, AttributeSet attrs) {
         super(mContext, attrs);
+        this.mContext = mContext;
         setUpViews();
     }
 
