@@ -2,6 +2,7 @@ package com.drasatia.alwayson.programs;
 
 import com.drasatia.alwayson.launcher.AppRunner;
 import com.drasatia.alwayson.launcher.Driver;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -134,6 +135,26 @@ public class GuidedProgramsTest {
         String screen = app.screen();
         assertTrue(screen, screen.contains("Week 5"));
         assertTrue(screen, screen.contains("Breathe deeply for two minutes") && screen.contains("When I wake up"));
+    }
+
+    @Test
+    public void aSliderCheckInUpdatedWithoutMovingKeepsTheDaysLevel() {
+        Driver app = programs();
+        JsonObject stress = app.getServer().store.find("guidedPrograms", "Guid", STRESS_LESS).getAsJsonObject("Enrollment")
+                .getAsJsonArray("ProgramEnrollmentMeasurements").get(0).getAsJsonObject();
+        stress.addProperty("MeasurementTypeId", 3);
+        stress.addProperty("MaxRangeValue", "5");
+        JsonObject today = new JsonObject();
+        today.addProperty("MeasurementId", 31);
+        today.addProperty("Value", 4.0);
+        today.addProperty("DataTime", LocalDate.now() + "T00:00:00Z");
+        enrolment(app, STRESS_LESS).getAsJsonArray("TrackerData").add(today);
+        app.tap("\"Stress Less\"");
+        app.tap("tracker_measurement_update_cta");
+        // the slider shows the day's level, 4, and is not moved: 4 is saved again
+        JsonArray data = enrolment(app, STRESS_LESS).getAsJsonArray("TrackerData");
+        assertEquals(app.screen(), 2, data.size());
+        assertEquals(4.0, data.get(1).getAsJsonObject().get("Value").getAsDouble(), 0);
     }
 
     @Test

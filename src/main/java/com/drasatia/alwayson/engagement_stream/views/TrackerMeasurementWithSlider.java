@@ -58,6 +58,7 @@ public class TrackerMeasurementWithSlider extends LinearLayout {
         int sliderPosition = ESTRMTrackerUtility.getSliderPosition(dsgpUtility.getPresetValue(programEnrollmentMeasurement));
         sliderLevelBar.setProgress(sliderPosition - 1);
         if(sliderPosition > 0) {
+            stressLevel = sliderPosition;
             sliderLevelBar.setProgressDrawable(ContextCompat.getDrawable(mContext, seekBarStyleId));
             sliderLevelBar.setThumb(ContextCompat.getDrawable(mContext, R.drawable.custom_seekbar_thumb));
         } else {
@@ -92,7 +93,7 @@ public class TrackerMeasurementWithSlider extends LinearLayout {
     }
 
     /**
-     * Returns the level as text. It stays at 1 until the slider is moved.
+     * Returns the level as text. It stays at the preset level, or 1 without one, until the slider is moved.
      */
     public String getValue() {
         return String.valueOf(stressLevel);
