@@ -98,14 +98,18 @@ public class TrackerSpecificComponentAdapter extends RecyclerView.Adapter<Recycl
             trackerTypeNumericViewHolder.txtTitle.setText(trackerMeasurement.getName());
             trackerTypeNumericViewHolder.txtTitle.setFocusable(false);
             trackerTypeNumericViewHolder.txtTitle.setEnabled(false);
+            if (trackerTypeNumericViewHolder.textWatcher != null) {
+                trackerTypeNumericViewHolder.edTxtValue.removeTextChangedListener(trackerTypeNumericViewHolder.textWatcher);
+            }
 
             // Data entries are matched to measurements by position, so arrayListPostData must hold
             // at least as many entries as there are measurements.
             String trackerViewValue = getValue(trackerMeasurement, arrayListPostData.get(position));
             // Setting Tracker Value
             if (trackerViewValue == null || trackerViewValue.isEmpty()) {
-                // With no in-range stored value the current editor text is checked instead, so the
+                // With no in-range stored value the editor is cleared and then checked, so the
                 // error state and the valid flags match what is on screen.
+                trackerTypeNumericViewHolder.edTxtValue.setText("");
                 handleNumericTracker(arrayListPostData.get(position), trackerMeasurement, trackerTypeNumericViewHolder.edTxtValue.getText(), trackerTypeNumericViewHolder);
             } else {
                 trackerTypeNumericViewHolder.edTxtValue.setText(trackerViewValue);
@@ -124,7 +128,7 @@ public class TrackerSpecificComponentAdapter extends RecyclerView.Adapter<Recycl
             //Input filter to limit edit text input Length
             trackerTypeNumericViewHolder.edTxtValue.setFilters(new InputFilter[]{ESTRMTrackerUtility.getInputFilterForEditText(maxLenOfTrackerRange)});
 
-            trackerTypeNumericViewHolder.edTxtValue.addTextChangedListener(new TextWatcher() {
+            trackerTypeNumericViewHolder.textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -141,7 +145,8 @@ public class TrackerSpecificComponentAdapter extends RecyclerView.Adapter<Recycl
                     arrayListPostData.get(position).setValueChanged(true);
                     handleNumericTracker(arrayListPostData.get(position), trackerMeasurement, s, trackerTypeNumericViewHolder);
                 }
-            });
+            };
+            trackerTypeNumericViewHolder.edTxtValue.addTextChangedListener(trackerTypeNumericViewHolder.textWatcher);
             // Recomputes the update state after binding, so a restored value can enable the update
             // without any user input.
             handleEnableUpdate();
@@ -164,6 +169,7 @@ public class TrackerSpecificComponentAdapter extends RecyclerView.Adapter<Recycl
             value = trackerUtility.getValue(value, trackerMeasurement.isDecimalTracker(), trackerMeasurement.getMinRangeValue(), trackerMeasurement.getMaxRangeValue());
             dataNumeric.setValueUpdated(value);
         } catch (Exception e) {
+            value = "";
             dataNumeric.setValueUpdated("");
             AlwaysOnLogger.INSTANCE.logError(TAG, "Invalid Float Value in EditText");
         }
@@ -267,7 +273,9 @@ public class TrackerSpecificComponentAdapter extends RecyclerView.Adapter<Recycl
 
         // -1 means no stored answer, so both buttons stay unselected. Any nonzero value counts as
         // yes.
-        if (dataBoolean.getValue() != -1) {
+        if (dataBoolean.isValueModified()) {
+            onYesNoTap(dataBoolean, holder.txtYes, holder.txtNo, dataBoolean.getValueUpdated() != 0);
+        } else if (dataBoolean.getValue() != -1) {
             onYesNoTap(dataBoolean, holder.txtYes, holder.txtNo, dataBoolean.getValue() != 0);
         }
         setOnDefaultValue();
@@ -432,6 +440,7 @@ public class TrackerSpecificComponentAdapter extends RecyclerView.Adapter<Recycl
         public TextInputEditText edTxtValue;
         public TextView txtTitle;
         public TextInputLayout numericTrackerTextInputLayout;
+        public TextWatcher textWatcher;
 
 
         public TrackerTypeNumericViewHolder(@NonNull View itemView) {
