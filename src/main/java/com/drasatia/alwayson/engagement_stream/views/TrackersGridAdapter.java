@@ -100,6 +100,9 @@ public class TrackersGridAdapter extends BaseAdapter {
                 Glide.with(parent).load(imageURL)
                         .placeholder(R.drawable.tracker_default)
                         .into(trackersEngagementStreamBinding.trackerIcon);
+            } else {
+                Glide.with(parent).load(R.drawable.tracker_default)
+                        .into(trackersEngagementStreamBinding.trackerIcon);
             }
             if (ConnectionsUtility.isConnectionsEnabled()) {
                 trackersEngagementStreamBinding.trackerShareOptions.setVisibility(View.VISIBLE);
