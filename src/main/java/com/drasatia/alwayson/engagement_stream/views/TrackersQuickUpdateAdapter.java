@@ -137,6 +137,7 @@ public class TrackersQuickUpdateAdapter extends RecyclerView.Adapter<RecyclerVie
             // list. If the systolic entry is last, this throws; if the next entry is something
             // else, diastolic input is written into that tracker.
             final TrackerQuickUpdate trackerDiastolic = arrayListTrackers.get(position + 1);
+            trackerBPViewHolder.lytBloodPressure.setVisibility(View.VISIBLE);
             trackerBPViewHolder.txtTrackerName.setText(ESUtility.getUnderlinedText(context.getString(R.string.tracker_title_bp)));
             trackerBPViewHolder.lytTrackerName.setOnClickListener(v -> navigateToTrackerDetail(tracker.getTrackerGuid()));
             trackerBPViewHolder.txtTrackerName.setOnClickListener(v -> navigateToTrackerDetail(tracker.getTrackerGuid()));
@@ -273,7 +274,15 @@ public class TrackersQuickUpdateAdapter extends RecyclerView.Adapter<RecyclerVie
             return false;
         });
 
-        trackerTypeNumericViewHolder.edTxtTrackerValue.addTextChangedListener(new TextWatcher() {
+        Object previousWatcher = trackerTypeNumericViewHolder.edTxtTrackerValue.getTag();
+        if (previousWatcher instanceof TextWatcher) {
+            trackerTypeNumericViewHolder.edTxtTrackerValue.removeTextChangedListener((TextWatcher) previousWatcher);
+        }
+        // A recycled holder still shows the text of the row it held before, so the field shows
+        // this tracker's entered value, or nothing, before the new watcher is attached.
+        trackerTypeNumericViewHolder.edTxtTrackerValue.setText(trackerNumeric.isValueModified()
+                ? String.valueOf(trackerNumeric.isDecimalTracker() ? trackerNumeric.getValueUpdatedFloat() : trackerNumeric.getValueUpdated()) : "");
+        TextWatcher numericWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 /* NA */
@@ -291,7 +300,9 @@ public class TrackersQuickUpdateAdapter extends RecyclerView.Adapter<RecyclerVie
                         trackerNumeric);
                 handleEnableUpdate();
             }
-        });
+        };
+        trackerTypeNumericViewHolder.edTxtTrackerValue.addTextChangedListener(numericWatcher);
+        trackerTypeNumericViewHolder.edTxtTrackerValue.setTag(numericWatcher);
 
 
         if (trackerNumeric.isRecommended()) {
@@ -319,6 +330,7 @@ public class TrackersQuickUpdateAdapter extends RecyclerView.Adapter<RecyclerVie
             trackerNumeric.setValueUpdated(strValue);
         }
         catch (Exception e) {
+            strValue = "";
             trackerNumeric.setValueUpdated("");
             AlwaysOnLogger.INSTANCE.logError(TAG, "Invalid Float Value in EditText");
         }
@@ -354,18 +366,26 @@ public class TrackersQuickUpdateAdapter extends RecyclerView.Adapter<RecyclerVie
                                      final int position) {
 
         final TrackerQuickUpdate trackerSlider = arrayListTrackers.get(position);
-        // The seek bar runs from 0 to the tracker's max range value. The label starts at the text
-        // for 0 and does not reflect an earlier value.
+        // The previous row's listener is detached first so that resetting the bar does not write
+        // into its tracker. The seek bar runs from 0 to the tracker's max range value, and the bar
+        // and label show the position stored in this tracker, or 0 when it has not been changed.
+        trackerTypeSliderViewHolder.seekBar.setOnSeekBarChangeListener(null);
+        int savedProgress = trackerSlider.isValueModified() ? trackerSlider.getValueUpdated() : 0;
         trackerTypeSliderViewHolder.seekBar.setMax(trackerSlider.getMaxRangeValue());
+        trackerTypeSliderViewHolder.seekBar.setProgress(savedProgress);
         trackerTypeSliderViewHolder.txtSelectedOption.setText(
-                trackerSlider.isStressTracker() ? ESTRMTrackerUtility.getStressEquivalent(context, 0) :
-                        ESTRMTrackerUtility.getSatisfactionLevelEquivalent(context, 0));
+                trackerSlider.isStressTracker() ? ESTRMTrackerUtility.getStressEquivalent(context, savedProgress) :
+                        ESTRMTrackerUtility.getSatisfactionLevelEquivalent(context, savedProgress));
 
         trackerTypeSliderViewHolder.txtTrackerName.setText(ESUtility.getUnderlinedText(trackerSlider.getName()));
         trackerTypeSliderViewHolder.lytTrackerName.setOnClickListener(v -> navigateToTrackerDetail(trackerSlider.getTrackerGuid()));
         trackerTypeSliderViewHolder.txtTrackerName.setOnClickListener(v -> navigateToTrackerDetail(trackerSlider.getTrackerGuid()));
 
         int seekBarStyleId = ESTRMTrackerUtility.getSeekbarStyle(trackerSlider.isStressTracker());
+        trackerTypeSliderViewHolder.seekBar.setProgressDrawable(ContextCompat.getDrawable(context,
+                savedProgress > 0 ? seekBarStyleId : R.drawable.custom_seekbar_disable_state));
+        trackerTypeSliderViewHolder.seekBar.setThumb(ContextCompat.getDrawable(context,
+                savedProgress > 0 ? R.drawable.custom_seekbar_thumb : R.drawable.custom_seekbar_disable_thumb));
         trackerTypeSliderViewHolder.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
@@ -418,15 +438,17 @@ public class TrackersQuickUpdateAdapter extends RecyclerView.Adapter<RecyclerVie
     private void handleBooleanTracker(final TrackerTypeBooleanViewHolder trackerTypeBooleanViewHolder,
                                       final TrackerQuickUpdate trackerBoolean) {
 
-        // Every bind clears both options and marks the tracker unmodified and invalid. A rebound
-        // row therefore loses an earlier Yes/No choice and stops counting toward enabling the
-        // update.
+        // Every bind shows the tracker's earlier Yes/No choice if it has one. Otherwise both
+        // options are cleared and the tracker is marked unmodified and invalid.
+        boolean isAnswered = trackerBoolean.isValueModified() && trackerBoolean.isValueValid();
         trackerTypeBooleanViewHolder.txtYes.setText(context.getString(R.string.text_yes));
-        selectYesNo(false, trackerTypeBooleanViewHolder.txtYes);
+        selectYesNo(isAnswered && trackerBoolean.getValueUpdated() == 1, trackerTypeBooleanViewHolder.txtYes);
         trackerTypeBooleanViewHolder.txtNo.setText(context.getString(R.string.text_no));
-        selectYesNo(false, trackerTypeBooleanViewHolder.txtNo);
-        trackerBoolean.setValueModified(false);
-        trackerBoolean.setValueValid(false);
+        selectYesNo(isAnswered && trackerBoolean.getValueUpdated() == 0, trackerTypeBooleanViewHolder.txtNo);
+        if (!isAnswered) {
+            trackerBoolean.setValueModified(false);
+            trackerBoolean.setValueValid(false);
+        }
 
         trackerTypeBooleanViewHolder.txtTitle.setText(ESUtility.getUnderlinedText(trackerBoolean.getName()));
         trackerTypeBooleanViewHolder.lytTrackerName.setOnClickListener(v -> navigateToTrackerDetail(trackerBoolean.getTrackerGuid()));
@@ -439,7 +461,7 @@ public class TrackersQuickUpdateAdapter extends RecyclerView.Adapter<RecyclerVie
         else
             trackerTypeBooleanViewHolder.imgRecommended.setVisibility(View.GONE);
 
-        // Called after the reset above so that the enabled state reflects the cleared boolean
+        // Called after the state above is applied so that the enabled state reflects the boolean
         // tracker.
         handleEnableUpdate();
     }
