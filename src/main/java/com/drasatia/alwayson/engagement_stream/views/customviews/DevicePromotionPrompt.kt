@@ -116,7 +116,7 @@ class DevicePromotionPrompt constructor(val activityContext: Context, val activi
         val gFitShareDataTypes = BelnovelService.getInstance().googleFitDataTypes!!
         val hasAccess = BelnovelFitManager.hasDataAccess(gFitShareDataTypes)
         // Asks only when at least one data type lacks access. If every type is already granted,
-        // nothing happens here and updateGoogleFitConnectionStatus is not called.
+        // updateGoogleFitConnectionStatus is called at once.
         if (hasAccess.containsValue(false))
             BelnovelFitManager.requestPermissions(activityInstance, gFitShareDataTypes, object : AggregatorManager.PermissionsHandler<DataType> {
                 override fun onResults(results: Map<DataType, Boolean>) {
@@ -127,6 +127,8 @@ class DevicePromotionPrompt constructor(val activityContext: Context, val activi
                         updateGoogleFitConnectionStatus()
                 }
             })
+        else
+            updateGoogleFitConnectionStatus()
     }
 
     fun updateGoogleFitConnectionStatus() {
