@@ -30,6 +30,22 @@ public class SkeletonLayout extends FrameLayout {
         shimmer.start();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (shimmer != null) {
+            shimmer.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (shimmer != null) {
+            shimmer.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void stopShimmer() {
         if (shimmer != null) {
             shimmer.cancel();
