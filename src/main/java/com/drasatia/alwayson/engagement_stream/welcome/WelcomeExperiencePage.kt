@@ -201,7 +201,7 @@ fun WelcomeExperiencePage(
 
                     Icon(
                         painter = painterResource(id = R.drawable.arrow_right),
-                        contentDescription = "Calendar Icon",
+                        contentDescription = null,
                         modifier = Modifier
                             .align(Alignment.CenterVertically)
                             .padding(start = 10.dp),
