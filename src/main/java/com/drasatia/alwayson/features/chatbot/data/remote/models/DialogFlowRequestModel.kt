@@ -84,7 +84,7 @@ data class DialogFlowRequestModel(
                 @SerializedName("wellnessUrl")
                 val wellnessUrl: String,
 
-                @SerializedName("wellnessContactNumber ")
+                @SerializedName("wellnessContactNumber")
                 val wellnessContactNumber: String
             )
         }
