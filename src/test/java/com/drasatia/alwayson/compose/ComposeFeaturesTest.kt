@@ -65,6 +65,19 @@ class ComposeFeaturesTest {
     }
 
     @Test
+    fun theCompanionsFirstAnswerOpeningWithAButtonStillShowsItsText() {
+        val app = Driver.start()
+        val start = app.server.store.collection("companion_intents").map { it.asJsonObject }
+            .first { it.getAsJsonArray("phrases")?.any { p -> p.asString == "OnlifePortalStart" } == true }
+        val messages = JsonParser.parseString("""[{"payload":{"richContent":[[{"type":"button","text":"Rewards","event":{"event":"Rewards"}}]]}}]""").asJsonArray
+        messages.addAll(start.getAsJsonArray("responseMessages"))
+        start.add("responseMessages", messages)
+        toHome(app)
+        app.tap("layout_chatbot_menu")
+        assertShows(app, "Hi! I'm your Wellness Companion. What can I help you with today?")
+    }
+
+    @Test
     fun theTilesLoadedAtUnlockAreShownOnTheDashboard() {
         val app = toHome()
         assertTrue(app.server.received().any { it.method == "GET" && it.path == "/mobileapi/v1.0/member/engagementstream" })

@@ -15,11 +15,11 @@ import com.drasatia.alwayson.core.di.IODispatcher
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 @HiltViewModel
 class ChatBotViewModel @Inject constructor(
@@ -38,6 +38,7 @@ class ChatBotViewModel @Inject constructor(
 
     private val messages: List<Message> = emptyList()
     private val _conversation = MutableStateFlow(messages)
+    private val conversationMutex = Mutex()
     val conversation: StateFlow<List<Message>>
         get() {
             return _conversation
@@ -70,12 +71,15 @@ class ChatBotViewModel @Inject constructor(
                 val messeage = Message(message)
                 val loadingMessage = Message("", isLoading = true)
                 // Old chips are dropped as soon as the user sends something visible.
-                _chips.emit(emptyList())
-                _conversation.emit(_conversation.value + messeage + loadingMessage)
+                conversationMutex.withLock {
+                    _chips.emit(emptyList())
+                    _conversation.emit(_conversation.value + messeage + loadingMessage)
+                }
             }
             // The request is sent even when there is no text to show (e.g. event-only requests)
-            CoroutineScope(Dispatchers.IO).launch {
+            launch(dispatcher) {
                 val response = handleIntentUseCase.invoke(requestEntity)
+                conversationMutex.withLock {
                 if (response.isSuccess) {
                     response.getOrThrow().let { mResponse ->
                         val updatedConversation = _conversation.value.toMutableList()
@@ -96,8 +100,8 @@ class ChatBotViewModel @Inject constructor(
                                             // A button attaches to whatever message is last at
                                             // this point, usually the text just added from this
                                             // response.
-                                            updatedConversation.last().messageActions
-                                                .add(
+                                            updatedConversation.lastOrNull()?.messageActions
+                                                ?.add(
                                                     MessageAction(
                                                         text = mChatMessages.payload.text,
                                                         mChatMessages.payload.href,
@@ -129,7 +133,8 @@ class ChatBotViewModel @Inject constructor(
                 if (response.exceptionOrNull() != null) {
                     val message = Message("Error!", isCompanion = true)
                     // Added to the live conversation, not to a copy.
-                    _conversation.emit(_conversation.value + message)
+                    _conversation.emit(_conversation.value.filterNot { it.isLoading } + message)
+                }
                 }
             }
         }
