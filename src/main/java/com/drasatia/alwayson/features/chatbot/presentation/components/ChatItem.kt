@@ -1,5 +1,6 @@
 package com.drasatia.alwayson.features.chatbot.presentation.components
 
+import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -17,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.res.painterResource
@@ -85,6 +87,7 @@ fun ChatItemCompanion(
     message: Message,
     handler: UriHandler
 ) {
+    val context = LocalContext.current
     Row(
         Modifier
             .fillMaxWidth()
@@ -154,7 +157,11 @@ fun ChatItemCompanion(
                                     if (action.event != null) {
                                         action.sendEvent(action.event, action.text)
                                     } else if (action.href != null) {
-                                        tryOpenUri(handler, action.href)
+                                        try {
+                                            tryOpenUri(handler, action.href)
+                                        } catch (t: Throwable) {
+                                            Toast.makeText(context, "Unable to open link", Toast.LENGTH_SHORT).show()
+                                        }
                                     }
                                 },
                                 modifier = Modifier
@@ -195,6 +202,8 @@ private fun tryOpenUri(handler: UriHandler, s: String) {
     } catch (t: Throwable) {
         if (!s.contains("https://")) {
             tryOpenUri(handler, "https://$s")
+        } else {
+            throw t
         }
     }
 }
