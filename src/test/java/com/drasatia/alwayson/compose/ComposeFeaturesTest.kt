@@ -111,6 +111,19 @@ class ComposeFeaturesTest {
     }
 
     @Test
+    fun theProfileKeepsTheSavedEmailWhenTheNewOneIsMalformed() {
+        val app = toHome()
+        app.tap("\"More\"")
+        app.tap("\"Settings\"")
+        app.tap("\"Personal information\"")
+        app.tap("\"Edit\"")
+        app.type("\"alex.morgan@example.com\"", "alex.morgan@")
+        app.tap("\"Save\"")
+        val home = app.server.store.find("home", "actor_id", "1001")
+        assertEquals("alex.morgan@example.com", home.getAsJsonObject("account_info").get("Email").asString)
+    }
+
+    @Test
     fun theHealthAssessmentSendsTheLastAnswerAndShowsTheWellnessScore() {
         // the member answered all but the last question before
         val (app, survey) = startSurvey("""{"dateValue":"1988-04-12","choices":[]}""", """{"choices":["c22"]}""",

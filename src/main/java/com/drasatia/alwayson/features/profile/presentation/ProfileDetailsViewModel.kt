@@ -76,7 +76,7 @@ class ProfileDetailsViewModel @Inject constructor(
     }
 
     fun changeEditState() {
-        editState.value = true
+        editState.value = !editState.value
     }
 
 

@@ -137,7 +137,9 @@ private fun DisplayData(
                         phoneNumber = phone
                     )
                     // Only save when the profile or the language actually changed
-                    if (updatedProfile != profile || language != selectedLanguage) updateData(updatedProfile,selectedLanguage)
+                    if (displayName.isUsernameValid() && phone.isPhoneValid() && email.isEmailValid()) {
+                        if (updatedProfile != profile || language != selectedLanguage) updateData(updatedProfile,selectedLanguage) else changeEditState()
+                    }
                 } else {
                     changeEditState()
                 }
