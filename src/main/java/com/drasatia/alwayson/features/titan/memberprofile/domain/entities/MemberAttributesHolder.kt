@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.drasatia.alwayson.core.preferences.wrappers.AmazonCognitoPreferences
 import com.drasatia.alwayson.features.titan.memberprofile.data.remote.models.MemberAttributesResponse
 import com.drasatia.alwayson.features.titan.memberprofile.data.remote.services.MemberProfileService
+import java.io.IOException
 
 object MemberAttributesHolder {
 
@@ -18,14 +19,14 @@ object MemberAttributesHolder {
         get() = valueMutable
 
     suspend fun updateMemberAttributes() {
-        val response = MemberProfileService.INSTANCE.getMemberAttributes(
+        val response = try { MemberProfileService.INSTANCE.getMemberAttributes(
             authorization = MemberProfileService.AUTHORIZATION_HEADER_VALUE,
             memberId = AmazonCognitoPreferences.memberId,
-        )
+        ) } catch (e: IOException) { null }
 
-        // Any non-2xx result keeps the old value but still notifies observers; a 2xx with no body
-        // posts null. Exceptions from the call reach the caller.
-        if (response.isSuccessful) {
+        // Any non-2xx result or network error keeps the old value but still notifies observers; a
+        // 2xx with no body posts null.
+        if (response != null && response.isSuccessful) {
             valueMutable.postValue(response.body())
         } else {
             // re-post the current value.

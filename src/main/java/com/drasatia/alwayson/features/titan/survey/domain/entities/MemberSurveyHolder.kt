@@ -10,6 +10,7 @@ import com.drasatia.alwayson.features.titan.survey.data.remote.models.MemberSurv
 import com.drasatia.alwayson.features.titan.survey.data.remote.models.MemberSurveyResponse
 import com.drasatia.alwayson.features.titan.survey.data.remote.services.SurveyService
 
+import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 
 import kotlinx.coroutines.CoroutineScope
@@ -40,12 +41,12 @@ object MemberSurveyHolder {
     fun updateMemberSurveyIdJava(): Job = CoroutineScope(Dispatchers.IO).launch { updateMemberSurveyId() }
 
     private suspend fun updateMemberSurveyId() {
-        val response = SurveyService.INSTANCE.getMemberSurveyId(
+        val response = try { SurveyService.INSTANCE.getMemberSurveyId(
             MemberProfileService.AUTHORIZATION_HEADER_VALUE,
             AmazonCognitoPreferences.memberId
-        )
+        ) } catch (e: IOException) { null }
         // Re-posting the old value on failure still notifies observers that the request ended.
-        if (response.isSuccessful) valueMutableSurveyId.postValue(response.body())
+        if (response != null && response.isSuccessful) valueMutableSurveyId.postValue(response.body())
         else valueMutableSurveyId.postValue(valueMutableSurveyId.value)
     }
 
@@ -57,16 +58,16 @@ object MemberSurveyHolder {
         // Registered before the request, so a LiveData fetched by this id in the meantime is the
         // one filled here.
         val surveyLiveData = surveysMap.getOrPut(memberSurveyId) { MutableLiveData(null) }
-        val response = SurveyService.INSTANCE.getMemberSurvey(
+        val response = try { SurveyService.INSTANCE.getMemberSurvey(
             MemberProfileService.AUTHORIZATION_HEADER_VALUE,
             memberSurveyId,
             AmazonCognitoPreferences.memberId,
             AlwaysOnUtilities().preferredLanguage
-        )
+        ) } catch (e: IOException) { null }
         // postValue applies later on the main thread; several posts made before it runs collapse
         // to the last.
         surveyLiveData.postValue(
-            if (response.isSuccessful) response.body()
+            if (response != null && response.isSuccessful) response.body()
             else surveyLiveData.value
         )
     }

@@ -8,6 +8,7 @@ import com.drasatia.alwayson.features.titan.memberprofile.data.remote.services.M
 import com.drasatia.alwayson.features.titan.survey.data.remote.services.SurveyService
 import com.drasatia.alwayson.features.titan.wellnessscore.data.remote.models.MemberWellnessScoreResponse
 
+import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -28,14 +29,14 @@ object MemberWellnessScoreHolder {
     fun getWellnessScoreData(wellnessScoreDefinitionId: String): LiveData<MemberWellnessScoreResponse?> = getWellnessScoreDataMutable(wellnessScoreDefinitionId)
 
     suspend fun updateWellnessScoreData(wellnessScoreDefinitionId: String) {
-        val response = SurveyService.INSTANCE.getMemberWellnessScore(
+        val response = try { SurveyService.INSTANCE.getMemberWellnessScore(
             MemberProfileService.AUTHORIZATION_HEADER_VALUE,
             AmazonCognitoPreferences.memberId,
             wellnessScoreDefinitionId
-        )
+        ) } catch (e: IOException) { return }
 
         // postValue allows this to run off the main thread. A failed response posts null and
-        // clears any earlier score. A thrown exception leaves the value unchanged.
+        // clears any earlier score. A network error leaves the value unchanged.
         getWellnessScoreDataMutable(wellnessScoreDefinitionId).postValue(
             if (response.isSuccessful) response.body() else null
         )
