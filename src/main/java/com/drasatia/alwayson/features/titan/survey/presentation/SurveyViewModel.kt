@@ -73,13 +73,17 @@ class SurveyViewModel @Inject constructor(
                     // Only the request in the Triple's middle slot is sent; the Long? and the
                     // Boolean are not read here.
                     val request = it.value.second
-                    SurveyService.INSTANCE.updateMemberSurveyInputAnswer(
-                        authorization = MemberProfileService.AUTHORIZATION_HEADER_VALUE,
-                        surveyId = surveyId,
-                        memberId = AmazonCognitoPreferences.memberId,
-                        inputId = questionInputId,
-                        body = request
-                    )
+                    try {
+                        SurveyService.INSTANCE.updateMemberSurveyInputAnswer(
+                            authorization = MemberProfileService.AUTHORIZATION_HEADER_VALUE,
+                            surveyId = surveyId,
+                            memberId = AmazonCognitoPreferences.memberId,
+                            inputId = questionInputId,
+                            body = request
+                        )
+                    } catch (e: Exception) {
+                        null
+                    }
                 }
             }.awaitAll()
 
