@@ -11,6 +11,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -21,6 +24,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.navigation.NavHostController
 import androidx.navigation.navOptions
 import com.drasatia.alwayson.R
@@ -40,12 +44,19 @@ fun SurveyQuestionNavigationButtons(
     modifier: Modifier = Modifier,
     updateSuccessful: MutableLiveData<Boolean>
 ) {
-    updateSuccessful.observe(LocalLifecycleOwner.current) { isSuccessful ->
-        if (isSuccessful) {
-            // When update was successful, navigate to the next question
-            navigateOnQuestionNext(response, question, navController)
-            updateSuccessful.postValue(false)
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val currentResponse by rememberUpdatedState(response)
+    val currentQuestion by rememberUpdatedState(question)
+    DisposableEffect(updateSuccessful, lifecycleOwner, navController) {
+        val observer = Observer<Boolean> { isSuccessful ->
+            if (isSuccessful) {
+                // When update was successful, navigate to the next question
+                navigateOnQuestionNext(currentResponse, currentQuestion, navController)
+                updateSuccessful.postValue(false)
+            }
         }
+        updateSuccessful.observe(lifecycleOwner, observer)
+        onDispose { updateSuccessful.removeObserver(observer) }
     }
 
     Row(
