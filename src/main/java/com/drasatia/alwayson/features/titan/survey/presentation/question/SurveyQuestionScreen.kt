@@ -124,14 +124,18 @@ fun SurveyQuestionScreen(
     }
 
     fun onNextClicked() {
-        // Entries whose request holds no values are dropped before sending. The trimmed map also
-        // replaces the state, so later edits to a dropped input are ignored until the map is
-        // seeded again.
-        inputAnswers.value = inputAnswers.value.filter {
-            !with(UpdateMemberSurveyInputAnswerRequest) { it.value.second.containsNoValues() }
+        // Entries whose request holds no values are dropped before sending, unless the input had a
+        // saved answer that has now been cleared. The state map itself is kept whole, so later
+        // edits to any input still apply.
+        val answersToSend = inputAnswers.value.filter { entry ->
+            with(UpdateMemberSurveyInputAnswerRequest) {
+                !entry.value.second.containsNoValues() ||
+                    question?.inputs?.firstOrNull { it.id == entry.key }
+                        ?.let { !fromExistingInputResponse(it).containsNoValues() } == true
+            }
         }
 
-        model.updateInputAnswer(surveyId, inputAnswers.value)
+        model.updateInputAnswer(surveyId, answersToSend)
     }
 
     question?.let {
