@@ -37,7 +37,7 @@ import com.drasatia.alwayson.composeviews.resources.AlwaysOnColors
 import com.drasatia.alwayson.features.titan.survey.data.remote.models.MemberSurveyQuestionInputResponse
 
 import java.time.Instant
-import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
 @Preview
@@ -109,11 +109,11 @@ fun SurveyQuestionInputDate(
                 val selectedDate = datePickerState.selectedDateMillis
                 selectedDate?.let {
                     val instant = Instant.ofEpochMilli(it)
-                    // The selection is formatted in the device's time zone as year-month-day. For
-                    // example, 0 millis in a UTC zone gives "1970-01-01".
+                    // The selection is formatted in UTC as year-month-day. For
+                    // example, 0 millis gives "1970-01-01".
                     val lt = DateTimeFormatter
                         .ofPattern("yyyy-MM-dd")
-                        .withZone(ZoneId.systemDefault())
+                        .withZone(ZoneOffset.UTC)
                         .format(instant)
                     lt?.let {
                         date = lt
