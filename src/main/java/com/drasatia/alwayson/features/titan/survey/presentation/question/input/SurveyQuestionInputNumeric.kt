@@ -126,7 +126,7 @@ fun SurveyInputNumeric(
                             contentDescription = "Wrong input icon",
                             tint = AlwaysOnColors.W600,
                         )
-                    else IconButton(onClick = { text = "" }) {
+                    else IconButton(onClick = { onTextChange("") }) {
                         Icon(
                             imageVector = Icons.Default.Clear,
                             tint = AlwaysOnColors.N600,
