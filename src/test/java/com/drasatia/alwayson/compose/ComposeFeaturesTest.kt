@@ -173,6 +173,18 @@ class ComposeFeaturesTest {
     }
 
     @Test
+    fun theSurveySendsTheNumberAndTheNoteTheMemberClears() {
+        // every question was answered before: the survey opens on the first
+        val (app, survey) = startSurvey("""{"dateValue":"1988-04-12","choices":[]}""", """{"choices":["c22"]}""",
+            """{"numericValue":3.0,"choices":[]}""", """{"choices":["c41"]}""", """{"textValue":"I walk to work.","choices":[]}""")
+        listOf("\"This is correct\"", "\"Next\"", "\"Next\"", "\"Next\"", "\"Clear text field\"", "\"Next\"", "\"Next\"",
+            "\"Erase text icon\"", "\"Next\"").forEach(app::tap)
+        val answers = survey.getAsJsonArray("questions").map { it.asJsonObject.getAsJsonArray("inputs")[0].asJsonObject.getAsJsonObject("answer") }
+        assertTrue(answers[2].toString(), answers[2].get("numericValue")?.takeUnless { it.isJsonNull } == null)
+        assertEquals("", answers[4].get("textValue").asString)
+    }
+
+    @Test
     fun theCaptainRenamesTheTeamOnTheEditTeamScreen() {
         val app = Driver.start()
         // Office Relay still takes enrolments: its captain may edit the team

@@ -62,11 +62,8 @@ fun SurveyQuestionInputText(
             onValueChange = { newValue ->
                 value.value = newValue
 
-                if (value.value.isNotEmpty()) {
-                    // The caller hears only about non-empty text, so deleting the last character
-                    // updates the field but sends nothing.
-                    onValueChange(value.value)
-                }
+                // The caller hears about every change, including deleting the last character.
+                onValueChange(value.value)
             },
             modifier = Modifier.fillMaxWidth(),
             textStyle = TextStyle(fontSize = 16.sp),
@@ -79,6 +76,7 @@ fun SurveyQuestionInputText(
                     IconButton(
                         onClick = {
                             value.value = ""
+                            onValueChange(value.value)
                         },
                         content = ComposableSingletonsSurveyQuestionInputTextKt.lambda1
                     ) else
