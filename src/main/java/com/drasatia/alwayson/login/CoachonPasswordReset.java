@@ -46,6 +46,12 @@ public class CoachonPasswordReset extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        executor.shutdownNow();
+        super.onDestroy();
+    }
+
     /** The user of the link is known: the form opens with the user name filled in. */
     void enableViews(Uri uri) {
         binding.pwdresetEtUname.setText(uri.getQueryParameter(getString(R.string.coachon_pwd_reset_uname)));
