@@ -510,9 +510,8 @@ class LockScreen : Hilt_LockScreen() {
     // Stored digits are 0 to 9, so "-1" only appears when a key is missing. For example, 1,2,3,4
     // gives "1234", but a missing third digit gives "12-14", which becomes "".
     val result = if (securePin.contains("-1")) "" else securePin
-    // The result goes into the secure helper on every call, empty or not, and this also marks
-    // pinCreated.
-    storeSecurePin(result)
+    // A non-empty result goes into the secure helper, and this also marks pinCreated.
+    if (result.isNotEmpty()) storeSecurePin(result)
     return result
   }
 
