@@ -753,6 +753,7 @@ object LockScreenUtilities {
         isTOSCallComplete.set(IS_TOS_CALL_COMPLETE_DEFAULT)
         isWelcomeCallComplete.set(IS_WELCOME_CALL_COMPLETE_DEFAULT)
         isAttributeCallComplete.set(IS_ATTRIBUTE_CALL_COMPLETE_DEFAULT)
+        isCompanionCallComplete.set(IS_COMPANION_CALL_COMPLETE_DEFAULT)
         isDashboardTilesCallComplete.set(IS_DASHBOARD_TILES_CALL_COMPLETE_DEFAULT)
         isWelcomeCompleted.set(IS_WELCOME_COMPLETE_DEFAULT)
     }
