@@ -155,9 +155,9 @@ public class CalculateCalorieActivity extends TimeoutActivity {
 
         buttonCalculate.setOnClickListener(view -> {
             try {
-                // Every parse in this block can throw, and the catch below only logs. This covers
+                // Every parse in this block can throw, and the catch below logs it. This covers
                 // a decimal weight, a hint in a height spinner, or a non-numeric age. A failed tap
-                // then does nothing visible.
+                // then shows an error toast.
                 if (validateWeightData(editTextWeight.getText().toString(), editTextWeight)) {
                     double heightInCm = getHeightInCm();
                     double weightInKg = getWeightInKg();
@@ -206,6 +206,8 @@ public class CalculateCalorieActivity extends TimeoutActivity {
                 }
             } catch (Exception e) {
                 AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while calculating calorie target");
+                new LoginUtility().displayCustomErrorToast(context, context.getResources().getString(R.string.txt_hmm),
+                        "Unable to calculate your calorie target. Please check your details and try again.");
             }
         });
     }
