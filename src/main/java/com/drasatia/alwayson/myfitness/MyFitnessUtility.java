@@ -96,8 +96,8 @@ public class MyFitnessUtility {
                 calendar.add(Calendar.MONTH, 6 * sign);
                 break;
             case "Custom":
-                calendar.add(Calendar.YEAR, Math.abs(years) * sign);
-                calendar.add(Calendar.DAY_OF_YEAR, Math.abs(days) * sign);
+                calendar.add(Calendar.YEAR, years * sign);
+                calendar.add(Calendar.DAY_OF_YEAR, days * sign);
                 break;
         }
     }
