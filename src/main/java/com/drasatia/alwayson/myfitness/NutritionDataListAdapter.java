@@ -98,7 +98,13 @@ public class NutritionDataListAdapter extends ArrayAdapter<NutritionData>{
 
 	@Override
 	public NutritionData getItem(int position) {
-		return listNutritionItems.get(position);
+		int index = position;
+		for (NutritionData item : listNutritionItems) {
+			if (!"-1".equalsIgnoreCase(getNutritionData(item, nutritionType)) && index-- == 0) {
+				return item;
+			}
+		}
+		throw new IndexOutOfBoundsException("Invalid position " + position);
 	}
 
 

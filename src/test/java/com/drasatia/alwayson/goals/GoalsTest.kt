@@ -344,6 +344,25 @@ class GoalsTest {
     }
 
     @Test
+    fun nutrientDrillDownLeavesOutADayWithoutThatNutrient() {
+        openNutrition()
+        // two days ago the member logged calories, yesterday only protein
+        for ((daysAgo, nutrient, value) in listOf(Triple(2L, "Calories", "1400"), Triple(1L, "Protein", "60"))) {
+            driver.server.store.collection("nutrition_log").add(JsonObject().apply {
+                addProperty("actor_id", 1001); addProperty("device", "MyFitnessPal")
+                addProperty("ActivityDate", LocalDate.now().minusDays(daysAgo).toString() + "T00:00:00")
+                addProperty(nutrient, value)
+            })
+        }
+        driver.tap("lyt_calories_consumed")
+        driver.settle()
+        val list = driver.foreground()!!.findViewById<ListView>(R.id.listview_nutrition_details)
+        assertEquals(driver.screen(), listOf("1500", "1400"), (0 until list.adapter.count).map {
+            list.adapter.getView(it, null, list).findViewById<TextView>(R.id.data_drill_down).text.toString()
+        })
+    }
+
+    @Test
     fun nutrientDrillDownEmptiesOnARangeWithNoLoggedDays() {
         openNutrition()
         driver.tap("lyt_calories_consumed")
