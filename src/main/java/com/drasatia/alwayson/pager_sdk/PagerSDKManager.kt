@@ -203,8 +203,11 @@ class PagerSDKManager {
             // Without a valid session, nothing happens: no listener is added, no rule is marked
             // and no activity starts.
             if (pagerSession != null && pagerSession.isValid) {
-                // The listener is kept in the companion so removeListener can detach it. Each call
-                // replaces the stored reference, so only the most recent one can be removed there.
+                // The listener is kept in the companion so removeListener can detach it. Any earlier
+                // listener is detached before the stored reference is replaced.
+                if (::sessionListener.isInitialized) {
+                    pagerSession.removeListener(sessionListener)
+                }
                 sessionListener = object : SessionListener {
                     override fun onSessionInvalid(session: PagerSession) {
                         logError(TAG, "Session listener session invalid")
