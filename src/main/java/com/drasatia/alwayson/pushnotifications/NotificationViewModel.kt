@@ -37,7 +37,7 @@ class NotificationViewModel(context: Context, private val sharedPreferences: Sha
             val hashMap = LinkedHashMap<Int,NotificationPreference?>()
 
             preference?.let {
-                hashMap[it.keys.first()] = mapNotificationDetails(it.values.first())
+                hashMap[it.keys.first()] = it.values.first()?.let { setting -> mapNotificationDetails(setting) }
             }
             delay(50)
 
@@ -49,15 +49,14 @@ class NotificationViewModel(context: Context, private val sharedPreferences: Sha
                     currentNotificationsError.value = hashMap.keys.first()
                 else
                 {
-                    // Only a non-null result is written back to shared preferences, but the value
-                    // is published either way.
+                    // Only a non-null result is written back to shared preferences and published.
                     if (hashMap.values.first() != null)
                     {
                         hashMap.values.first()?.let { it1 ->
                             NotificationUseCase(appContext).setPreference(it1,sharedPreferences)
                         }
+                        currentNotifications.value = hashMap.values.first()
                     }
-                    currentNotifications.value = hashMap.values.first()
                 }
                 // Completion is signalled after both success and error.
                 isCompleted.value = true
