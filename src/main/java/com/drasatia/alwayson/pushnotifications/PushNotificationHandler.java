@@ -238,14 +238,14 @@ public class PushNotificationHandler {
     }
 
     /**
-     * Looks only at the first active goal's target date. It is "active" when that date has not
-     * expired, and an empty list gives false.
+     * Looks at the target date of the active goal matching requiredGoalTitle. It is "active" when
+     * that date has not expired, and an empty list gives false.
      */
     private static boolean isActiveGoal(TrackerGoalData trackerGoalData) {
         boolean isActiveGoal = false;
         int active_goal_list_size = trackerGoalData.getActive_goals().size();
         if (active_goal_list_size > 0) {
-            String targetDate = trackerGoalData.getActive_goals().get(0).getTarget_date();
+            String targetDate = trackerGoalData.getActive_goals().get(indexOfRequiredActiveGoal(trackerGoalData)).getTarget_date();
             AlwaysOnDates AlwaysOnDates = new AlwaysOnDates();
             if (!AlwaysOnDates.isDateExpired(targetDate)) {
                 isActiveGoal = true;
@@ -255,20 +255,29 @@ public class PushNotificationHandler {
     }
 
     /**
-     * Mirror of isActiveGoal: true only when the first active goal's target date has expired.
+     * Mirror of isActiveGoal: true only when the matching active goal's target date has expired.
      * Goal_Close uses it so that only a finished goal can be closed.
      */
     private static boolean isExpiredGoal(TrackerGoalData trackerGoalData) {
         boolean isExpiredGoal = false;
         int active_goal_list_size = trackerGoalData.getActive_goals().size();
         if (active_goal_list_size > 0) {
-            String targetDate = trackerGoalData.getActive_goals().get(0).getTarget_date();
+            String targetDate = trackerGoalData.getActive_goals().get(indexOfRequiredActiveGoal(trackerGoalData)).getTarget_date();
             AlwaysOnDates AlwaysOnDates = new AlwaysOnDates();
             if (AlwaysOnDates.isDateExpired(targetDate)) {
                 isExpiredGoal = true;
             }
         }
         return isExpiredGoal;
+    }
+
+    private static int indexOfRequiredActiveGoal(TrackerGoalData trackerGoalData) {
+        for (int i = 0; i < trackerGoalData.getActive_goals().size(); i++) {
+            if (isConfiguredGoalTitleMatchingGoalDataTitle(requiredGoalTitle, trackerGoalData.getActive_goals().get(i).getTitle())) {
+                return i;
+            }
+        }
+        return 0;
     }
 
     /**
@@ -454,7 +463,7 @@ public class PushNotificationHandler {
         SharedPreferences encrypted_preferences = PreferencesManager.INSTANCE.getPreference(PreferenceType.ALWAYS_ON_ENCRYPTED);
         // Only a custom type containing "Connections" is acted on. Any other value is ignored
         // silently, but the flag is still cleared.
-        if (encrypted_preferences.getString("Custom Type", null).contains("Connections")) {
+        if (encrypted_preferences.getString("Custom Type", "").contains("Connections")) {
             if (encrypted_preferences.getBoolean("connectionsEnabled", false)) {
                 if (context instanceof BaseActivity) {
                     ((BaseActivity) context).handleMenuItemClick("Connections");
