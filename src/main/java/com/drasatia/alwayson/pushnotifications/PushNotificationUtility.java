@@ -34,9 +34,13 @@ public class PushNotificationUtility
     private String getTopActivityClassName()
     {
         ActivityManager activityManager = (ActivityManager) utilityContext.getSystemService(Context.ACTIVITY_SERVICE);
-        // Only the single top task is requested. An empty list makes get(0) throw
-        // IndexOutOfBoundsException, so callers assume at least one task is returned.
+        // Only the single top task is requested. An empty list or a task without a top activity
+        // gives null, as callers already test for null.
         List<ActivityManager.RunningTaskInfo> taskInfo = activityManager.getRunningTasks(1);
+        if (taskInfo.isEmpty() || taskInfo.get(0).topActivity == null)
+        {
+            return null;
+        }
         // Returns null when another package owns the top activity, so every caller tests for null
         // before comparing names.
         if(taskInfo.get(0).topActivity.getPackageName().equalsIgnoreCase(utilityContext.getPackageName()))
