@@ -6,6 +6,7 @@ import static com.drasatia.alwayson.common.AlwaysOnConstants.memberConfiguration
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -1378,8 +1379,13 @@ public class ESUtility {
             clickToCallAudit(mContext, clickToCallActionID);
             long dialingNumber = ESUtility.getDialingNumber(strNumber);
             AlwaysOnLogger.INSTANCE.logEvent(TAG, "tel:"+dialingNumber);
-            // ACTION_DIAL only fills in the dialer, so the user still places the call.
-            mContext.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + dialingNumber)));
+            // ACTION_DIAL only fills in the dialer, so the user still places the call. A device
+            // without a dialer gets the generic error toast instead of a crash.
+            try {
+                mContext.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + dialingNumber)));
+            } catch (ActivityNotFoundException ex) {
+                new LoginUtility().displayCustomErrorToast(mContext, mContext.getString(R.string.thats_weird), mContext.getString(R.string.txt_internal_server_error));
+            }
         });
 
         builder.setNegativeButton(mContext.getString(R.string.cancel), (dialog, which) -> dialog.cancel());

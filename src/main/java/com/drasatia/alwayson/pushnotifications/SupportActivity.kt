@@ -1,5 +1,6 @@
 package com.drasatia.alwayson.pushnotifications
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -62,6 +63,7 @@ class SupportActivity : TimeoutActivity() {
                             verticalArrangement = Arrangement.Center,
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
+                            LaunchedEffect(Unit) {
                             supportViewModel.observeError()
                                 .observe(this@SupportActivity) {
                                     it?.let {
@@ -79,6 +81,7 @@ class SupportActivity : TimeoutActivity() {
                                         }
                                     }
                                 }
+                            }
                             DisplaySupportView(
                                 viewModel = supportViewModel,
                                 onPhoneNumberClick = { phoneLinkClicked(it) },
@@ -115,9 +118,15 @@ class SupportActivity : TimeoutActivity() {
         try {
             val uri = Uri.parse("tel:$newPhone")
             // ACTION_DIAL only opens the dialer with the number filled in and places no call; a
-            // SecurityException from starting it shows the generic error toast instead of
-            // crashing.
+            // SecurityException or ActivityNotFoundException from starting it shows the generic
+            // error toast instead of crashing.
             startActivity(Intent(Intent.ACTION_DIAL, uri))
+        } catch (ex: ActivityNotFoundException) {
+            LoginUtility().displayCustomErrorToast(
+                this,
+                getString(R.string.thats_weird),
+                getString(R.string.txt_internal_server_error)
+            )
         } catch (ex: SecurityException) {
             LoginUtility().displayCustomErrorToast(
                 this,

@@ -1,5 +1,6 @@
 package com.drasatia.alwayson.engagement_stream.fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -88,7 +89,13 @@ public class MyCoachFragment extends Fragment implements IMyCoachView {
     /** The coach's phone number, dialled by "call now". */
     @Override
     public void setContactCoach(String coachPhone) {
-        binding.txtCallNow.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + coachPhone))));
+        binding.txtCallNow.setOnClickListener(v -> {
+            try {
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + coachPhone)));
+            } catch (ActivityNotFoundException ex) {
+                new LoginUtility().displayCustomErrorToast(mContext, getString(R.string.thats_weird), getString(R.string.txt_internal_server_error));
+            }
+        });
     }
 
     @Override

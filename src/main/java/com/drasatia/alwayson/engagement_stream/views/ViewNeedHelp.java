@@ -1,6 +1,7 @@
 package com.drasatia.alwayson.engagement_stream.views;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.drasatia.alwayson.R;
 import com.drasatia.alwayson.common.AlwaysOnConstants;
 import com.drasatia.alwayson.engagement_stream.ESUtility;
+import com.drasatia.alwayson.login.LoginUtility;
 
 /**
  * Support number row. Tapping the number asks for confirmation, then opens the dialer.
@@ -86,9 +88,13 @@ public class ViewNeedHelp extends LinearLayout {
         builder.setPositiveButton(context.getString(R.string.txt_call), (dialog, which) -> {
             long number = ESUtility.getDialingNumber(finalSupportNumber);
             // ACTION_DIAL opens the dialer with the number filled in. The user still places the
-            // call.
+            // call. A device without a dialer gets the generic error toast instead of a crash.
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException ex) {
+                new LoginUtility().displayCustomErrorToast(context, context.getString(R.string.thats_weird), context.getString(R.string.txt_internal_server_error));
+            }
         });
 
         builder.setNegativeButton(context.getString(R.string.cancel), (dialog, which) -> {
