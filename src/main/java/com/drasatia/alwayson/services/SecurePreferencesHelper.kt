@@ -25,8 +25,8 @@ class SecurePreferencesHelper @JvmOverloads @Throws(IOException::class, GeneralS
 ) {
 
     /**
-     * The older store that migrateSecureInfo reads from. It may be null, and every read from it
-     * then falls back to "" or 0.
+     * The older store that migrateSecureInfo reads from. It may be null, and migrateSecureInfo
+     * then leaves the encrypted store as it is.
      */
     private fun getSharedPrefs(): SharedPreferences? =
         PreferencesManager.getPreference(PreferenceType.ALWAYS_ON_ENCRYPTED)
@@ -130,7 +130,7 @@ class SecurePreferencesHelper @JvmOverloads @Throws(IOException::class, GeneralS
         val sharedPrefs = getSharedPrefs()
 
         // check if already migrated
-        if (sharedPrefs?.getBoolean(SECURE_INFO_MIGRATED, false) == true) return
+        if (sharedPrefs == null || sharedPrefs.getBoolean(SECURE_INFO_MIGRATED, false)) return
 
         // if not, read unsecured stored data
         val username =
