@@ -264,8 +264,7 @@ public class MemberConfigurationSettings {
                 isEFIncentivesEnabled = true;
                 isBluePointsEnabled = true;
             } else {
-                // An empty or null list throws here, and both flags keep their previous values
-                // instead of being reset.
+                // An empty or null list throws here, and both flags are then reset to false.
                 try {
                     // String.valueOf(1) is "1", so this compares the type text against "1"
                     // ignoring case.
@@ -275,6 +274,8 @@ public class MemberConfigurationSettings {
                             .equalsIgnoreCase(String.valueOf(2));
                 } catch (Exception ex) {
                     AlwaysOnLogger.INSTANCE.logError(TAG, "Extracting the 'HCSC incentive type' is failed");
+                    isBluePointsEnabled = false;
+                    isEFIncentivesEnabled = false;
                 }
             }
         } else {
