@@ -50,8 +50,8 @@ class SplashActivity : Hilt_SplashActivity() {
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         splashScreen = installSplashScreen()
+        super.onCreate(savedInstanceState)
         // The splash stays visible until a navigation path releases it. Login clears this
         // condition explicitly, and the PIN path finishes the activity instead.
         splashScreen.setKeepOnScreenCondition { true }
@@ -75,6 +75,9 @@ class SplashActivity : Hilt_SplashActivity() {
             } else {
                 handleNavigation()
             }
+        }
+        appUpdateInfoTask.addOnFailureListener {
+            handleNavigation()
         }
     }
 
