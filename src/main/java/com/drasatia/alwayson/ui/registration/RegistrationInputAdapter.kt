@@ -55,6 +55,8 @@ class RegistrationInputAdapter(val presenter: RegistrationDetailsPresenter) : Re
         val textLabel: TextView = itemView.findViewById(R.id.registration_dynamic_label)
         val textNote: TextView = itemView.findViewById(R.id.registration_additional_info_note_info)
         val helpImage: ImageView = itemView.findViewById(R.id.image_info_icon)
+        private val defaultFilters: Array<InputFilter> = editText.filters
+        private var textWatcher: TextWatcher? = null
         fun bind(authFieldIn: AuthField) {
             authField = authFieldIn
             helpImage.visibility =
@@ -69,11 +71,15 @@ class RegistrationInputAdapter(val presenter: RegistrationDetailsPresenter) : Re
             // info icon shown.
             if (authFieldIn.isShowInfoIcon && authFieldIn.ordinality == 2 && authFieldIn.field_name == "GroupNumber") {
                 editText.filters = arrayOf(InputFilter.LengthFilter(6))
+            } else {
+                editText.filters = defaultFilters
             }
 
 
             textLabel.text = authField.label
             editText.inputType = getInputType(authField)
+            editText.removeTextChangedListener(textWatcher)
+            editText.setText(authField.field_value)
             // Date fields get no text watcher, so field_value changes only through the picker's
             // callback, which opens whenever the field gains focus.
             if (getInputType(authField) == InputType.TYPE_CLASS_DATETIME) {
@@ -85,7 +91,8 @@ class RegistrationInputAdapter(val presenter: RegistrationDetailsPresenter) : Re
                     }
 
             } else {
-                editText.addTextChangedListener(object: TextWatcher {
+                editText.onFocusChangeListener = null
+                textWatcher = object: TextWatcher {
                     override fun afterTextChanged(s: Editable) {
                         // Reads the holder's authField property when the text changes, so typed
                         // text goes to the field bound most recently, not the one bound when this
@@ -96,7 +103,8 @@ class RegistrationInputAdapter(val presenter: RegistrationDetailsPresenter) : Re
                     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
                     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
-                })
+                }
+                editText.addTextChangedListener(textWatcher)
             }
 
             // An HCSCAuthField always shows the help icon and note, whatever isShowInfoIcon says,
@@ -138,9 +146,9 @@ class RegistrationInputAdapter(val presenter: RegistrationDetailsPresenter) : Re
             return when (authField.data_field) {
                 "Numeric" -> InputType.TYPE_CLASS_NUMBER
                 "AlphaNumeric" -> if (authField.field_name.contains("Name")) {
-                    InputType.TYPE_TEXT_FLAG_CAP_WORDS or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
                 } else {
-                    InputType.TYPE_TEXT_FLAG_CAP_WORDS
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
                 }
                 "Date" -> {
                     InputType.TYPE_CLASS_DATETIME
