@@ -57,7 +57,7 @@ class ChatHistoryViewModel(
 
                 // An empty page marks the end of history and keeps the current list.
                 if (messages.isNotEmpty()) {
-                    _chatMessages.value = messages
+                    _chatMessages.value = _chatMessages.value.orEmpty() + messages
                     _uiState.value = _uiState.value?.copy(isLoadingMore = false)
                 } else {
                     _uiState.value = _uiState.value?.copy(isLoadingMore = false, isEndReached = true)
