@@ -114,7 +114,7 @@ class ChatStateFragment : SDKBaseFragment(R.layout.pager_fragment_state_chat), I
             messagesView.hideLoading()
             messagesView.setLoaded()
         }
-        chatView.visibility = View.VISIBLE
+        chatView.visibility = if (uiState.isLoadingShown || uiState.isRetryShown != null) View.GONE else View.VISIBLE
     }
 
     private fun handleMessages(chatMessages: List<ChatMessage>) {
@@ -151,7 +151,9 @@ class ChatStateFragment : SDKBaseFragment(R.layout.pager_fragment_state_chat), I
             chatView.visibility = View.GONE
         } else {
             errorView.visibility = View.GONE
-            chatView.visibility = View.VISIBLE
+            if (!uiState.isLoadingShown) {
+                chatView.visibility = View.VISIBLE
+            }
         }
     }
 
