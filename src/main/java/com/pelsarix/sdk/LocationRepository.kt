@@ -137,10 +137,11 @@ class LocationRepository(private val context: Context) {
         }
     }
 
-    private class CancellableLocationListener(continuation: CancellableContinuation<Location>) : LocationListener {
+    private inner class CancellableLocationListener(continuation: CancellableContinuation<Location>) : LocationListener {
         private val continuationReference = WeakReference(continuation)
 
         override fun onLocationChanged(location: Location) {
+            legacyClient.removeUpdates(this)
             continuationReference.get()?.let { continuation ->
                 if (continuation.isActive) {
                     // Later updates are ignored once the continuation is no longer active.
