@@ -93,6 +93,7 @@ final class Response implements Closeable {
                 IOUtils.copy(inRawResponse, rawResponse);
             } catch (IOException ignored) {
                 rawResponse = null;
+                IOUtils.safelyClose(inRawResponse);
                 inRawResponse = null;
             } finally {
                 // Closing the ByteArrayOutputStream has no effect, so the buffered bytes stay
