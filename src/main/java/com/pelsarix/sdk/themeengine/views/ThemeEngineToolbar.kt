@@ -24,6 +24,8 @@ class ThemeEngineToolbar constructor(
     private val colorAccent by lazy { ThemeEngine.get().colorAccent }
     private val iconsColor by lazy { ThemeEngine.get().iconsColor }
     private var disableIconTint = false
+    // Stays false while the base Toolbar constructor runs, before the fields above exist.
+    private var fieldsReady = true
 
     init {
         if (attrs != null) {
@@ -71,6 +73,7 @@ class ThemeEngineToolbar constructor(
     }
 
     private fun applyTypefaceFont() {
+        if (!fieldsReady) return
         regularFontName?.let { name ->
             FontHelper.getFont(context.assets, name)?.let { typeface -> changeTypefaceFont(typeface) }
         }
