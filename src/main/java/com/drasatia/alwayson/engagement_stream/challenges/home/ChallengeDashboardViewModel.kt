@@ -253,7 +253,7 @@ class ChallengeDashboardViewModel(application: Application) : AndroidViewModel(a
         return filteredChallenges
     }
 
-    fun getActiveChallengesList_2(): MutableLiveData<ArrayList<Challenge>> {
+    fun getMutableActiveChallengesList(): MutableLiveData<ArrayList<Challenge>> {
         return activeChallengesList
     }
 
@@ -273,7 +273,7 @@ class ChallengeDashboardViewModel(application: Application) : AndroidViewModel(a
         this.allChallengesList = allChallengesList
     }
 
-    fun getFeaturedChallengesList_2(): MutableLiveData<ArrayList<Challenge>> {
+    fun getMutableFeaturedChallengesList(): MutableLiveData<ArrayList<Challenge>> {
         return featuredChallengesList
     }
 
@@ -289,7 +289,7 @@ class ChallengeDashboardViewModel(application: Application) : AndroidViewModel(a
         this.filteredChallenges = filteredChallenges
     }
 
-    fun getPersonalChallengesList_2(): MutableLiveData<ArrayList<Challenge>> {
+    fun getMutablePersonalChallengesList(): MutableLiveData<ArrayList<Challenge>> {
         return personalChallengesList
     }
 
