@@ -62,14 +62,13 @@ class CurrentChallengeUseCase constructor(context: Context) {
         // previous currentChallengeResult.
         currentChallenge = challenge
         // challenge type 2 is a team (group) challenge
-        val isUserProfileUpdated =  triggerJoinChallengeApi(
+        return triggerJoinChallengeApi(
             challenge.guid,
             challenge.challengeType==Integer.parseInt("2"))
-        return isUserProfileUpdated
 
     }
 
-    private suspend fun triggerJoinChallengeApi(challengeId:String,challengeType:Boolean):String =
+    private suspend fun triggerJoinChallengeApi(challengeId:String,isGroupChallenge:Boolean):String =
         suspendCancellableCoroutine { cancellableContinuation ->
             try {
                 ServiceController(appContext,null,  object : ServiceController.IGetResultForVolley {
@@ -94,7 +93,7 @@ class CurrentChallengeUseCase constructor(context: Context) {
                             }
                         }
                     }
-                }).joinChallenge(challengeId,challengeType)
+                }).joinChallenge(challengeId,isGroupChallenge)
 
 
 
