@@ -64,7 +64,7 @@ class CurrentChallengeUseCase constructor(context: Context) {
         // challenge type 2 is a team (group) challenge
         return triggerJoinChallengeApi(
             challenge.guid,
-            challenge.challengeType==Integer.parseInt("2"))
+            challenge.challengeType==Integer.parseInt(ChallengesUtility.CORPORATE_CHALLENGE_TYPE))
 
     }
 

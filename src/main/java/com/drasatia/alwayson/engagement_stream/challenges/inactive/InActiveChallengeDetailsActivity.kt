@@ -134,7 +134,7 @@ class InActiveChallengeDetailsActivity : TimeoutActivity() {
         } else {
             AppReviewManager(this).programReview = true
             // Challenge type "2" is passed on as the group-challenge flag.
-            val groupChallenge = challenge.challengeType.toString() == "2"
+            val groupChallenge = challenge.challengeType.toString() == ChallengesUtility.CORPORATE_CHALLENGE_TYPE
             // The result is a marker or an id. "StartManageDevice" opens device setup, "Exception"
             // shows an error, and anything else counts as joined. A null value is ignored.
             inActiveViewModel.startChallenge(challenge, isDeviceConnected).observe(this) {
