@@ -475,7 +475,7 @@ class TeamCreateChallengeActivity : TimeoutActivity() {
         editor?.apply()
         //initializing the namefile
         val nameFile = ImageUtility.currentStoredImageName
-        if (resultCode == RESULT_OK || requestCode != 1) {
+        if (resultCode == RESULT_OK || requestCode != ImageUtility.CAMERA_REQ_CODE) {
             currentImageName = nameFile
         }
         if (resultCode == RESULT_OK) {
@@ -483,14 +483,14 @@ class TeamCreateChallengeActivity : TimeoutActivity() {
             // startActivityForResult below.
             when (requestCode) {
                 // camera request
-                1 -> {
+                ImageUtility.CAMERA_REQ_CODE -> {
                     handleCameraRequest()
                 }
-                3 -> { // Get the cropped image
+                ImageUtility.PIC_CROP -> { // Get the cropped image
                     handleCropRequest(data, currentImageName)
                 }
             }
-        } else if (requestCode == 3) {
+        } else if (requestCode == ImageUtility.PIC_CROP) {
             handleTeamAvatarCrop()
         }
     }
@@ -575,7 +575,7 @@ class TeamCreateChallengeActivity : TimeoutActivity() {
                     this,
                 )
             // Begin Crop Activity
-            startActivityForResult(cropImageIntent, 3)
+            startActivityForResult(cropImageIntent, ImageUtility.PIC_CROP)
         } catch (anfe: ActivityNotFoundException) {
             // Device does not support being able to crop our photo.
             teamCreateViewModel.setImageUri(null)
