@@ -561,10 +561,10 @@ class BooleanTrackerSetup {
             // after today get the not-tracked mark. Days outside the displayed month and outside
             // start to soft completion are blanked. Remaining days inside the challenge are black,
             // grace-period days are blue, and anything else is gray.
-            if (getValueOnDate(dateComplete) == -1.0f) { /*Date not tracked yet*/
+            if (getValueOnDate(dateComplete) == VALUE_NOT_TRACKED.toFloat()) { /*Date not tracked yet*/
                 if (challengeStartDate != null &&
                     challengeStartDate <= date && currentDate >= date && date <= challengeEndDate
-                    && getValueOnDate(dateComplete) == -1.0f
+                    && getValueOnDate(dateComplete) == VALUE_NOT_TRACKED.toFloat()
                 ) {
                     txtDate.background = ContextCompat
                         .getDrawable(context, R.drawable.boolean_tracker_not_tracked)
@@ -668,7 +668,7 @@ class BooleanTrackerSetup {
         if (!isViewOnlyCalendar) { //  when user selects the date
             val value = getValueOnDate(date)
             // -1 is the default value of a date that is not tracked yet
-            isTracked = value == -1.0f
+            isTracked = value == VALUE_NOT_TRACKED.toFloat()
             selectedDate = date
             // Restores the previously selected cell before the new one is styled. On the first tap
             // both fields are null and nothing is restored.
@@ -791,7 +791,7 @@ class BooleanTrackerSetup {
                 return data.valueFloat
             }
         }
-        return -1F
+        return VALUE_NOT_TRACKED.toFloat()
     }
 
     /**
