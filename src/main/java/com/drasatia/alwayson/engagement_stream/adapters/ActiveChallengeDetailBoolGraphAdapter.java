@@ -48,8 +48,7 @@ public class ActiveChallengeDetailBoolGraphAdapter extends PagerAdapter {
     public int getCount() {
         // The page count is whatever getTotalCount reports for the challenge. It is not derived
         // from the size of the rule data list.
-        int totalPageCount = Integer.parseInt("" + challengesUtility.getTotalCount(activeChallengeObject));
-        return totalPageCount;
+        return Integer.parseInt("" + challengesUtility.getTotalCount(activeChallengeObject));
     }
 
     @NonNull
@@ -156,7 +155,6 @@ public class ActiveChallengeDetailBoolGraphAdapter extends PagerAdapter {
      */
     private int getStartIndex(int position) {
         // Ten cells per page, so position 2 starts at index 20.
-        int startIndex=position*10;
-        return startIndex;
+        return position*10;
     }
 }
