@@ -315,15 +315,15 @@ public class BaseActivityPresenter extends BasePresenter<Tile, BaseActivityView>
                         // Subscribers receive the HA completion state before this view updates
                         // itself.
                         EventBus.getDefault().post(updateEvent);
-                        ((BaseActivityView) getView()).handleDashboardBannerView(homeScreenItems.isHAComplete());
-                        ((BaseActivityView) getView()).showUnreadMessageCount();
-                        boolean isShareRewardsEarnedRecently = HandleSharedPreferenceData.isRewardsEarnedRecently(((BaseActivityView) getView()).getActivityContext(), homeScreenItems.getIncentives());
+                        getView().handleDashboardBannerView(homeScreenItems.isHAComplete());
+                        getView().showUnreadMessageCount();
+                        boolean isShareRewardsEarnedRecently = HandleSharedPreferenceData.isRewardsEarnedRecently(getView().getActivityContext(), homeScreenItems.getIncentives());
                         // Stored reward details are overwritten only when the recent-rewards check
                         // is false. The bubble follows the same flag.
                         if (!isShareRewardsEarnedRecently)
-                            HandleSharedPreferenceData.storeRewardDetails(((BaseActivityView) getView()).getActivityContext(), homeScreenItems.getIncentives());
-                        ((BaseActivityView) getView()).handleRewardBubbleVisibility(isShareRewardsEarnedRecently);
-                        ((BaseActivityView) getView()).setHomeScreenItemsToFabMenu(homeScreenItems);
+                            HandleSharedPreferenceData.storeRewardDetails(getView().getActivityContext(), homeScreenItems.getIncentives());
+                        getView().handleRewardBubbleVisibility(isShareRewardsEarnedRecently);
+                        getView().setHomeScreenItemsToFabMenu(homeScreenItems);
                     }
                 } catch (Exception e) {
                     AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while fetching incentive points");
@@ -345,7 +345,7 @@ public class BaseActivityPresenter extends BasePresenter<Tile, BaseActivityView>
                 // A zero count, which is also what an unparseable body yields, leaves the
                 // displayed count unchanged.
                 if (messageCount > 0) {
-                    ((BaseActivityView) getView()).updateNotificationsCount(messageCount);
+                    getView().updateNotificationsCount(messageCount);
                 }
                 AlwaysOnLogger.INSTANCE.logEvent(TAG, "Notifications' Count: " + result);
             } else {

@@ -88,7 +88,7 @@ public class CompletedTeamChallengeDetailPresenter extends BasePresenter<Complet
                         // A 200 response with a blank body, or any other response code, leaves the
                         // screen as it is and only dismisses progress.
                         if (!response.trim().isEmpty()) {
-                            ((ActiveChallengeDetailView) getView()).disableSwipeToRefresh();
+                            getView().disableSwipeToRefresh();
                             try {
                                 CompletedChallengeBaseModel completedTeamChallengeDetail = extractCompletedTeamChallengeDetail(response);
 
@@ -100,7 +100,7 @@ public class CompletedTeamChallengeDetailPresenter extends BasePresenter<Complet
                                     trackerDetails = completedTeamChallengeDetail.getChallenge().getTrackerReportedData();
                                     timeChallengeMeasurementUnit = challengesUtility.getTimeMeasurementUnit(challengeDetails);
                                     isChallengeDetailsResponseAvailable = true;
-                                    ((ActiveChallengeDetailView) getView()).toggleShareMenuVisibility(false);
+                                    getView().toggleShareMenuVisibility(false);
 
                                     if (challengeDetails.isRuleBasedChallenge()) {
                                         ArrayList<RuleEvaluatedData> ruleEvaluatedDataArrayList = getRuleEvaluatedDataList(challengeDetails);
@@ -108,7 +108,7 @@ public class CompletedTeamChallengeDetailPresenter extends BasePresenter<Complet
                                         // The right navigation arrow is hidden when the total
                                         // count is above one.
                                         if (challengesUtility.getTotalCount(challengeDetails) > 1) {
-                                            ((ActiveChallengeDetailView) getView()).hideRightNavigationArrow();
+                                            getView().hideRightNavigationArrow();
                                         }
                                     } else {
                                         // Target challenges show summed tracker data in the graph.
@@ -120,15 +120,15 @@ public class CompletedTeamChallengeDetailPresenter extends BasePresenter<Complet
                                     setValues();
                                     setTeamChallengeValue(teamChallengeLeaderboard);
                                 } else
-                                    ((ActiveChallengeDetailView) getView()).showError(((ActiveChallengeDetailView) getView()).getActivityContext().getString(R.string.txt_hmm), ((ActiveChallengeDetailView) getView()).getActivityContext().getString(R.string.txt_internal_server_error));
+                                    getView().showError(getView().getActivityContext().getString(R.string.txt_hmm), getView().getActivityContext().getString(R.string.txt_internal_server_error));
                             } catch (Exception exception) {
                                 AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while mapping the detail!!!");
                                 isChallengeDetailsResponseAvailable = false;
-                                ((ActiveChallengeDetailView) getView()).showError(((ActiveChallengeDetailView) getView()).getActivityContext().getString(R.string.txt_hmm), ((ActiveChallengeDetailView) getView()).getActivityContext().getString(R.string.txt_internal_server_error));
+                                getView().showError(getView().getActivityContext().getString(R.string.txt_hmm), getView().getActivityContext().getString(R.string.txt_internal_server_error));
                             }
                         }
                     }
-                    ((ActiveChallengeDetailView) getView()).dismissProgress();
+                    getView().dismissProgress();
                 });
         serviceController.getCompletedChallengeDetail("", challengeId);
     }
@@ -156,7 +156,7 @@ public class CompletedTeamChallengeDetailPresenter extends BasePresenter<Complet
                         isLeaderboardDetailsResponseAvailable = true;
                         setTeamChallengeValue(teamChallengeLeaderboard);
                     }
-                    ((ActiveChallengeDetailView) getView()).dismissProgress();
+                    getView().dismissProgress();
                 });
         serviceController.getTeamChallengeLeaderboardDetails(challengeId);
     }
@@ -173,7 +173,7 @@ public class CompletedTeamChallengeDetailPresenter extends BasePresenter<Complet
         TeamLeaderboardDetails teamLeaderboardDetails = getTeamLeaderboardDetails(teamChallengeLeaderboard.getTeamId(), teamChallengeLeaderboard.getTeamLeaderboardDetails());
         // Navigation happens only when the user's team is found in the leaderboard list.
         if (getView() != null && teamLeaderboardDetails != null)
-            ((ActiveChallengeDetailView) getView()).navigateToViewTeamMembers(teamLeaderboardDetails.getTeamMemberDetails());
+            getView().navigateToViewTeamMembers(teamLeaderboardDetails.getTeamMemberDetails());
     }
 
     private ArrayList<RuleEvaluatedData> getRuleEvaluatedDataList(Challenge ruleBasedChallengeDetails) throws ParseException {
@@ -331,7 +331,7 @@ public class CompletedTeamChallengeDetailPresenter extends BasePresenter<Complet
                 // Must follow the rank sort. Among teams sharing a rank, the user's team is moved
                 // to the top.
                 challengesUtility.showMyTeamAtTopInSharedRankTeam(teamChallengeLeaderboard.getTeamId(), teamLeaderboardDetails);
-                ((ActiveChallengeDetailView) getView()).setLeadeboardView(teamChallengeLeaderboard.getTeamId(), challengesUtility.getThresholdLeaderBoardTeams(teamLeaderboardDetails), teamLeaderboardDetails.size(), timeChallengeMeasurementUnit);
+                getView().setLeadeboardView(teamChallengeLeaderboard.getTeamId(), challengesUtility.getThresholdLeaderBoardTeams(teamLeaderboardDetails), teamLeaderboardDetails.size(), timeChallengeMeasurementUnit);
             }
 
             // View All appears only for more than four teams.
@@ -396,7 +396,7 @@ public class CompletedTeamChallengeDetailPresenter extends BasePresenter<Complet
         // stable, so other members keep their order. This reorders the team's member list in
         // place.
         Collections.sort(teamMemberDetails, (lhs, rhs) -> Boolean.compare(rhs.isCaptain(), lhs.isCaptain()));
-        ((ActiveChallengeDetailView) getView()).setTeamMemberAvatar(teamMemberDetails);
+        getView().setTeamMemberAvatar(teamMemberDetails);
         getView().handleTeamChatViewVisibility();
         handleTeamsTotalView(mDisplayTeam);
     }

@@ -58,13 +58,13 @@ public class ConnectionsMessagePresenterImpl extends ConnectionsMessagePresenter
                 // The model is only replaced when parsing succeeds. On failure an empty
                 // Conversation is shown and the old model stays.
                 setModel(conversation);
-                ((ConnectionsMessageView) getView()).displayConversation(conversation);
+                getView().displayConversation(conversation);
             } catch (Exception e) {
-                ((ConnectionsMessageView) getView()).displayConversation(new Conversation());
+                getView().displayConversation(new Conversation());
             }
 
 
-            ((ConnectionsMessageView) getView()).dismissProgress();
+            getView().dismissProgress();
             // The conversation is marked read after every response, including one that failed to
             // parse. The mark-read result is ignored.
             markConversationRead(mActorId, talkingToActorId);

@@ -134,16 +134,16 @@ public class DSGPDailyCheckInPresenter extends BasePresenter<Habit, DSGPDailyChe
     public void getDailyViewData() {
         getView().showProgress();
         getServiceController(getView().getActivityContext(), null, (statusCode, result) -> {
-            if (getView() != null) ((DSGPDailyCheckInView) getView()).dismissProgress();
+            if (getView() != null) getView().dismissProgress();
             // Late responses are dropped once the fragment is detached.
-            if( getView() != null && ( (DSGPDailyCheckInView)getView()).isFragmentAttachedToWindow() ) {
+            if( getView() != null && getView().isFragmentAttachedToWindow() ) {
                 if (statusCode == HttpURLConnection.HTTP_OK && result != null && !result.isEmpty()) {
                     extractDailyViewResponse(result);
                     if (detailContentViewModel != null) {
                         // Stored statically because habit creation and tracker posts read it after
                         // this response.
                         ACTOR_PROGRAM_ID = detailContentViewModel.getActorProgramID();
-                        ((DSGPDailyCheckInView) getView()).setDailyResourceInfo(detailContentViewModel);
+                        getView().setDailyResourceInfo(detailContentViewModel);
                         setUpDailyHabitPagerAdapter(detailContentViewModel.getHabits());
                         // Tracker history is fetched only when the flag is set. It is set on view
                         // update and after a successful post, and cleared after the history loads.
@@ -157,14 +157,14 @@ public class DSGPDailyCheckInPresenter extends BasePresenter<Habit, DSGPDailyChe
                         } else {
                             fetchDeviceList();
                         }
-                        ((DSGPDailyCheckInView) getView()).enableAssessmentCTA((isShowFinalAssessment() || isShowMidAssessment()) && isMeasurementsAvailable(),
+                        getView().enableAssessmentCTA((isShowFinalAssessment() || isShowMidAssessment()) && isMeasurementsAvailable(),
                                 isInMidPoint(),
                                 detailContentViewModel.getProgramGuid(),
                                 isInMidPoint() ? detailContentViewModel.getMidPointAssessmentSurveyId() : detailContentViewModel.getFinalAssessmentSurveyId(),
                                 detailContentViewModel.getProgramEnrollmentMeasurementList(), digitalSelfGuidedProgramModel);
                     }
                 } else {
-                    ((DSGPDailyCheckInView) getView()).showErrorMessage();
+                    getView().showErrorMessage();
                 }
             }
         }).getDailyViewData(programGuid, getFormattedDate());
@@ -214,21 +214,21 @@ public class DSGPDailyCheckInPresenter extends BasePresenter<Habit, DSGPDailyChe
         // The device category is taken from the first measurement only.
         String deviceType = new DSGPUtility().getDeviceCategoryName(measurementList.get(0).getDeviceCategory());
         ServiceController serviceController = new ServiceController(getView().getActivityContext(), null, (statusCode, result) -> {
-            if( getView() != null && ( (DSGPDailyCheckInView)getView()).isFragmentAttachedToWindow() ) {
+            if( getView() != null && getView().isFragmentAttachedToWindow() ) {
                 // A literal "null" body is treated the same as an empty response.
                 if (statusCode == HttpURLConnection.HTTP_OK && result != null && !result.isEmpty() && !result.equalsIgnoreCase("null")) {
                     try {
                         BiometricDevicesModel biometricDevicesModel = new Gson().fromJson(result, BiometricDevicesModel.class);
                         ArrayList<ManageDevices> deviceList = biometricDevicesModel.getDevicesList();
                         int connectedDeviceCount = new DSGPUtility().extractConnectedDeviceList(deviceList).size();
-                        ((DSGPDailyCheckInView) getView()).setDeviceCTAText(getConnectDeviceTitle(connectedDeviceCount));
+                        getView().setDeviceCTAText(getConnectDeviceTitle(connectedDeviceCount));
                         displayLatestTrackedValue();
                         showConnectDeviceDetails(true);
                     } catch (Exception e) {
                         AlwaysOnLogger.INSTANCE.logEvent(TAG, "Exception parsing device List.!");
                     }
                 }
-                ((DSGPDailyCheckInView) getView()).showManageDevicesProgressBar(false);
+                getView().showManageDevicesProgressBar(false);
             }
         });
         serviceController.getCompleteDeviceList(deviceType);
@@ -309,8 +309,8 @@ public class DSGPDailyCheckInPresenter extends BasePresenter<Habit, DSGPDailyChe
 
     private void getTrackerDetails(String trackerGuid) {
         getServiceController(getView().getActivityContext(), null, (statusCode, result) -> {
-            if (getView() != null && ((DSGPDailyCheckInView) getView()).isFragmentAttachedToWindow()) {
-                ( (DSGPDailyCheckInView)getView()).dismissProgress();
+            if (getView() != null && getView().isFragmentAttachedToWindow()) {
+                getView().dismissProgress();
                 onTrackerDetailReceived(statusCode, result);
             }
         }).getTrackersData("", trackerGuid, false, "", getProgramStartDateString(),"");
@@ -563,7 +563,7 @@ public class DSGPDailyCheckInPresenter extends BasePresenter<Habit, DSGPDailyChe
         }
         getView().showDailyHabits(true);
         ProgramEnrollmentBaseModel.getProgramEnrollmentBaseModelInstance().setSelectedHabits(createdHabits);
-        ((DSGPDailyCheckInView) getView()).updateDailyHabits(createdHabits, getCurrentViewedDate(), detailContentViewModel.getProgramGuid());
+        getView().updateDailyHabits(createdHabits, getCurrentViewedDate(), detailContentViewModel.getProgramGuid());
     }
 
     public String getFormattedDate() {
@@ -682,8 +682,8 @@ public class DSGPDailyCheckInPresenter extends BasePresenter<Habit, DSGPDailyChe
                 calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 setDate(calendar);
             } else {
-                new LoginUtility().displayCustomErrorToast(((DSGPDailyCheckInView)getView()).getActivityContext(), ((DSGPDailyCheckInView)getView()).getActivityContext().getString(R.string.txt_hmm),
-                        ((DSGPDailyCheckInView)getView()).getActivityContext().getString(R.string.enter_valid_date));
+                new LoginUtility().displayCustomErrorToast(getView().getActivityContext(), getView().getActivityContext().getString(R.string.txt_hmm),
+                        getView().getActivityContext().getString(R.string.enter_valid_date));
             }
         };
     }

@@ -54,7 +54,7 @@ public class DSGPRecommendationHomePresenterImpl extends DSGPRecommendationHomeP
                     // The adapter is set only when filtering leaves at least one program. An empty
                     // result keeps whatever the view already showed.
                     if (!programModelArrayList.isEmpty())
-                        ((DSGPRecommendationView) getView()).setUpRecommendationAdapter(programModelArrayList);
+                        getView().setUpRecommendationAdapter(programModelArrayList);
                 }
             } catch (Exception error) {
                 AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while fetching recommended program list");

@@ -77,8 +77,8 @@ public class DeviceAndAppsPresenter extends BasePresenter<ManageDevices, IDevice
         // full device list.
         ArrayList<ManageDevices> filteredDevices = ESUtility.getFilteredDevices(arrayListManageDevices, arrayListDeviceCategory, false);
         filteredDevices = ESUtility.getUniqueDevicesList(filteredDevices);
-        ((IDevicesAndAppsView) getView()).setFilteredText(filteredDevices, arrayListDeviceCategory);
-        ((IDevicesAndAppsView) getView()).setAdapterForRecyclerView(arrayListManageDevices);
+        getView().setFilteredText(filteredDevices, arrayListDeviceCategory);
+        getView().setAdapterForRecyclerView(arrayListManageDevices);
     }
 
 
@@ -90,10 +90,10 @@ public class DeviceAndAppsPresenter extends BasePresenter<ManageDevices, IDevice
         arrayListFilteredDevices.clear();
         // A blank or whitespace-only query restores the full list.
         if (strSearchToken.trim().isEmpty()) {
-            ((IDevicesAndAppsView) getView()).setAdapterForRecyclerView(arrayListManageDevices);
+            getView().setAdapterForRecyclerView(arrayListManageDevices);
         } else {
             arrayListFilteredDevices = getFilteredDevices(arrayListManageDevices, strSearchToken);
-            ((IDevicesAndAppsView) getView()).setAdapterForRecyclerView(arrayListFilteredDevices);
+            getView().setAdapterForRecyclerView(arrayListFilteredDevices);
         }
     }
 
@@ -162,22 +162,22 @@ public class DeviceAndAppsPresenter extends BasePresenter<ManageDevices, IDevice
                 // The device list must be stored before the tags are built, because device names
                 // lead the autocomplete list.
                 arrayListManageDevices = deviceModel.getDevicesList();
-                ((IDevicesAndAppsView) getView()).setAutoCompleteTextAdapter(getListOfSearchTags());
+                getView().setAutoCompleteTextAdapter(getListOfSearchTags());
                 // A search already typed takes priority over the category filter, so a reload
                 // keeps the user's query results.
-                if (((IDevicesAndAppsView) getView()).getSearchToken().trim().isEmpty()) {
+                if (getView().getSearchToken().trim().isEmpty()) {
                     refreshDevicesByFilter(BottomSheetFilterManageDevicesFragment.arrayListCategory);
                 } else {
-                    getSearchedDevices(((IDevicesAndAppsView) getView()).getSearchToken());
+                    getSearchedDevices(getView().getSearchToken());
                 }
             } else if (statusCode == 503) {
-                ((IDevicesAndAppsView) getView()).showMaintenancePage();
+                getView().showMaintenancePage();
             } else if (statusCode == 502) {
-                ((IDevicesAndAppsView) getView()).showServiceDownPage();
+                getView().showServiceDownPage();
             } else {
-                ((IDevicesAndAppsView) getView()).showInternalServerErrorMessage();
+                getView().showInternalServerErrorMessage();
             }
-            ((IDevicesAndAppsView) getView()).dismissProgress();
+            getView().dismissProgress();
         }).getCompleteDeviceList(paramDeviceCategory);
     }
 
@@ -227,15 +227,15 @@ public class DeviceAndAppsPresenter extends BasePresenter<ManageDevices, IDevice
                 // suspension view again.
                 AlwaysOnConstants.isDeviceSuspended = false;
                 fetchDeviceList(getDeviceCategories());
-                ((IDevicesAndAppsView) getView()).setVisibilityForDeviceSuspension(View.GONE);
+                getView().setVisibilityForDeviceSuspension(View.GONE);
             } else if (statusCode == 503) {
-                ((IDevicesAndAppsView) getView()).showMaintenancePage();
+                getView().showMaintenancePage();
             } else if (statusCode == 502) {
-                ((IDevicesAndAppsView) getView()).showServiceDownPage();
+                getView().showServiceDownPage();
             } else {
-                AlwaysOnVolleyConstants.showInternalServerErrorMessage(((IDevicesAndAppsView) getView()).getActivityContext());
+                AlwaysOnVolleyConstants.showInternalServerErrorMessage(getView().getActivityContext());
             }
-            ((IDevicesAndAppsView) getView()).dismissProgress();
+            getView().dismissProgress();
 
         }).activateUserAccount();
     }
@@ -281,7 +281,7 @@ public class DeviceAndAppsPresenter extends BasePresenter<ManageDevices, IDevice
 
     @Override
     public void handleFilter() {
-        ((IDevicesAndAppsView) getView()).launchFilter(arrayListManageDevices);
+        getView().launchFilter(arrayListManageDevices);
     }
 
 

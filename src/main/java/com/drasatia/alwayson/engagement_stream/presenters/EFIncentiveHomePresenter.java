@@ -76,7 +76,7 @@ public class EFIncentiveHomePresenter extends IncentiveHomePresenter implements 
         // Each branch above adds two entries, so with the current branches this list is never
         // empty.
         if (!tabInternalNameList.isEmpty()) {
-            ((IncentiveHomeView) getView()).setupViewPager(tabInternalNameList, tabDisplayNameList);
+            getView().setupViewPager(tabInternalNameList, tabDisplayNameList);
             // The stored tab is restored only after setupViewPager has created the pages it
             // selects from.
             getView().navigateToStoredTab();

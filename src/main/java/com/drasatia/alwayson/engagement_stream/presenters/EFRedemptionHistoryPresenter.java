@@ -103,7 +103,7 @@ public class EFRedemptionHistoryPresenter extends BasePresenter<EFIncentiveEarne
                     // The adapter always receives the whole accumulated list. For example, after
                     // two full pages it holds 60 rows.
                     arrayListHistory.addAll(arrayList);
-                    ((IEFIncentiveRedemptionHistoryFragmentView) getView()).setRedemptionAdapter(arrayListHistory);
+                    getView().setRedemptionAdapter(arrayListHistory);
                 }
                 // This runs for empty pages too and reads the incentiveHistory that extractDetails
                 // last stored.

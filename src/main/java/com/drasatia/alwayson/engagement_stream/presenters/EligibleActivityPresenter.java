@@ -73,9 +73,9 @@ public class EligibleActivityPresenter extends BasePresenter<EligibleActivity, E
                 // include the "All" entry.
                 IncentiveHomeFragment.categories = getDistinctCategoriesList(eligibleActivity.getCategories());
                 handleHowToEarnIncentiveDetails(eligibleActivity);
-                ((EligibleActivityFragmentView) getView()).setMatrices(eligibleActivity.getMatrices());
-                ((EligibleActivityFragmentView) getView()).setAdapterForList(eligibleActivity.getMatrices(), eligibleActivity.isAlternativeViewEnabled());
-                ((EligibleActivityFragmentView) getView()).setFilterVisibility(eligibleActivity.isFilterEnabled() && IncentiveHomeFragment.categories.size() > 1);
+                getView().setMatrices(eligibleActivity.getMatrices());
+                getView().setAdapterForList(eligibleActivity.getMatrices(), eligibleActivity.isAlternativeViewEnabled());
+                getView().setFilterVisibility(eligibleActivity.isFilterEnabled() && IncentiveHomeFragment.categories.size() > 1);
             } else {
                 getView().dismissProgress();
                 getView().displayServerError();
@@ -100,7 +100,7 @@ public class EligibleActivityPresenter extends BasePresenter<EligibleActivity, E
      * Call this only after a successful load, because eligibleActivity is dereferenced directly.
      */
     public void updateActivities(int categoryTypeId) {
-        ((EligibleActivityFragmentView) getView()).setAdapterForList(filterBy(categoryTypeId), eligibleActivity.isAlternativeViewEnabled());
+        getView().setAdapterForList(filterBy(categoryTypeId), eligibleActivity.isAlternativeViewEnabled());
     }
 
     protected void extractDetails(String response) throws Exception {

@@ -88,7 +88,7 @@ public class MyNutritionDrillDownPresenter extends BasePresenter<NutritionData, 
             // Nutrition data is fetched only later, when a device is selected.
             fetchDevicesList();
             fetchDeviceFirstConnectedDate();
-            ((IMyNutritionDrillDownView) getView()).setUpDataList(arrayListNutritionData, chosenTimePeriod);
+            getView().setUpDataList(arrayListNutritionData, chosenTimePeriod);
         }
     }
 
@@ -125,11 +125,11 @@ public class MyNutritionDrillDownPresenter extends BasePresenter<NutritionData, 
         boolean isListAvailable = arrayListNutritionData != null && !arrayListNutritionData.isEmpty();
         if (isListAvailable) {
             getView().showHistoryData();
-            ((IMyNutritionDrillDownView) getView()).updateList(arrayListNutritionData, chosenNutritionOption, chosenTimePeriod);
+            getView().updateList(arrayListNutritionData, chosenNutritionOption, chosenTimePeriod);
         } else {
             getView().showNoHistoryData();
         }
-        ((IMyNutritionDrillDownView) getView()).updateGraph(arrayListNutritionData,
+        getView().updateGraph(arrayListNutritionData,
                 isListAvailable,
                 getNutritionTypeColor(nutritionType),
                 nutritionType,
@@ -369,7 +369,7 @@ public class MyNutritionDrillDownPresenter extends BasePresenter<NutritionData, 
         // A literal "null" body, in any letter case, counts as no devices.
         if (status == 200 && result != null && !result.trim().isEmpty() && !result.equalsIgnoreCase("null")) {
             arrayListDevices = extractionUtility.extractConnectedDeviceList(result);
-            ((IMyNutritionDrillDownView) getView()).setDevicesSpinner(arrayListDevices);
+            getView().setDevicesSpinner(arrayListDevices);
         } else {
             getView().displayEmptyDeviceListError();
         }

@@ -19,12 +19,12 @@ public class MyProfileFragmentPresenter extends BasePresenter<ProfileModel, ITab
 
     @Override
     protected void updateView() {
-        ((ITabLayoutViewPager) getView()).initComponent();
+        getView().initComponent();
     }
 
     @Override
     public void initViewPager(PagerAdapterForTabs viewPagerAdapter) {
-        ((ITabLayoutViewPager) getView()).setupViewPager(viewPagerAdapter);
+        getView().setupViewPager(viewPagerAdapter);
     }
 
     /**
@@ -43,6 +43,6 @@ public class MyProfileFragmentPresenter extends BasePresenter<ProfileModel, ITab
                 }
             }
         }
-        ((ITabLayoutViewPager) getView()).selectViewPager(currentView);
+        getView().selectViewPager(currentView);
     }
 }

@@ -282,7 +282,7 @@ public class TrackerDetailPresenter extends BasePresenter<TrackersDataList, Trac
         // Collections.sort is stable, so measurements with equal display order keep the order the
         // server sent.
         Collections.sort(list, (measurementA, measurementB) -> measurementA.getDisplayOrder() - measurementB.getDisplayOrder());
-        trackerData.setTrackerMeasurements((TrackerMeasurement[]) list.toArray(new TrackerMeasurement[list.size()]));
+        trackerData.setTrackerMeasurements(list.toArray(new TrackerMeasurement[list.size()]));
     }
 
     // endregion
