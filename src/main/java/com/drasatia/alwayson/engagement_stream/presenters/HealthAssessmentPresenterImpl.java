@@ -56,7 +56,7 @@ public class HealthAssessmentPresenterImpl extends BasePresenter<HealthAssessmen
             handleHealthAssessmentData(AlwaysOnConstants.healthAssessmentModel);
         } else {
             getView().showProgress();
-            getServiceController(getView().getActivityContext(), null, (requestCode, response) -> {
+            getServiceController(getView().getActivityContext(), null, (statusCode, response) -> {
                 getView().dismissProgress();
                 // A null or empty body ends the screen with an error instead of being parsed.
                 if (response != null && !response.isEmpty()) {
@@ -114,8 +114,8 @@ public class HealthAssessmentPresenterImpl extends BasePresenter<HealthAssessmen
     public void getCoachOptOutContent() {
         // Every outcome except a true opt-out flag finishes the activity: a non-200 status, a null
         // body, a parse error or a false flag.
-        getServiceController(getView().getActivityContext(), null, (requestCode, response) -> {
-            if (requestCode == 200 && response != null) {
+        getServiceController(getView().getActivityContext(), null, (statusCode, response) -> {
+            if (statusCode == 200 && response != null) {
                 try {
                     Gson gson = new Gson();
                     CoachOptOutModel coachOptOutModel = gson.fromJson(response, CoachOptOutModel.class);
@@ -137,7 +137,7 @@ public class HealthAssessmentPresenterImpl extends BasePresenter<HealthAssessmen
     @Override
     public void postHAComplete() {
         getView().showProgress();
-        getServiceController(getView().getActivityContext(), null, (requestCode, response) -> {
+        getServiceController(getView().getActivityContext(), null, (statusCode, response) -> {
             // The callback can arrive after the screen is gone, so nothing runs unless the view
             // and its context still exist. Any non-null response, whatever its status code, leads
             // on to the opt-out check.
@@ -159,12 +159,12 @@ public class HealthAssessmentPresenterImpl extends BasePresenter<HealthAssessmen
 
     @Override
     public void getDiscoveryCardViewedStatus(Boolean oldHealthAssessment) {
-        getServiceController(getView().getActivityContext(), null, (requestCode, response) -> {
+        getServiceController(getView().getActivityContext(), null, (statusCode, response) -> {
             getView().dismissProgress();
             // The discovery modal shows only for a 200 response whose body is "true", in any
             // letter case, when oldHealthAssessment is also true. oldHealthAssessment is unboxed
             // there, so it must not be null. Every other case closes the assessment.
-            if (requestCode == 200 && response != null && !response.isEmpty()) {
+            if (statusCode == 200 && response != null && !response.isEmpty()) {
                 if (response.equalsIgnoreCase("true") && oldHealthAssessment) {
                     getView().showDiscoveryModel();
                 } else {
@@ -186,8 +186,8 @@ public class HealthAssessmentPresenterImpl extends BasePresenter<HealthAssessmen
 
     @Override
     public void getHealthPledge() {
-        getServiceController(getView().getActivityContext(), null, (requestCode, response) -> {
-            if (response != null && !response.isEmpty() && requestCode == 200) {
+        getServiceController(getView().getActivityContext(), null, (statusCode, response) -> {
+            if (response != null && !response.isEmpty() && statusCode == 200) {
                 try {
                     Gson gson = new Gson();
                     SiteActivity siteActivity = gson.fromJson(response, SiteActivity.class);
@@ -217,8 +217,8 @@ public class HealthAssessmentPresenterImpl extends BasePresenter<HealthAssessmen
      */
     @Override
     public void fetchProgramsList(String programGuid) {
-        getServiceController(getView().getActivityContext(), null, (requestCode, response) -> {
-            if (requestCode == 200 && response != null) {
+        getServiceController(getView().getActivityContext(), null, (statusCode, response) -> {
+            if (statusCode == 200 && response != null) {
                 ArrayList<DigitalSelfGuidedProgramModel> programList = extractProgramDetails(response);
                 // Searches the active programs first and falls back to the full list only when no
                 // GUID matches. Each program needs a non-null GUID, since equals is called on it.
@@ -241,8 +241,8 @@ public class HealthAssessmentPresenterImpl extends BasePresenter<HealthAssessmen
      * @param programGuid
      */
     private void fetchNonActivePrograms(String programGuid) {
-        getServiceController(getView().getActivityContext(), null, (requestCode, response) -> {
-            if (requestCode == 200 && response != null) {
+        getServiceController(getView().getActivityContext(), null, (statusCode, response) -> {
+            if (statusCode == 200 && response != null) {
                 ArrayList<DigitalSelfGuidedProgramModel> programList = extractProgramDetails(response);
                 Optional<DigitalSelfGuidedProgramModel> filteredProgram = programList.stream()
                         .filter(program -> program.getProgramGuid().equals(programGuid))

@@ -154,11 +154,11 @@ public class InactiveTeamChallengeDetailPresenter extends BasePresenter<Challeng
     public void getTeamChallengeLeaderboardDetails(String challengeId) {
         getView().showProgress();
 
-        getServiceController(getView().getActivityContext(), null, (requestCode, result) -> {
+        getServiceController(getView().getActivityContext(), null, (statusCode, result) -> {
             getView().dismissProgress();
             // Only HTTP 200 with a non-blank body counts as success. The notification prompt runs
             // even when the body yields no leaderboard.
-            if (requestCode == 200 && (result != null && !result.trim().isEmpty())) {
+            if (statusCode == 200 && (result != null && !result.trim().isEmpty())) {
                 teamChallengeLeaderboard = challengesUtility.extractTeamChallengeLeaderboardDetails(result);
                 if (teamChallengeLeaderboard != null) {
                     fetchUnreadTeamChatCount(teamChallengeLeaderboard.getTeamId());
@@ -230,10 +230,10 @@ public class InactiveTeamChallengeDetailPresenter extends BasePresenter<Challeng
     void fetchUnreadTeamChatCount(int teamId) {
         getView().showProgress();
 
-        getServiceController(getView().getActivityContext(), null, (requestCode, result) -> {
+        getServiceController(getView().getActivityContext(), null, (statusCode, result) -> {
             getView().dismissProgress();
 
-            if (requestCode == 200 && (result != null && !result.trim().isEmpty())) {
+            if (statusCode == 200 && (result != null && !result.trim().isEmpty())) {
                 teamChatDetail = challengesUtility.extractTeamChatDetail(result);
                 // Reads the count from the field assigned just above, so the two must stay in this
                 // order.
@@ -277,10 +277,10 @@ public class InactiveTeamChallengeDetailPresenter extends BasePresenter<Challeng
         if (getView() != null && challenge != null && ChallengesUtility.challengeInstanceId != 0) {
             getView().showProgress();
 
-            getServiceController(getView().getActivityContext(), null, (requestCode, result) -> {
+            getServiceController(getView().getActivityContext(), null, (statusCode, result) -> {
                 // A literal "null" body is treated as a failure. Boolean.parseBoolean returns true
                 // only for "true" in any case, so any other body routes to the terms screen.
-                if (requestCode == 200 && result != null && !result.isEmpty() && !result.equalsIgnoreCase("null")) {
+                if (statusCode == 200 && result != null && !result.isEmpty() && !result.equalsIgnoreCase("null")) {
                     handleTeamChallengeTOSResponse(Boolean.parseBoolean(result));
                 } else {
                     LoginUtility loginUtility = new LoginUtility();
@@ -356,10 +356,10 @@ public class InactiveTeamChallengeDetailPresenter extends BasePresenter<Challeng
     void fetchChallengeDeviceList() {
         getView().showProgress();
 
-        getServiceController(getView().getActivityContext(), null, (requestCode, result) -> {
+        getServiceController(getView().getActivityContext(), null, (statusCode, result) -> {
             // Failed or empty responses show no dialog. Progress is still dismissed below because
             // that call is outside the try.
-            if (requestCode == 200 && (result != null && !result.isEmpty() && !result.equalsIgnoreCase("null"))) {
+            if (statusCode == 200 && (result != null && !result.isEmpty() && !result.equalsIgnoreCase("null"))) {
                 try {
                     // Cleared first so repeated calls do not accumulate devices from earlier
                     // responses.

@@ -110,8 +110,8 @@ public class TrackerQuickUpdatePresenter extends BasePresenter<TrackersConfigure
     }
 
     void putCustomizedTrackersList(final JSONObject jsonTrackersList) {
-        ServiceController.IGetResultForVolley iGetResultForVolley = (isSuccess, result) -> {
-            if (isSuccess == 200) {
+        ServiceController.IGetResultForVolley iGetResultForVolley = (statusCode, result) -> {
+            if (statusCode == 200) {
                 // Clearing the list keeps the next quick-entry load from sending the same
                 // selection again.
                 arrayListTrackersAddRemove.clear();
@@ -128,8 +128,8 @@ public class TrackerQuickUpdatePresenter extends BasePresenter<TrackersConfigure
     }
 
     private void postTrackersQuickEntries(final JSONArray jsonArrayUpdatedValues) {
-        ServiceController.IGetResultForVolley iGetResultForVolley = (isSuccess, result) -> {
-            if (isSuccess == 200) {
+        ServiceController.IGetResultForVolley iGetResultForVolley = (statusCode, result) -> {
+            if (statusCode == 200) {
                 getView().showMessage(getView().getActivityContext().getString(R.string.txt_success),
                         getView().getActivityContext().getString(R.string.txt_quick_trackers_success_message));
                 // Reloading replaces the entries just sent. populateTrackerQuickEntryDetails
@@ -147,9 +147,9 @@ public class TrackerQuickUpdatePresenter extends BasePresenter<TrackersConfigure
     }
 
     void getTrackerQuickEntryDetails() {
-        ServiceController.IGetResultForVolley iGetResultForVolley = (isSuccess, result) -> {
+        ServiceController.IGetResultForVolley iGetResultForVolley = (statusCode, result) -> {
             // Only status 200 with a non-blank body counts as success.
-            if (isSuccess == 200 && result != null && !result.trim().isEmpty()) {
+            if (statusCode == 200 && result != null && !result.trim().isEmpty()) {
                 arrayListTrackersQuickEntry = extractTrackerQuickEntryDetails(result);
                 // These IDs mark rows as selected in the next add/remove list, so they must come
                 // from the latest quick-entry load.
@@ -167,8 +167,8 @@ public class TrackerQuickUpdatePresenter extends BasePresenter<TrackersConfigure
     }
 
     void getConfiguredTrackers() {
-        ServiceController.IGetResultForVolley iGetResultForVolley = (isSuccess, result) -> {
-            if (isSuccess == 200 && result != null && !result.trim().isEmpty()) {
+        ServiceController.IGetResultForVolley iGetResultForVolley = (statusCode, result) -> {
+            if (statusCode == 200 && result != null && !result.trim().isEmpty()) {
                 arrayListConfiguredTrackers = extractConfiguredTrackerDetails(result);
                 populateTrackerAddRemoveDetails();
             } else {
