@@ -744,25 +744,21 @@ public class ActiveChallengeDetailPresenter extends BasePresenter<Challenge, Act
     /************************** Tracker Module ends *****************************/
 
     /*************************** Testcases *********************************/
-    ServiceController getServiceController(Context context, JSONObject strObject, ServiceController.IGetResultForVolley dummy) {
-        ServiceController mServiceController = new ServiceController(context, strObject, dummy);
-        return mServiceController;
+    ServiceController getServiceController(Context context, JSONObject strObject, ServiceController.IGetResultForVolley iGetResultForVolley) {
+        return new ServiceController(context, strObject, iGetResultForVolley);
     }
 
     UpdateNotificationPreference getNotificationPreference(Context context, String strType) {
-        UpdateNotificationPreference mUpdateNotificationPreference = new UpdateNotificationPreference(context, strType);
-        return mUpdateNotificationPreference;
+        return new UpdateNotificationPreference(context, strType);
     }
 
     public ActiveChallengeModel mapJson(String strPayLoad) throws IOException {
         Gson gson = new Gson();
-        ActiveChallengeModel mApi = gson.fromJson(strPayLoad, ActiveChallengeModel.class);
-        return mApi;
+        return gson.fromJson(strPayLoad, ActiveChallengeModel.class);
     }
 
     LoginUtility getLoginUtility() {
-        LoginUtility mLoginUtility = new LoginUtility();
-        return mLoginUtility;
+        return new LoginUtility();
     }
 
     AlwaysOnDates getAlwaysOnDates() {

@@ -271,8 +271,7 @@ public class CompletedChallengeDetailPresenter extends BasePresenter<CompletedCh
 
     String getChallengeEndDate(String endDate) {
         // Expects an end date like yyyy-MM-ddTHH:mm:ss and shows it as MM/dd/yyyy.
-        String endDateVerbiage = getAlwaysOnDates().displayDate(getView().getActivityContext(), "yyyy-MM-dd'T'HH:mm:ss", "MM/dd/yyyy", endDate);
-        return endDateVerbiage;
+        return getAlwaysOnDates().displayDate(getView().getActivityContext(), "yyyy-MM-dd'T'HH:mm:ss", "MM/dd/yyyy", endDate);
     }
 
     void setUpBooleanTrackerView(TrackersDataList mTrackerDetails, Challenge challengeDetails) {

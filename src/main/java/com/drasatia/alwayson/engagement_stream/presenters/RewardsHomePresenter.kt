@@ -122,8 +122,7 @@ class RewardsHomePresenter : BasePresenter<HomeScreenItems, IncentiveRewardsFrag
     protected fun extractRewardDetail(dashBoardData: HomeScreenItems?): ArrayList<IncentiveModel> {
         val rewards = ArrayList<IncentiveModel>()
         if(dashBoardData != null){
-            val incentives = dashBoardData.incentives
-            return incentives
+            return dashBoardData.incentives
         }
         return rewards
     }

@@ -19,8 +19,7 @@ public class ConnectionsUtility {
      */
     public static boolean isConnectionsEnabled() {
         // False until the "connectionsEnabled" flag has been stored in the encrypted preferences.
-        boolean result = PreferencesManager.INSTANCE.getPreference(PreferenceType.ALWAYS_ON_ENCRYPTED).getBoolean("connectionsEnabled", false);
-        return result;
+        return PreferencesManager.INSTANCE.getPreference(PreferenceType.ALWAYS_ON_ENCRYPTED).getBoolean("connectionsEnabled", false);
     }
 
     public static boolean isHIPAAAccepted() {
