@@ -169,9 +169,9 @@ public class IncentiveHomePresenter extends BasePresenter<IncentiveModel, Incent
                 // The HTTP status is not checked here, so any non-empty body is parsed.
                 if (response != null && !response.isEmpty()) {
                     Gson gson = new Gson();
-                    RedeemLink obj = gson.fromJson(response, RedeemLink.class);
-                    String str_redeem_url = obj.getRedeem_url();
-                    String str_response = obj.getResponse();
+                    RedeemLink redeemLink = gson.fromJson(response, RedeemLink.class);
+                    String str_redeem_url = redeemLink.getRedeem_url();
+                    String str_response = redeemLink.getResponse();
 
                     // The URL is loaded only when the response field reads "Passed" (in any case)
                     // and the URL is non-empty. A null response field throws and lands in the
@@ -204,11 +204,11 @@ public class IncentiveHomePresenter extends BasePresenter<IncentiveModel, Incent
                         }
 
                         // A non-200 or blank response leaves the points display unchanged.
-                        if (result == 200 && response != null && !response.trim().isEmpty()) {
+                        if (result == HttpURLConnection.HTTP_OK && response != null && !response.trim().isEmpty()) {
                             Gson gson = new Gson();
-                            HomeScreenItems obj = gson.fromJson(response, HomeScreenItems.class);
-                            int incentivePoints = obj.getPoints();
-                            int totalIncentivePoints = obj.getTotalIncentiveCanEarn();
+                            HomeScreenItems homeScreenItems = gson.fromJson(response, HomeScreenItems.class);
+                            int incentivePoints = homeScreenItems.getPoints();
+                            int totalIncentivePoints = homeScreenItems.getTotalIncentiveCanEarn();
                             // Zero earned points are still shown, but a zero total hides them. For
                             // example, 0 of 500 is shown, while 40 of 0 is hidden.
                             if (incentivePoints >= 0 && totalIncentivePoints != 0) {

@@ -127,10 +127,10 @@ class LoginPresenter(view: LoginView) : BasePresenter<ActorEligibilityValidation
         // appears. The formatted text must contain userName: otherwise index is -1 and setSpan
         // rejects a negative start. For "ann" found at 20, the span covers 20 to 23.
         val index = successString.indexOf(userName)
-        val index1 = index + userName.length
+        val endIndex = index + userName.length
         spannableSuccessString.setSpan(
             StyleSpan(Typeface.BOLD),
-            index, index1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            index, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
         return spannableSuccessString
