@@ -557,11 +557,11 @@ public class ViewPagerMaintainGoalAdapter extends PagerAdapter {
         createGoal = null;
         ViewPageManageStressGoalAdapter.actionStepInterface = null;
 
-        // setResult(-1) below is Activity.RESULT_OK, and the hosting activity finishes right
-        // after. The context must therefore be an Activity.
+        // The hosting activity finishes right after setResult below. The context must therefore
+        // be an Activity.
         ImproveFitnessGoalActivity.isMandatoryGoalAction = true;
 
-        ((Activity) context).setResult(-1);
+        ((Activity) context).setResult(Activity.RESULT_OK);
         ((Activity) context).finish();
     }
 

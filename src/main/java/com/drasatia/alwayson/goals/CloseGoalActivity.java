@@ -812,7 +812,7 @@ public class CloseGoalActivity extends TimeoutActivity implements CloseGoalsList
                 }
             });
 
-            postData.postTrackersData(trackerGuid, arrayTrackerData, 28, goalId);
+            postData.postTrackersData(trackerGuid, arrayTrackerData, ESTRMTrackerUtility.MEASUREMENT_TRACKING_SOURCE_GOALS, goalId);
         }
     }
 

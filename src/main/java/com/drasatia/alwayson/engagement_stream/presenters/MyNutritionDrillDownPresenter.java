@@ -1,5 +1,6 @@
 package com.drasatia.alwayson.engagement_stream.presenters;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -309,8 +310,8 @@ public class MyNutritionDrillDownPresenter extends BasePresenter<NutritionData, 
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 2001: calendar view request, -1: RESULT_OK
-        if (requestCode == 2001 && resultCode == -1) {
+        // 2001: calendar view request
+        if (requestCode == 2001 && resultCode == Activity.RESULT_OK) {
             // A missing extra falls back to 0, which is the epoch in milliseconds.
             fitnessUtility.setCalendarStart(data.getLongExtra("START_DATE", 0));
             fitnessUtility.setCalendarEnd(data.getLongExtra("END_DATE", 0));
