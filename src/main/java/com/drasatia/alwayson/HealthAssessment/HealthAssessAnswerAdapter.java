@@ -389,14 +389,14 @@ public class HealthAssessAnswerAdapter extends BaseAdapter {
                         // The length limit is the digit count of the "max" bound, e.g. max 250
                         // gives 3 characters. The bound must be stored as an Integer under "max".
                         // Any other type fails the cast, and a missing key fails on toString.
-                        int mxL = ((Integer) q1.getValidation_range().get("max")).toString().length();
+                        int mxL = q1.getValidation_range().get("max").toString().length();
                         AlwaysOnLogger.INSTANCE.logEvent("HealthAssAnsAdap", "Inside getView(). Inside Switch(). Text. Max Length::" + mxL);
                         InputFilter.LengthFilter inputLength = new InputFilter.LengthFilter(mxL);
                         edttxtAnswerLeft.setFilters(new InputFilter[]{inputLength});
                     }
                     if(q2.getValidation_range() != null) {
                         // Same digit-count limit for the right box, taken from response 1.
-                        int mxL = ((Integer) q2.getValidation_range().get("max")).toString().length();
+                        int mxL = q2.getValidation_range().get("max").toString().length();
                         AlwaysOnLogger.INSTANCE.logEvent("HealthAssAnsAdap", "Inside getView(). Inside Switch(). question. Max Length::" + mxL);
                         InputFilter.LengthFilter inputLength = new InputFilter.LengthFilter(mxL);
                         edttxtAnswerRight.setFilters(new InputFilter[]{inputLength});
@@ -501,7 +501,7 @@ public class HealthAssessAnswerAdapter extends BaseAdapter {
                         // a1c accepts a decimal, so it gets a pattern filter instead of a
                         // digit-count limit. mxL stays 0 for it.
                         if (!"a1c".equalsIgnoreCase(questionResponse.getVariable_name())) {
-                            mxL = ((Integer) questionResponse.getValidation_range().get("max")).toString().length();
+                            mxL = questionResponse.getValidation_range().get("max").toString().length();
                             InputFilter.LengthFilter inputLength = new InputFilter.LengthFilter(mxL);
                             edttxtAnswerLeft.setFilters(new InputFilter[]{inputLength});
                         } else {
@@ -657,7 +657,7 @@ public class HealthAssessAnswerAdapter extends BaseAdapter {
                 // only chosen when the question has exactly these two responses.
                 QuestionResponse q1 = questionContainer.getQuestion().getResponses().get(0);
                 if(q1.getValidation_range() != null) {
-                    int mxL = ((Integer) q1.getValidation_range().get("max")).toString().length();
+                    int mxL = q1.getValidation_range().get("max").toString().length();
                     AlwaysOnLogger.INSTANCE.logEvent("HealthAssAnsAdap", "Inside getView(). Inside Switch(). Text_Btn. Max Lenght::" + mxL);
                     InputFilter.LengthFilter inputLength = new InputFilter.LengthFilter(mxL);
                     edttxtAnswerLeft.setFilters(new InputFilter[]{inputLength});
@@ -800,12 +800,12 @@ public class HealthAssessAnswerAdapter extends BaseAdapter {
                 QuestionResponse leftResponse = questionContainer.getQuestion().getResponses().get(0);
                 QuestionResponse rightResponse = questionContainer.getQuestion().getResponses().get(1);
                 if(leftResponse.getValidation_range() != null) {
-                    int mxL = ((Integer) leftResponse.getValidation_range().get("max")).toString().length();
+                    int mxL = leftResponse.getValidation_range().get("max").toString().length();
                     InputFilter.LengthFilter inputLength = new InputFilter.LengthFilter(mxL);
                     edttxtAnswerLeft.setFilters(new InputFilter[]{inputLength});
                 }
                 if(rightResponse.getValidation_range() != null) {
-                    int mxL = ((Integer) rightResponse.getValidation_range().get("max")).toString().length();
+                    int mxL = rightResponse.getValidation_range().get("max").toString().length();
                     InputFilter.LengthFilter inputLength = new InputFilter.LengthFilter(mxL);
                     edttxtAnswerRight.setFilters(new InputFilter[]{inputLength});
                 }

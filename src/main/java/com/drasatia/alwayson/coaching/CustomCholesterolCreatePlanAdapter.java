@@ -109,7 +109,7 @@ public class CustomCholesterolCreatePlanAdapter extends BaseExpandableListAdapte
         holder.imageview = (ImageView) convertView.findViewById(R.id.imgAction);
         holder.imgGroupIndicator = (ImageView) convertView.findViewById(R.id.img_group_indicator);
         holder.text_parent.setText(listHeader.get(groupPosition));
-        holder.VerticalBar = (View) convertView.findViewById(R.id.idVerticalBar);
+        holder.VerticalBar = convertView.findViewById(R.id.idVerticalBar);
         holder.imageview.setImageResource(new AlwaysOnEnums().getGoalImageResourceColored(AlwaysOnConstants.LABEL_TITLE));
         // The old listener is removed before setChecked, so programmatic checks on a recycled view
         // do not fire it.

@@ -99,7 +99,7 @@ public class CustomManageStressCreatePlanAdapter extends BaseExpandableListAdapt
         holder.imageview = (ImageView) convertView.findViewById(R.id.imgAction);
         holder.imgGroupIndicator = (ImageView) convertView.findViewById(R.id.img_group_indicator);
         holder.text_parent.setText(listHeader.get(groupPosition));
-        holder.VerticalBar = (View) convertView.findViewById(R.id.idVerticalBar);
+        holder.VerticalBar = convertView.findViewById(R.id.idVerticalBar);
         holder.imageview.setImageResource(new AlwaysOnEnums().getGoalImageResourceColored(AlwaysOnConstants.LABEL_TITLE));
         holder.SwitchAction.setOnCheckedChangeListener(null);
         holder.imgGroupIndicator.setVisibility(View.GONE);

@@ -898,7 +898,7 @@ public class ViewPagerImproveBloodPressureAdapter extends PagerAdapter {
         } catch (Exception e) {
             AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while creating JSON object for goals!");
         }
-        AlwaysOnLogger.INSTANCE.logEvent(TAG, jsonObject instanceof JSONObject ? JSONObjectInstrumentation.toString((JSONObject) jsonObject) : jsonObject.toString());
+        AlwaysOnLogger.INSTANCE.logEvent(TAG, jsonObject instanceof JSONObject ? JSONObjectInstrumentation.toString(jsonObject) : jsonObject.toString());
         return jsonObject;
     }
 

@@ -175,7 +175,7 @@ public class SetCalorieTargetActivity extends TimeoutActivity {
             Gson gson = new Gson();
             // gson is never null and is always a Gson here, so the GsonInstrumentation branch is
             // the one taken.
-            String goal_item_json = !(gson instanceof Gson) ? gson.toJson(calorieTargetData) : GsonInstrumentation.toJson((Gson)gson, calorieTargetData);
+            String goal_item_json = !(gson instanceof Gson) ? gson.toJson(calorieTargetData) : GsonInstrumentation.toJson(gson, calorieTargetData);
             targetJSONObject = new JSONObject(goal_item_json);
         } catch (Exception exception) {
             AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while creating JSONObject of target calorie.");
