@@ -506,10 +506,9 @@ public class ViewPageQuitTobaccoGoalAdapter extends PagerAdapter {
                 tData.setValueModified(false);
                 tData.setValueValid(false);
         }
-        ArrayList<Data> obj = arrayListTrackerPostData;
-        (obj).get(pos).setValueUpdated(val + "");
-        (obj).get(pos).setValueModified(true);
-        (obj).get(pos).setValueValid(true);
+        arrayListTrackerPostData.get(pos).setValueUpdated(val + "");
+        arrayListTrackerPostData.get(pos).setValueModified(true);
+        arrayListTrackerPostData.get(pos).setValueValid(true);
     }
 
     private void displayToast(int minVal, int maxVal) {

@@ -189,8 +189,7 @@ class CoachingOverviewViewModel(private val application: Application): AndroidVi
                 result?.takeIf { it.isNotBlank() }?.let{
                     val overView = ExtractionUtility().extractCoachingOverviewDetails(it)
                     overView?.let { overviewModel ->
-                        val copyGoalModel : GoalOverviewModel = overviewModel
-                        setGoalOverviewModel(copyGoalModel)
+                        setGoalOverviewModel(overviewModel)
                         // Only a parsed overview reaches the cache. A blank or unparseable 200
                         // body is reported as an error.
                         return@ServiceController
