@@ -6,7 +6,7 @@ package com.drasatia.alwayson.engagement_stream.coaching.programs_home
  */
 class ActiveProgramClickedReference(private val receiver: CoachingProgramsHomeFragment) :
     Function1<Int, Unit> {
-        override fun invoke(p0: Int) {
-            receiver.onActiveProgramClicked(p0)
+        override fun invoke(actorGoalId: Int) {
+            receiver.onActiveProgramClicked(actorGoalId)
         }
 }

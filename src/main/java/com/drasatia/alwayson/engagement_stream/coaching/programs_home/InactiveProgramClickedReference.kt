@@ -6,7 +6,7 @@ package com.drasatia.alwayson.engagement_stream.coaching.programs_home
  */
 class InactiveProgramClickedReference(private val receiver: CoachingProgramsHomeFragment) :
     Function4<String, String, String, Int,Unit> {
-        override fun invoke(p0: String, p1: String, p2: String, p3: Int) {
-            receiver.onInactiveProgramClicked(p0,p1,p2,p3)
+        override fun invoke(goalName: String, goalSystemName: String, trackerGuid: String, goalId: Int) {
+            receiver.onInactiveProgramClicked(goalName,goalSystemName,trackerGuid,goalId)
         }
 }

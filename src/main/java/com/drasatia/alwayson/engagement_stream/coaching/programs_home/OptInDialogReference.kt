@@ -8,7 +8,7 @@ import android.view.View
  */
 class OptInDialogReference(private val receiver: CoachingProgramsHomeFragment.Companion) :
     Function3<View, () -> Unit, () -> Unit, Unit> {
-        override fun invoke(p0: View, p1: () -> Unit, p2: () -> Unit) {
-            receiver.showOptInCoachingMessageDialog(p0,p1,p2)
+        override fun invoke(hostView: View, disableCoachingClick: () -> Unit, declineDisableCoaching: () -> Unit) {
+            receiver.showOptInCoachingMessageDialog(hostView,disableCoachingClick,declineDisableCoaching)
         }
 }

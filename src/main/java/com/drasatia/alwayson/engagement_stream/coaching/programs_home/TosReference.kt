@@ -6,7 +6,7 @@ package com.drasatia.alwayson.engagement_stream.coaching.programs_home
  */
 class TosReference(private val receiver: CoachingProgramsHomeFragment) :
     Function2<() -> Unit, () -> Unit, Unit> {
-        override fun invoke(p0: () -> Unit, p1: () -> Unit) {
-            receiver.showCoachingProgramTOS(p0,p1)
+        override fun invoke(hasAcceptedTOS: () -> Unit, declineTOS: () -> Unit) {
+            receiver.showCoachingProgramTOS(hasAcceptedTOS,declineTOS)
         }
 }
