@@ -82,9 +82,9 @@ class CoachingProgramOverviewFragment : Fragment() {
         val actorGoalId = arguments?.getInt("actorGoalId") ?: 0
         val trackerGuid = arguments?.getString("trackerGuid")
         if (actorGoalId == 0 && trackerGuid != null)
-            overviewViewModel.fetchCoachingOverViewWithTrackerGuid(trackerGuid, UpdateGoalOverviewSecondFinish(this))
+            overviewViewModel.fetchCoachingOverViewWithTrackerGuid(trackerGuid, FinishOnTrackerProgramLoadFailure(this))
         else
-            overviewViewModel.fetchCoachingOverView(actorGoalId, UpdateGoalOverviewFirstFinish(this))
+            overviewViewModel.fetchCoachingOverView(actorGoalId, FinishOnOverviewLoadFailure(this))
     }
 
     /** Leaves the overview. */

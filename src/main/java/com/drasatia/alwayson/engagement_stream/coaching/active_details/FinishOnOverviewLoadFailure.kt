@@ -3,7 +3,7 @@ package com.drasatia.alwayson.engagement_stream.coaching.active_details
 /**
  * Calling this closes the fragment; it keeps a reference to it.
  */
-class UpdateGoalOverviewFirstFinish(private val fragment: CoachingProgramOverviewFragment) : Function0<Unit>{
+class FinishOnOverviewLoadFailure(private val fragment: CoachingProgramOverviewFragment) : Function0<Unit>{
     override fun invoke() {
         fragment.finish()
     }
