@@ -390,10 +390,10 @@ public class GoalUtility {
      * context must be an Activity, or the cast throws. intendedTitle carries the shown title and
      * intendedItem its English form, and the result comes back under the given request code.
      */
-    private void addGoalParamsToIntent(Context context, Intent intent, String message, int REFRESH_NEEEDED) {
+    private void addGoalParamsToIntent(Context context, Intent intent, String message, int REFRESH_NEEDED) {
         intent.putExtra("intendedTitle", message);
         intent.putExtra("intendedItem", new GoalUtility().getGoalTitleInEnglish(context, message));
-        ((Activity) context).startActivityForResult(intent, REFRESH_NEEEDED);
+        ((Activity) context).startActivityForResult(intent, REFRESH_NEEDED);
     }
 
     /**

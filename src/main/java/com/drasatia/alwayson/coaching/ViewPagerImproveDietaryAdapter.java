@@ -555,7 +555,7 @@ public class ViewPagerImproveDietaryAdapter extends PagerAdapter {
     private void createGoal(JSONObject postParams){
         AlwaysOnUtilities.showProgressDialog(context, context.getString(R.string.Creating_Goal), context.getString(R.string.please_wait));
 
-        ServiceController serviceController =  new ServiceController(context, postParams, (responseCode, jsonObject) -> {
+        ServiceController serviceController =  new ServiceController(context, postParams, (responseCode, result) -> {
             AlwaysOnUtilities.dismissProgressDialog(context);
 
             if(responseCode == 200){

@@ -803,8 +803,8 @@ public class CloseGoalActivity extends TimeoutActivity implements CloseGoalsList
             trackerGuid = list.get(0).getTrackerGuid();
 
             // The goal is closed only after the tracker values were posted successfully
-            ServiceController postData = new ServiceController(CloseGoalActivity.this, null, (requestTag, obj) -> {
-                if (requestTag == HttpURLConnection.HTTP_OK) {
+            ServiceController postData = new ServiceController(CloseGoalActivity.this, null, (resultCode, result) -> {
+                if (resultCode == HttpURLConnection.HTTP_OK) {
                     closeGoal(currentObject);
                 } else {
                     LoginUtility loginUtility = new LoginUtility();
