@@ -409,17 +409,17 @@ public class ChallengesUtility {
      * gives all zeros with the seconds label.
      */
     public TeamChallengeTimeModel getTimeModel(int totalTime, String timeUnit, Context mContext) {
-        int v1, v2, v3;
+        int hours, minutes, seconds;
         if (timeUnit.equals(MEASUREMENT_IS_MINUTES)) {
-            v1 = totalTime / 60;
-            v2 = totalTime % 60;
-            v3 = 0;
-            return setTimeModel(v1, v2, v3, mContext, MEASUREMENT_IS_MINUTES);
+            hours = totalTime / 60;
+            minutes = totalTime % 60;
+            seconds = 0;
+            return setTimeModel(hours, minutes, seconds, mContext, MEASUREMENT_IS_MINUTES);
         } else if (timeUnit.equals(MEASUREMENT_IS_SECONDS)) {
-            v1 = totalTime / 3600;
-            v2 = (totalTime % 3600) / 60;
-            v3 = (totalTime % 3600) % 60;
-            return setTimeModel(v1, v2, v3, mContext, MEASUREMENT_IS_SECONDS);
+            hours = totalTime / 3600;
+            minutes = (totalTime % 3600) / 60;
+            seconds = (totalTime % 3600) % 60;
+            return setTimeModel(hours, minutes, seconds, mContext, MEASUREMENT_IS_SECONDS);
         }
         return setTimeModel(0, 0, 0, mContext, MEASUREMENT_IS_SECONDS);
     }
@@ -429,38 +429,38 @@ public class ChallengesUtility {
      * three parts are non-zero, otherwise full words. A value of exactly 1 takes the singular
      * form.
      */
-    public TeamChallengeTimeModel setTimeModel(int v1, int v2, int v3, Context mContext, String timeUnit) {
+    public TeamChallengeTimeModel setTimeModel(int hours, int minutes, int seconds, Context mContext, String timeUnit) {
         TeamChallengeTimeModel teamChallengeTimePersonalModel = new TeamChallengeTimeModel();
-        teamChallengeTimePersonalModel.setHours(String.valueOf(v1));
-        teamChallengeTimePersonalModel.setMinutes(String.valueOf(v2));
-        teamChallengeTimePersonalModel.setSeconds(String.valueOf(v3));
+        teamChallengeTimePersonalModel.setHours(String.valueOf(hours));
+        teamChallengeTimePersonalModel.setMinutes(String.valueOf(minutes));
+        teamChallengeTimePersonalModel.setSeconds(String.valueOf(seconds));
 
         teamChallengeTimePersonalModel.setHoursVisible(false);
         teamChallengeTimePersonalModel.setMinutesVisible(false);
         teamChallengeTimePersonalModel.setSecondsVisible(false);
 
-        if (v1 > 0) {
+        if (hours > 0) {
             teamChallengeTimePersonalModel.setHoursVisible(true);
         }
-        if (v2 > 0) {
+        if (minutes > 0) {
             teamChallengeTimePersonalModel.setMinutesVisible(true);
         }
-        if (v3 > 0) {
+        if (seconds > 0) {
             teamChallengeTimePersonalModel.setSecondsVisible(true);
         }
-        if (v1 > 0 && v2 > 0 && v3 > 0) {
-            teamChallengeTimePersonalModel.setHoursUnit(getAbbreviatedHourUnit(v1, mContext));
-            teamChallengeTimePersonalModel.setMinutesUnit(getAbbreviatedMinuteUnit(v2, mContext));
-            teamChallengeTimePersonalModel.setSecondsUnit(getAbbreviatedSecondUnit(v3, mContext));
+        if (hours > 0 && minutes > 0 && seconds > 0) {
+            teamChallengeTimePersonalModel.setHoursUnit(getAbbreviatedHourUnit(hours, mContext));
+            teamChallengeTimePersonalModel.setMinutesUnit(getAbbreviatedMinuteUnit(minutes, mContext));
+            teamChallengeTimePersonalModel.setSecondsUnit(getAbbreviatedSecondUnit(seconds, mContext));
         } else {
-            teamChallengeTimePersonalModel.setHoursUnit(getHourUnit(v1, mContext));
-            teamChallengeTimePersonalModel.setMinutesUnit(getMinuteUnit(v2, mContext));
-            teamChallengeTimePersonalModel.setSecondsUnit(getSecondUnit(v3, mContext));
+            teamChallengeTimePersonalModel.setHoursUnit(getHourUnit(hours, mContext));
+            teamChallengeTimePersonalModel.setMinutesUnit(getMinuteUnit(minutes, mContext));
+            teamChallengeTimePersonalModel.setSecondsUnit(getSecondUnit(seconds, mContext));
         }
         // When all parts are zero, only the seconds slot shows 0, so something is still displayed.
         // It is labelled minutes or seconds to match the challenge unit.
-        if (v1 == 0 && v2 == 0 && v3 == 0) {
-            teamChallengeTimePersonalModel.setSeconds(String.valueOf(v3));
+        if (hours == 0 && minutes == 0 && seconds == 0) {
+            teamChallengeTimePersonalModel.setSeconds(String.valueOf(seconds));
             teamChallengeTimePersonalModel.setSecondsUnit(mContext.getString((timeUnit.equals(MEASUREMENT_IS_MINUTES)) ? R.string.minutes : R.string.txt_time_seconds));
             teamChallengeTimePersonalModel.setSecondsVisible(true);
         }
