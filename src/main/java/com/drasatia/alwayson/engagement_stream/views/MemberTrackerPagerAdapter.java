@@ -424,7 +424,7 @@ public class MemberTrackerPagerAdapter extends PagerAdapter implements TrackerSp
             int measurementType = trackerMeasurementArrayList.get(index).getMeasurementType().getId();
             String latestHistoryValue;
             switch (measurementType) {
-                case 3: // Stress or satisfaction level tracker
+                case ESTRMTrackerUtility.MEASUREMENT_TYPE_SLIDER: // Stress or satisfaction level tracker
 
                     // The choice between stress and satisfaction is taken from measurement 0,
                     // whichever index is selected.
@@ -437,7 +437,7 @@ public class MemberTrackerPagerAdapter extends PagerAdapter implements TrackerSp
                     }
 
                     break;
-                case 2: // Boolean Tracker
+                case ESTRMTrackerUtility.MEASUREMENT_TYPE_SWITCH: // Boolean Tracker
                     latestHistoryValue = ESTRMTrackerUtility.getGymEquivalent(this.context, trackerMeasurementArrayList.get(index).getData()[0].getValue());
                     break;
 

@@ -850,7 +850,7 @@ public class TrackerGraphUtility {
         }
         StringBuffer strBuiEntryTooltip = new StringBuffer();
         String value;
-        if (gUid.equalsIgnoreCase("9c014a47-3f9d-4c9a-b7e5-5c7bbabe38c4")) {
+        if (gUid.equalsIgnoreCase(ESTRMTrackerUtility.GUID_STRESS)) {
             value = ESTRMTrackerUtility.getStressEquivalent(context, (int) e.getY());
         } else {
             value = String.valueOf(e.getY());
@@ -1288,7 +1288,7 @@ public class TrackerGraphUtility {
             yAxis.setAxisMinimum(1f);
         } else {
             // This one tracker's axis starts at 50 instead of 0.
-            if (gUid.equalsIgnoreCase("cad4150b-f37d-43ad-a9a5-a5f160209b76")) {
+            if (gUid.equalsIgnoreCase(ESTRMTrackerUtility.GUID_BLENDED_WEIGHT)) {
                 yAxis.setAxisMinimum(50f);
             } else {
                 yAxis.setAxisMinimum(0);

@@ -77,10 +77,10 @@ public class TrackerSpecificComponentAdapter extends RecyclerView.Adapter<Recycl
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 2:// BOOLEAN Tracker
+            case ESTRMTrackerUtility.MEASUREMENT_TYPE_SWITCH:// BOOLEAN Tracker
                 View viewTrackerTypeBoolean = LayoutInflater.from(context).inflate(R.layout.item_layout_tracker_boolean, parent, false);
                 return new TrackerTypeBooleanViewHolder(viewTrackerTypeBoolean);
-            case 3: // SLIDER Tracker
+            case ESTRMTrackerUtility.MEASUREMENT_TYPE_SLIDER: // SLIDER Tracker
                 View viewTrackerTypeSlider = LayoutInflater.from(context).inflate(R.layout.item_tracker_detail_page_stress, parent, false);
                 return new TrackerTypeSliderViewHolder(viewTrackerTypeSlider);
             default:// NUMERIC Tracker
@@ -353,14 +353,14 @@ public class TrackerSpecificComponentAdapter extends RecyclerView.Adapter<Recycl
         // only leaves the for loop.
         dataMapping:
         switch (gUid) {
-            case "9c014a47-3f9d-4c9a-b7e5-5c7bbabe38c4":
+            case ESTRMTrackerUtility.GUID_STRESS:
                 Data stressData = arrayListPostData.get(0);
                 // For this guid only the first entry decides whether the update callback gets
                 // true.
                 onUpdateValue.onUpdateValue(stressData.isValueModified() && stressData.isValueValid());
                 break dataMapping;
-            case "2d8dbe51-7472-41e0-979d-88a97de30c9f":
-            case "b25699f1-2418-4530-a510-3f1d97af13ca":
+            case ESTRMTrackerUtility.GUID_BP:
+            case ESTRMTrackerUtility.GUID_BLENDED_BP:
                 int trackerFieldCount = 0;
                 for (Data data : arrayListPostData) {
                     if (data.isValueModified() && data.isValueValid()) {

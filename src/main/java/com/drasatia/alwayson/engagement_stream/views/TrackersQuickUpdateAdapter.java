@@ -62,7 +62,7 @@ public class TrackersQuickUpdateAdapter extends RecyclerView.Adapter<RecyclerVie
         // A blood pressure entry gets view type -1 whatever its measurement type ID, so both of
         // its rows use the blood pressure layout. The match ignores case.
         if (arrayListTrackers.get(position).getTrackerGuid().equalsIgnoreCase(ESTRMTrackerUtility.getBloodPressureGUID())) {
-            viewType = -1;
+            viewType = ESTRMTrackerUtility.MEASUREMENT_TYPE_BP;
         }
         return viewType;
     }
@@ -75,13 +75,13 @@ public class TrackersQuickUpdateAdapter extends RecyclerView.Adapter<RecyclerVie
         // Type -1 is the blood pressure layout, 3 is the slider layout, 2 is the yes/no layout,
         // and any other measurement type ID falls back to the numeric entry layout.
         switch (viewType) {
-            case -1:
+            case ESTRMTrackerUtility.MEASUREMENT_TYPE_BP:
                 view = LayoutInflater.from(context).inflate(R.layout.item_tracker_quick_update_blood_pressure, parent, false);
                 return new TrackerBPViewHolder(view);
-            case 3:
+            case ESTRMTrackerUtility.MEASUREMENT_TYPE_SLIDER:
                 view = LayoutInflater.from(context).inflate(R.layout.item_tracker_quick_update_stress, parent, false);
                 return new TrackerTypeSliderViewHolder(view);
-            case 2:
+            case ESTRMTrackerUtility.MEASUREMENT_TYPE_SWITCH:
                 view = LayoutInflater.from(context).inflate(R.layout.item_tracker_quick_update_gym, parent, false);
                 return new TrackerTypeBooleanViewHolder(view);
             default:
