@@ -331,21 +331,21 @@ public class CreateTeamActivity extends TimeoutActivity implements ICreateTeamVi
         editor.apply();
         // The name is read from ImageUtility's static field on every return except a cancelled
         // camera capture, so a file that was never written is not uploaded.
-        if (resultCode == Activity.RESULT_OK || requestCode != 1) {
+        if (resultCode == Activity.RESULT_OK || requestCode != ImageUtility.CAMERA_REQ_CODE) {
             currentImageName = ImageUtility.currentStoredImageName;
         }
         if (resultCode == Activity.RESULT_OK) {
             // Code 1 is the camera capture and code 3 is the crop step.
-            if (requestCode == 1) {
+            if (requestCode == ImageUtility.CAMERA_REQ_CODE) {
                 handleCameraRequest(currentImageName, 0);
-            } else if (requestCode == 3) {
+            } else if (requestCode == ImageUtility.PIC_CROP) {
                 handleCropRequest(data, currentImageName);
             }
 
         } else {
             // When the crop is cancelled or fails, the avatar is rebuilt as a thumbnail from the
             // stored image file, so the uncropped capture is still shown.
-            if (requestCode == 3) {
+            if (requestCode == ImageUtility.PIC_CROP) {
                 handleTeamAvatarCrop();
             }
 

@@ -356,7 +356,7 @@ public class InactiveTeamChallengeDetailActivity extends
         intent.putExtra("challengeStartDate", startDate);
         intent.putExtra("teamChallengeName", challengeTitle);
         intent.putExtra("isNavigationFromInactiveChallenge",true);
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, ChallengesUtility.TEAM_CHALLENGE_TOS_REQUEST_CODE);
     }
 
     @Override
@@ -367,7 +367,7 @@ public class InactiveTeamChallengeDetailActivity extends
             String challengeTrackerID = data.getStringExtra("challengeTrackerGUID");
             String challengeStartDate = data.getStringExtra("challengeStartDate");
             // coming back from TC TOS screen
-            if (requestCode == 100) {
+            if (requestCode == ChallengesUtility.TEAM_CHALLENGE_TOS_REQUEST_CODE) {
                 String teamChallengeTitle = data.getStringExtra("teamChallengeName");
                 // Accepting the terms leads straight into team creation, using the values the
                 // terms screen echoed back.

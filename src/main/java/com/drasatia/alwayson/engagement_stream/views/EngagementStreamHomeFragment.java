@@ -436,7 +436,7 @@ public class EngagementStreamHomeFragment extends Hilt_EngagementStreamHomeFragm
                     } else {
                         Intent termsOfServiceActivity = new Intent(mContext, ActivityTermsOfService.class);
                         termsOfServiceActivity.putExtra("extraTosType", "device");
-                        startActivityForResult(termsOfServiceActivity, 500);
+                        startActivityForResult(termsOfServiceActivity, ESUtility.TOS_REQUEST_CODE);
                     }
                     break;
                 case DialogInterface.BUTTON_NEGATIVE:
@@ -456,7 +456,7 @@ public class EngagementStreamHomeFragment extends Hilt_EngagementStreamHomeFragm
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 500 is the terms request from showSHealthAvailableDialog. On acceptance it subscribes
         // and re-runs the dialog checks. Every other result goes to super.
-        if (requestCode == 500 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ESUtility.TOS_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             BelnovelService.getInstance().subscribeToSHealthUpdates(mContext);
             checkSHealthDialogs();
         } else {
