@@ -620,8 +620,8 @@ public class TrackerGraphUtility {
      * @return : string date in new format
      */
     public String getFormattedDate(String date) {
-        String x = date;
-        String[] monthDate = x.split("-");
+        String formattedDate = date;
+        String[] monthDate = formattedDate.split("-");
 
         try {
             // The first of each month shows the month name above the day, so month changes can be
@@ -629,15 +629,15 @@ public class TrackerGraphUtility {
             // without two dashes is returned unchanged.
             if (monthDate[2].equalsIgnoreCase("01")) {
                 int mon = Integer.parseInt(monthDate[1]);
-                x = (ESTRMTrackerUtility.getMonthEquivalent(context, mon))
+                formattedDate = (ESTRMTrackerUtility.getMonthEquivalent(context, mon))
                         + "\n" + monthDate[2];
             } else {
-                x = monthDate[2];
+                formattedDate = monthDate[2];
             }
         } catch (Exception e) {
             AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while splitting the date");
         }
-        return x;
+        return formattedDate;
     }
 
     /**
