@@ -348,7 +348,7 @@ public class LineGraphHandler {
                 }
 
                 // BarEntry is a subclass of Entry, so it goes into the same line series.
-                BarEntry entry = new BarEntry(i, (float) (yValue));
+                BarEntry entry = new BarEntry(i, yValue);
                 entry.setData(nutritionData);
 
                 if (!yVals.contains(entry)) {

@@ -31,8 +31,8 @@ public class DSGPIntermediateInfoActivity extends TimeoutActivity {
     }
 
     public void setToolBarTitle() {
-        ((Toolbar) toolbar).setVisibility(View.VISIBLE);
-        setSupportActionBar((Toolbar) toolbar);
+        toolbar.setVisibility(View.VISIBLE);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.arrow_left_disabled);
         toolbar.setNavigationOnClickListener(view -> handleBackButtonTap());
 

@@ -686,10 +686,10 @@ public class ESTRMTrackerUtility {
 
                 // The value is truncated to an int, so 1.0 shows yes, 0 shows no, and any other
                 // level shows as its number.
-                trackerValue = getGymEquivalent(context, (int) value.intValue());
+                trackerValue = getGymEquivalent(context, value.intValue());
             } else if (measurement.getMeasurementTypeId() == MEASUREMENT_TYPE_SLIDER) {
-                trackerValue = measurement.isStressTracker() ? getStressEquivalent(context, (int) value.intValue())
-                        : getSatisfactionLevelEquivalent(context, (int) value.intValue());
+                trackerValue = measurement.isStressTracker() ? getStressEquivalent(context, value.intValue())
+                        : getSatisfactionLevelEquivalent(context, value.intValue());
             } else {
                 trackerValue = new DSGPUtility().getValueAsString(allowDecimal, value);
             }

@@ -560,7 +560,7 @@ public class TrackerGraphUtility {
     }
 
     public Date getFirstDateOfMonth() {
-        Calendar calendarHours = (Calendar) Calendar.getInstance();
+        Calendar calendarHours = Calendar.getInstance();
         // Only the day is reset, so the time of day is kept from now.
         calendarHours.set(Calendar.DATE, 1);
         return calendarHours.getTime();
@@ -602,7 +602,7 @@ public class TrackerGraphUtility {
             calendar1.setTime(challengeStartDate);
             Calendar calendar2 = Calendar.getInstance();
             calendar2.setTime(challengeEndDate);
-            int diff = (int) alwaysOnDates.daysBetween(calendar1.getTime(), calendar2.getTime());
+            int diff = alwaysOnDates.daysBetween(calendar1.getTime(), calendar2.getTime());
             // Spans of 30 days or less, or a missing start or end date, still give 30. This means
             // the calendar and the data window always cover at least 30 days. Example: a 45-day
             // challenge gives 45, and a 10-day one gives 30.
@@ -801,7 +801,7 @@ public class TrackerGraphUtility {
     public static LinearLayout getPopupLayout(View view, CharSequence info,
                                               int shapeResourceId) {
         LayoutInflater layoutInflater =
-                (LayoutInflater) view.getContext().getSystemService(LayoutInflater.class);
+                view.getContext().getSystemService(LayoutInflater.class);
         // The parent is passed only so the inflated root gets proper layout params. attachToRoot
         // is false because the view goes into a PopupWindow.
         LinearLayout popupViewLinearLayout = (LinearLayout) layoutInflater
