@@ -79,7 +79,7 @@ class UserAgreementActivity() : TimeoutActivity() {
                     acceptedAggrementsListState.value = it;
                 }
 
-                userAgreementsViewModel.aPIError.observe(this) {
+                userAgreementsViewModel.apiError.observe(this) {
                     if(it){
                         LoginUtility().displayCustomErrorToast(this, getString(R.string.txt_hmm), getString(R.string.txt_internal_server_error))
                     }

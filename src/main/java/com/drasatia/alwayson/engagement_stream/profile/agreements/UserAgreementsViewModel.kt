@@ -22,7 +22,7 @@ class UserAgreementsViewModel(application: Application) : BaseViewModel(applicat
     private val mutableApiError = MutableLiveData<Boolean>()
 
     val acceptedAgreementList: LiveData<ArrayList<AcceptedTOSModel>> = mutableAcceptedTosList
-    val aPIError: LiveData<Boolean> = mutableApiError
+    val apiError: LiveData<Boolean> = mutableApiError
     val selectedTosContent: LiveData<AcceptedTOSModel>  = mutableSelectedTosContent
 
     fun fetchUserAcceptedAgreements(serviceController: ServiceController) {
