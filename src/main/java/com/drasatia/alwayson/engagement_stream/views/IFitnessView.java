@@ -16,10 +16,7 @@ public interface IFitnessView extends BaseView {
 
     void triggerEventOnDeviceSelection(String selectedItem);
 
-    /**
-     * The parameter is named prevRange, but it carries the text for the present-day label.
-     */
-    void setPresentDayText(String prevRange);
+    void setPresentDayText(String presentDayText);
 
     /**
      * Stepping back and stepping forward are toggled separately, so each boundary is handled on
