@@ -343,7 +343,7 @@ public class InactiveTeamChallengeDetailActivity extends
         intent.putExtra("challengeStartDate", startDate);
         intent.putExtra("challengeMaxMembersPerTeam",maxMembersInTeam);
         intent.putExtra("challengeMinMembersPerTeam", minMembersPerTeam);
-        startActivityForResult(intent,1000);
+        startActivityForResult(intent, ChallengesUtility.JOIN_TEAM_CHALLENGE_REQUEST_CODE);
     }
 
     @Override
@@ -375,16 +375,16 @@ public class InactiveTeamChallengeDetailActivity extends
             }
 
             // coming back from team challenge leave team
-            else if (requestCode == 900) {
+            else if (requestCode == ChallengesUtility.LEAVE_CAPTAIN_TEAM_REQUEST_CODE) {
                 // A successful captainship delegation ends this screen.
                 finish();
             }
 
             // coming back from create team, join team, edit team or team chat
-            else if (requestCode == 500
-                    || requestCode == 1000
-                    || requestCode == 700
-                    || requestCode == 800) {
+            else if (requestCode == ChallengesUtility.CREATE_TEAM_CHALLENGE_REQUEST_CODE
+                    || requestCode == ChallengesUtility.JOIN_TEAM_CHALLENGE_REQUEST_CODE
+                    || requestCode == ChallengesUtility.EDIT_TEAM_CHALLENGE_REQUEST_CODE
+                    || requestCode == ChallengesUtility.INACTIVE_TEAM_CHAT_REQUEST_CODE) {
                 try {
                     // challenge already started, switch to the active detail screen
                     if (challengeUtility.getChallengeStartDate(challengeStartDate).compareTo(todayDate) <= 0) {
@@ -405,7 +405,7 @@ public class InactiveTeamChallengeDetailActivity extends
                         showEnrolledView();
                         // The device list is fetched only after a new enrollment (create or join),
                         // not after an edit or a chat visit.
-                        if (requestCode == 500 || requestCode == 1000) {
+                        if (requestCode == ChallengesUtility.CREATE_TEAM_CHALLENGE_REQUEST_CODE || requestCode == ChallengesUtility.JOIN_TEAM_CHALLENGE_REQUEST_CODE) {
                             inactiveTeamChallengeDetailPresenter.fetchDeviceList();
                         }
                     }
@@ -429,7 +429,7 @@ public class InactiveTeamChallengeDetailActivity extends
         intent.putExtra("challengeTrackerGUID", challengeTrackerGUID);
         intent.putExtra("challengeStartDate", startDate);
         intent.putExtra("teamChallengeName", challengeTitle);
-        startActivityForResult(intent, 500);
+        startActivityForResult(intent, ChallengesUtility.CREATE_TEAM_CHALLENGE_REQUEST_CODE);
     }
 
 
@@ -445,7 +445,7 @@ public class InactiveTeamChallengeDetailActivity extends
         // The leaderboard object travels as an Intent extra, so it must be Parcelable or
         // Serializable.
         intent.putExtra("teamChallengeDetail", teamChallengeLeaderboard);
-        startActivityForResult(intent, 700);
+        startActivityForResult(intent, ChallengesUtility.EDIT_TEAM_CHALLENGE_REQUEST_CODE);
     }
 
     @Override
@@ -610,7 +610,7 @@ public class InactiveTeamChallengeDetailActivity extends
         toDelegateCaptainshipScreen.putExtra("teamMemberID", teamId);
         toDelegateCaptainshipScreen.putParcelableArrayListExtra("teamMemberDetails", arrayListTeamMemberDetails);
         toDelegateCaptainshipScreen.putExtra("extraChallengeGuid", challengeGUID);
-        startActivityForResult(toDelegateCaptainshipScreen,900);
+        startActivityForResult(toDelegateCaptainshipScreen, ChallengesUtility.LEAVE_CAPTAIN_TEAM_REQUEST_CODE);
     }
 
     @Override
@@ -628,7 +628,7 @@ public class InactiveTeamChallengeDetailActivity extends
         intent.putExtra("challengeTrackerGUID", challenge.getTrackerGuid());
         intent.putExtra("challengeStartDate", challenge.getStartDate());
         // Request code 800 re-checks the start date on return, as join and edit do.
-        startActivityForResult(intent, 800);
+        startActivityForResult(intent, ChallengesUtility.INACTIVE_TEAM_CHAT_REQUEST_CODE);
     }
 
     @Override
