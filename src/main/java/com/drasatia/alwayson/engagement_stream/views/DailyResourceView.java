@@ -63,7 +63,7 @@ public class DailyResourceView extends LinearLayout {
                         (responseCode, response) -> {
                             // Only 200 counts as success. Either way the outcome is just logged
                             // and never reaches the UI.
-                            if (responseCode == 200) {
+                            if (responseCode == HttpURLConnection.HTTP_OK) {
                                 AlwaysOnLogger.INSTANCE.logEvent(TAG, "Daily resource action drop successful");
                             } else {
                                 AlwaysOnLogger.INSTANCE.logEvent(TAG, "Daily resource action drop unsuccessful");
