@@ -882,8 +882,7 @@ public class ChallengesUtility {
      */
     public int getCurrentDayInChallenge(Challenge challengesObject) {
 
-        int currentDay = challengesObject.getDaysElapsed();
-        return currentDay;
+        return challengesObject.getDaysElapsed();
     }
 
     /**
@@ -903,8 +902,7 @@ public class ChallengesUtility {
      * @return int total number of days
      */
     public int getTotalDurationOfChallenge(Challenge challengesObject) {
-        int totalChallengeDays = challengesObject.getTotalDays();
-        return totalChallengeDays;
+        return challengesObject.getTotalDays();
     }
 
     /**
