@@ -23,8 +23,8 @@ import java.util.concurrent.Executors;
 
 /**
  * Password reset opened from the link a coach sends: the user named in the link is looked up
- * (CoachonPasswordReset$2), then the code from the message and a new password reset it
- * (CoachonPasswordReset$1).
+ * (ResetLinkUserLookupTask), then the code from the message and a new password reset it
+ * (PasswordResetTask).
  */
 public class CoachonPasswordReset extends AppCompatActivity {
 
@@ -42,7 +42,7 @@ public class CoachonPasswordReset extends AppCompatActivity {
         setViewsEnabled(false);
         binding.pwdresetBtnSubmit.setOnClickListener(v -> submit());
         if (uri != null) {
-            run(new CoachonPasswordReset$2(this));
+            run(new ResetLinkUserLookupTask(this));
         }
     }
 
@@ -72,7 +72,7 @@ public class CoachonPasswordReset extends AppCompatActivity {
         binding.pwdresetEtConfirmPwd.setError(password.equals(binding.pwdresetEtConfirmPwd.getText().toString())
                 ? null : getString(R.string.error_confirmation_password_message));
         if (binding.pwdresetEtPwd.getError() == null && binding.pwdresetEtConfirmPwd.getError() == null) {
-            run(new CoachonPasswordReset$1(this));
+            run(new PasswordResetTask(this));
         }
     }
 

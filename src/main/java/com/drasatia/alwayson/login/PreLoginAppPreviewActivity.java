@@ -68,9 +68,9 @@ public class PreLoginAppPreviewActivity extends AppCompatActivity {
             }
         });
         mIndicator.setViewPager(binding.preloginIntroViewPager);
-        binding.txtSkipPreIntro.setOnClickListener(new PreLoginAppPreviewActivity$1(this));
+        binding.txtSkipPreIntro.setOnClickListener(new SkipIntroClickListener(this));
         binding.welcomeButtonContainer.setOnClickListener(
-                new PreLoginAppPreviewActivity$2(this, binding.lytWelcome, binding.preloginIntroViewPager));
+                new ShowAppPreviewClickListener(this, binding.lytWelcome, binding.preloginIntroViewPager));
         binding.txtRegister.setOnClickListener(v -> openRegistration());
     }
 

@@ -8,7 +8,7 @@ import com.drasatia.alwayson.common.AlwaysOnUtilities;
 
 /**
  * Base of the signed-in screens: when the user leaves the screen idle for TIMEOUT_MILLIS, the PIN
- * screen opens (see TimeoutActivity$3). Each touch or key restarts the count; the count stops
+ * screen opens (see IdleTimeoutTimer). Each touch or key restarts the count; the count stops
  * while the screen is not in front.
  */
 public class TimeoutActivity extends AppCompatActivity {
@@ -39,7 +39,7 @@ public class TimeoutActivity extends AppCompatActivity {
 
     private void startTimer() {
         cancelTimer();
-        timer = new TimeoutActivity$3(this, TIMEOUT_MILLIS, 1000L);
+        timer = new IdleTimeoutTimer(this, TIMEOUT_MILLIS, 1000L);
         timer.start();
     }
 

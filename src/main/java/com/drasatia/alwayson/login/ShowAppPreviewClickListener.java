@@ -8,14 +8,14 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Click handler that switches from the welcome layout to the preview pager.
  */
-class PreLoginAppPreviewActivity$2 implements View.OnClickListener
+class ShowAppPreviewClickListener implements View.OnClickListener
 {
 
     final PreLoginAppPreviewActivity activity;
     final RelativeLayout lytWelcomeScreen;
     final ViewPager appPreview;
 
-    PreLoginAppPreviewActivity$2(final PreLoginAppPreviewActivity activity, final RelativeLayout lytWelcomeScreen, final ViewPager appPreview){
+    ShowAppPreviewClickListener(final PreLoginAppPreviewActivity activity, final RelativeLayout lytWelcomeScreen, final ViewPager appPreview){
         this.activity = activity;
         this.lytWelcomeScreen = lytWelcomeScreen;
         this.appPreview = appPreview;

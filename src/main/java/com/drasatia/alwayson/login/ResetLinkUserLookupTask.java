@@ -14,10 +14,10 @@ import java.io.IOException;
  * Looks up the user through proxyLogin with the user name taken from the reset link's query. On
  * success it unlocks the reset form.
  */
-class CoachonPasswordReset$2 implements AsyncTaskListener {
+class ResetLinkUserLookupTask implements AsyncTaskListener {
     final CoachonPasswordReset passwordReset;
 
-    CoachonPasswordReset$2(final CoachonPasswordReset passwordReset) {
+    ResetLinkUserLookupTask(final CoachonPasswordReset passwordReset) {
         this.passwordReset = passwordReset;
     }
 

@@ -8,12 +8,12 @@ import com.drasatia.alwayson.R;
 /**
  * Countdown for the timeout screen. Only onFinish does any work.
  */
-class TimeoutActivity$3 extends CountDownTimer
+class IdleTimeoutTimer extends CountDownTimer
 {
 
     final TimeoutActivity activity;
 
-    TimeoutActivity$3(final TimeoutActivity activity, final long millisInFuture, final long countDownInterval){
+    IdleTimeoutTimer(final TimeoutActivity activity, final long millisInFuture, final long countDownInterval){
         super(millisInFuture, countDownInterval);
         this.activity = activity;
     }

@@ -7,12 +7,12 @@ import com.drasatia.alwayson.common.GoogleAnalyticConstants;
 /**
  * Skip button handler. It opens the login page and then records the Skip_Intro analytics event.
  */
-class PreLoginAppPreviewActivity$1 implements View.OnClickListener
+class SkipIntroClickListener implements View.OnClickListener
 {
 
     final PreLoginAppPreviewActivity activity;
 
-    PreLoginAppPreviewActivity$1(final PreLoginAppPreviewActivity activity){
+    SkipIntroClickListener(final PreLoginAppPreviewActivity activity){
         this.activity = activity;
     }
     @Override

@@ -14,10 +14,10 @@ import java.io.IOException;
  * Callback for the password reset request. It shows progress, posts the password object, and
  * reports the outcome in a dialog.
  */
-class CoachonPasswordReset$1 implements AsyncTaskListener {
+class PasswordResetTask implements AsyncTaskListener {
     final CoachonPasswordReset passwordReset;
 
-    CoachonPasswordReset$1(final CoachonPasswordReset passwordReset) {
+    PasswordResetTask(final CoachonPasswordReset passwordReset) {
         this.passwordReset = passwordReset;
     }
 
