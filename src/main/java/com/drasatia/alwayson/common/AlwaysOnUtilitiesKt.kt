@@ -1,5 +1,3 @@
-@file:JvmName("AlwaysOnUtilitiesKtKt")
-
 package com.drasatia.alwayson.common
 
 import android.content.Context

@@ -1,5 +1,3 @@
-@file:JvmName("ResponseKt")
-
 package com.drasatia.alwayson
 
 import com.drasatia.alwayson.services.Response
