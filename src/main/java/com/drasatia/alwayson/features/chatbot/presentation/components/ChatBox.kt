@@ -64,7 +64,7 @@ fun ChatBox(modifier: Modifier, onSendChatClickListener: (String) -> Unit) {
                             sendChat(onSendChatClickListener, textFieldValue)
                         },
                         enabled = textFieldValue.value.text.isNotEmpty(),
-                        content = ComposableSingletonsChatBoxKt.lambda2
+                        content = ChatBoxContent.sendIcon
                     )
                 },
                 keyboardActions = KeyboardActions(
@@ -73,7 +73,7 @@ fun ChatBox(modifier: Modifier, onSendChatClickListener: (String) -> Unit) {
                 keyboardOptions = KeyboardOptions(
                     imeAction = ImeAction.Done
                 ),
-                placeholder = ComposableSingletonsChatBoxKt.lambda1,
+                placeholder = ChatBoxContent.placeholderText,
                 singleLine = false,
                 colors = TextFieldDefaults.textFieldColors(
                     textColor = grayTextColor,

@@ -78,7 +78,7 @@ fun SurveyQuestionInputText(
                             value.value = ""
                             onValueChange(value.value)
                         },
-                        content = ComposableSingletonsSurveyQuestionInputTextKt.lambda1
+                        content = SurveyQuestionInputTextIcons.eraseTextIcon
                     ) else
                     Spacer(Modifier.size(24.dp))
             }

@@ -5,18 +5,18 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
 // Button contents shared by the date input dialog.
-object ComposableSingletonsSurveyQuestionInputDateKt {
+object SurveyQuestionInputDateButtons {
     /**
      * Kept in an object so every dialog reuses the same lambda.
      */
-    internal val lambda1: @Composable RowScope.() -> Unit = {
+    internal val okButtonText: @Composable RowScope.() -> Unit = {
         Text(text = "OK")
     }
 
     /**
      * Same shared-instance rule as above.
      */
-    internal val lambda2: @Composable RowScope.() -> Unit = {
+    internal val cancelButtonText: @Composable RowScope.() -> Unit = {
         Text(text = "Cancel")
     }
 }

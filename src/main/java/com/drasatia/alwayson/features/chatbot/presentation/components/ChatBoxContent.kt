@@ -10,18 +10,18 @@ import androidx.compose.ui.res.vectorResource
 import com.drasatia.alwayson.R
 
 // Shared composable content for the chat input: placeholder text and send icon
-internal object ComposableSingletonsChatBoxKt {
+internal object ChatBoxContent {
   /**
    * Kept as vals, the same lambda instances are reused every time they are read.
    */
-  val lambda1: @Composable () -> Unit = {
+  val placeholderText: @Composable () -> Unit = {
     Text(stringResource(R.string.txt_chat_message_placeholder))
   }
 
   /**
    * The send icon carries a content description so screen readers can announce it.
    */
-  val lambda2: @Composable () -> Unit = {
+  val sendIcon: @Composable () -> Unit = {
     Icon(ImageVector.vectorResource(R.drawable.paperplane_fill), "send icon")
   }
 }

@@ -6,11 +6,11 @@ import androidx.compose.ui.res.painterResource
 import com.drasatia.alwayson.R
 import com.drasatia.alwayson.composeviews.resources.AlwaysOnColors
 
-object ComposableSingletonsSurveyQuestionInputTextKt {
+object SurveyQuestionInputNumericIcons {
     /**
-     * Erase-text icon, held once in this object so each text input reuses one lambda.
+     * Erase-text icon, held once in this object so each numeric input reuses one lambda.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val eraseTextIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.delete_text_icon),
             contentDescription = "Erase text icon",
