@@ -96,7 +96,7 @@ import com.drasatia.alwayson.logging.AlwaysOnLogger;
 import com.drasatia.alwayson.login.LoginUtility;
 import com.drasatia.alwayson.login.RemoteConfigManager;
 import com.drasatia.alwayson.login.TimeoutActivity;
-import com.drasatia.alwayson.pager_sdk.PagerChatButtonKt;
+import com.drasatia.alwayson.pager_sdk.PagerChatButton;
 import com.drasatia.alwayson.pager_sdk.PagerSDKManager;
 import com.drasatia.alwayson.pushnotifications.PushNotificationHandler;
 import com.drasatia.alwayson.services.HealthConnectService;
@@ -304,8 +304,8 @@ public class BaseActivity extends Hilt_BaseActivity implements BaseActivityView 
 
     private void openMoreMenu() {
         if (PagerSDKManager.Companion.canShowPagerButton()) {
-            PagerChatButtonKt.INSTANCE.updateVisibility(View.GONE);
-            PagerChatButtonKt.INSTANCE.adjustButton(this, View.GONE);
+            PagerChatButton.INSTANCE.updateVisibility(View.GONE);
+            PagerChatButton.INSTANCE.adjustButton(this, View.GONE);
         }
         fabButtonScreen.setVisibility(View.VISIBLE);
         fabButtonScreen.setAlpha(ALPHA_TRANSPARENT);
@@ -344,8 +344,8 @@ public class BaseActivity extends Hilt_BaseActivity implements BaseActivityView 
             if (bottomDockLayout != null && bottomDockLayout.getVisibility() == View.VISIBLE) {
                 showFabMenu();
             } else {
-                PagerChatButtonKt.INSTANCE.updateVisibility(View.VISIBLE);
-                PagerChatButtonKt.INSTANCE.adjustButton(this, View.VISIBLE);
+                PagerChatButton.INSTANCE.updateVisibility(View.VISIBLE);
+                PagerChatButton.INSTANCE.adjustButton(this, View.VISIBLE);
             }
         }
     }
@@ -1250,8 +1250,8 @@ public class BaseActivity extends Hilt_BaseActivity implements BaseActivityView 
      * it.
      */
     private void showFabMenu() {
-        PagerChatButtonKt.INSTANCE.updateVisibility(View.VISIBLE);
-        PagerChatButtonKt.INSTANCE.adjustButton(this, View.VISIBLE);
+        PagerChatButton.INSTANCE.updateVisibility(View.VISIBLE);
+        PagerChatButton.INSTANCE.adjustButton(this, View.VISIBLE);
     }
 
     /**

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
  * The floating button that opens a Pager chat encounter over the home screen. BaseActivity hides
  * it while the "More" menu is open and shows it again afterwards.
  */
-object PagerChatButtonKt {
+object PagerChatButton {
     private var button = WeakReference<View>(null)
 
     fun updateVisibility(visibility: Int) {
