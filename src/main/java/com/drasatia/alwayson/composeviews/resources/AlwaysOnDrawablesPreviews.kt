@@ -1,5 +1,3 @@
-@file:JvmName("AlwaysOnDrawablesKt")
-
 package com.drasatia.alwayson.composeviews.resources
 
 import androidx.compose.foundation.background

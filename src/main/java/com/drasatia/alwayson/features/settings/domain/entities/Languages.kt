@@ -1,5 +1,3 @@
-@file:JvmName("LanguageKt")
-
 package com.drasatia.alwayson.features.settings.domain.entities
 
 import com.drasatia.alwayson.core.preferences.wrappers.SettingsPreferences

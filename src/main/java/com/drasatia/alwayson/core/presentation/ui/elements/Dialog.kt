@@ -1,5 +1,3 @@
-@file:JvmName("DialogKt")
-
 package com.drasatia.alwayson.core.presentation.ui.elements
 
 import androidx.compose.material.AlertDialog
