@@ -31,7 +31,7 @@ class NotificationSettingsViewModel(private val application: Application): Andro
         ServiceController(
             application,
             JSONObject(Gson().toJson(newSettings)),
-            ServiceController.IGetResultForVolley { i, s ->
+            ServiceController.IGetResultForVolley { resultCode, result ->
                 apiCallInProgress.postValue(false)
                 // Settings are re-fetched whatever status the save returns, so the screen reflects
                 // what the server holds.
@@ -45,15 +45,15 @@ class NotificationSettingsViewModel(private val application: Application): Andro
         ServiceController(
             application,
             null,
-            ServiceController.IGetResultForVolley { i, s ->
+            ServiceController.IGetResultForVolley { resultCode, result ->
                 apiCallInProgress.postValue(false)
                 updateInProgress.postValue(false)
                 // Every outcome posts a value, so observers always get a notification and can
                 // leave the loading state.
-                if (i == 200) {
+                if (resultCode == 200) {
                     var settings: NotificationSettingsResponse? = null
                     try {
-                        settings = Gson().fromJson(s, NotificationSettingsResponse::class.java)
+                        settings = Gson().fromJson(result, NotificationSettingsResponse::class.java)
                     } catch (e: Exception) {
                         // If the body fails to parse, the last good settings are kept instead of
                         // being replaced with null.
@@ -74,9 +74,9 @@ class NotificationSettingsViewModel(private val application: Application): Andro
      */
     fun fetchMemberConfigurationDetails() {
         ServiceController(application, null,
-            ServiceController.IGetResultForVolley { i, s ->
+            ServiceController.IGetResultForVolley { resultCode, result ->
                 apiCallInProgress.postValue(false)
-                if (i == 200) extractConfigDetails(s!!)
+                if (resultCode == 200) extractConfigDetails(result!!)
                 fetchSettings()
         }).lookResponseForHomeScreen(1)
         apiCallInProgress.postValue(true)
