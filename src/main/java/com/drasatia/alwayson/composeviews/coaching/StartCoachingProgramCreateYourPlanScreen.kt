@@ -82,12 +82,12 @@ fun StartCoachingProgramCreateYourPlanScreen(
                 pushStyle(headingStyle.paragraphStyle)
                 pushStyle(regularStyle)
 
-                val text1 =
+                append(
                     stringResource(
                         id = R.string.coaching_program_txt_create_your_plan_expanded_1,
                         listSize
                     )
-                append(text1)
+                )
 
                 // The separating space is appended before the pop, so it stays regular weight
                 // rather than bold.
@@ -102,12 +102,12 @@ fun StartCoachingProgramCreateYourPlanScreen(
                 pushStyle(regularStyle)
                 append(" ")
 
-                val text3 =
+                append(
                     stringResource(
                         id = R.string.coaching_program_txt_create_your_plan_expanded_3,
                         listSize
                     )
-                append(text3)
+                )
 
                 pop()
 
