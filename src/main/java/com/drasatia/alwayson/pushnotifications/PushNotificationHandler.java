@@ -728,19 +728,19 @@ public class PushNotificationHandler {
                 break;
             case "Cholesterol":
                 intent = new Intent(context, TrackerDetailActivity.class);
-                guid = "21af7916-ee5d-4cdc-a946-15598b611e55";
+                guid = ESTRMTrackerUtility.GUID_CHOLESTEROL;
                 intent.putExtra("TrackerGuId", guid);
                 context.startActivity(intent);
                 break;
             case "Tobacco":
                 intent = new Intent(context, TrackerDetailActivity.class);
-                guid = "efd73fe7-e676-47e9-857e-6532ed9adf82";
+                guid = ESTRMTrackerUtility.GUID_TOBACCO;
                 intent.putExtra("TrackerGuId", guid);
                 context.startActivity(intent);
                 break;
             case "Stress":
                 intent = new Intent(context, TrackerDetailActivity.class);
-                guid = "9c014a47-3f9d-4c9a-b7e5-5c7bbabe38c4";
+                guid = ESTRMTrackerUtility.GUID_STRESS;
                 intent.putExtra("TrackerGuId", guid);
                 context.startActivity(intent);
                 break;
@@ -752,7 +752,7 @@ public class PushNotificationHandler {
                 break;
             case "Physical Activity":
                 intent = new Intent(context, TrackerDetailActivity.class);
-                guid = "705641e3-47c5-430b-a867-765c4040b384";
+                guid = ESTRMTrackerUtility.GUID_ACTIVITY;
                 intent.putExtra("TrackerGuId", guid);
                 context.startActivity(intent);
                 break;
@@ -798,20 +798,20 @@ public class PushNotificationHandler {
                 break;
             case "Improve Cholesterol":
                 intent = new Intent(context, TrackerDetailActivity.class);
-                guid = "21af7916-ee5d-4cdc-a946-15598b611e55";
+                guid = ESTRMTrackerUtility.GUID_CHOLESTEROL;
                 intent.putExtra("TrackerGuId", guid);
                 context.startActivity(intent);
                 break;
             case "Maintain Tobacco-Free Status":
             case "Quit Tobacco":
                 intent = new Intent(context, TrackerDetailActivity.class);
-                guid = "efd73fe7-e676-47e9-857e-6532ed9adf82";
+                guid = ESTRMTrackerUtility.GUID_TOBACCO;
                 intent.putExtra("TrackerGuId", guid);
                 context.startActivity(intent);
                 break;
             case "Manage Stress":
                 intent = new Intent(context, TrackerDetailActivity.class);
-                guid = "9c014a47-3f9d-4c9a-b7e5-5c7bbabe38c4";
+                guid = ESTRMTrackerUtility.GUID_STRESS;
                 intent.putExtra("TrackerGuId", guid);
                 context.startActivity(intent);
                 break;
@@ -826,7 +826,7 @@ public class PushNotificationHandler {
             // type.
             case "Improve Fitness Level":
                 intent = new Intent(context, TrackerDetailActivity.class);
-                guid = "705641e3-47c5-430b-a867-765c4040b384";
+                guid = ESTRMTrackerUtility.GUID_ACTIVITY;
                 intent.putExtra("TrackerGuId", guid);
                 context.startActivity(intent);
                 break;

@@ -146,14 +146,14 @@ public class PushNotificationUtility
         String topActivityClassName = getTopActivityClassName();
         // Tracker screens share one activity, TrackerDetailActivity, so the tracker GUID it is
         // showing tells them apart.
-        return (customType.equalsIgnoreCase("StressTracker")) && topActivityClassName != null && isTrackerDetailActivity(topActivityClassName, "9c014a47-3f9d-4c9a-b7e5-5c7bbabe38c4");
+        return (customType.equalsIgnoreCase("StressTracker")) && topActivityClassName != null && isTrackerDetailActivity(topActivityClassName, ESTRMTrackerUtility.GUID_STRESS);
     }
 
     //Function to check if TobaccoTracker short cut was tapped in a 'Push Notification'
     public boolean isTobaccoTrackerCustomNotification(String customType)
     {
         String topActivityClassName = getTopActivityClassName();
-        return (customType.equalsIgnoreCase("TobaccoTracker")) && topActivityClassName != null && isTrackerDetailActivity(topActivityClassName, "efd73fe7-e676-47e9-857e-6532ed9adf82");
+        return (customType.equalsIgnoreCase("TobaccoTracker")) && topActivityClassName != null && isTrackerDetailActivity(topActivityClassName, ESTRMTrackerUtility.GUID_TOBACCO);
     }
 
     //Function to check if WeightTracker short cut was tapped in a 'Push Notification'
@@ -180,7 +180,7 @@ public class PushNotificationUtility
     public boolean isCholesterolTrackerCustomNotification(String customType)
     {
         String topActivityClassName = getTopActivityClassName();
-        return (customType.equalsIgnoreCase("CholesterolTracker")) && topActivityClassName != null && isTrackerDetailActivity(topActivityClassName, "21af7916-ee5d-4cdc-a946-15598b611e55");
+        return (customType.equalsIgnoreCase("CholesterolTracker")) && topActivityClassName != null && isTrackerDetailActivity(topActivityClassName, ESTRMTrackerUtility.GUID_CHOLESTEROL);
     }
 
     //Function to check if NutritionTracker short cut was tapped in a 'Push Notification'
@@ -188,14 +188,14 @@ public class PushNotificationUtility
     {
         String topActivityClassName = getTopActivityClassName();
         // Nutrition matches either of two tracker GUIDs.
-        return (customType.equalsIgnoreCase("NutritionTracker")) && topActivityClassName != null && (isTrackerDetailActivity(topActivityClassName, "b459f803-6450-437e-af59-9639409ea923") || isTrackerDetailActivity(topActivityClassName, "38bdbd93-c8e5-4634-a4f7-1624dbaefc33"));
+        return (customType.equalsIgnoreCase("NutritionTracker")) && topActivityClassName != null && (isTrackerDetailActivity(topActivityClassName, ESTRMTrackerUtility.GUID_NUTRITION) || isTrackerDetailActivity(topActivityClassName, ESTRMTrackerUtility.GUID_NUTRITION_CUPS_OZ_UNITS));
     }
 
     //Function to check if PhysicalActivity short cut was tapped in a 'Push Notification'
     public boolean isPhysicalActivityCustomNotification(String customType)
     {
         String topActivityClassName = getTopActivityClassName();
-        return (customType.equalsIgnoreCase("PhysicalActivity")) && topActivityClassName != null && isTrackerDetailActivity(topActivityClassName, "705641e3-47c5-430b-a867-765c4040b384");
+        return (customType.equalsIgnoreCase("PhysicalActivity")) && topActivityClassName != null && isTrackerDetailActivity(topActivityClassName, ESTRMTrackerUtility.GUID_ACTIVITY);
     }
 
     //Function to check if any 'Goal Related' short cut was tapped in a 'Push Notification'

@@ -592,8 +592,8 @@ public class TrackersConfiguredList {
             switch (taxonomyId) {
 
                 // Two-valued trackers, shown as "first/second"
-                case "2d8dbe51-7472-41e0-979d-88a97de30c9f":
-                case "b25699f1-2418-4530-a510-3f1d97af13ca":
+                case ESTRMTrackerUtility.GUID_BP:
+                case ESTRMTrackerUtility.GUID_BLENDED_BP:
                     // Both entries are needed. With values "120.6" and "80.2" the result is
                     // "120/80", and the unit comes from the first entry.
                     String firstValue = trackerRecentValueArrayList.get(0).getDataValue();
@@ -608,7 +608,7 @@ public class TrackersConfiguredList {
                         return null;
                     }
 
-                case "21af7916-ee5d-4cdc-a946-15598b611e55":
+                case ESTRMTrackerUtility.GUID_CHOLESTEROL:
                     // Uses the fourth entry after sorting, so fewer than four entries yields null.
                     if(trackerRecentValueArrayList.size() > 3 && trackerRecentValueArrayList.get(3).getDataValue() != null){
                         String value = trackerRecentValueArrayList
@@ -620,7 +620,7 @@ public class TrackersConfiguredList {
                         return null;
                     }
 
-                case "a056ba39-101a-4282-af8e-605f0822a756":
+                case ESTRMTrackerUtility.GUID_GYM:
                     String gymValue = trackerRecentValueArrayList.get(0).getDataValue();
                     // A blank value is treated like a missing one, and only non-blank values are
                     // mapped to a gym label.
@@ -634,9 +634,9 @@ public class TrackersConfiguredList {
                         return null;
                     }
 
-                case "b459f803-6450-437e-af59-9639409ea923":
-                case "38bdbd93-c8e5-4634-a4f7-1624dbaefc33":
-                case "efd73fe7-e676-47e9-857e-6532ed9adf82":
+                case ESTRMTrackerUtility.GUID_NUTRITION:
+                case ESTRMTrackerUtility.GUID_NUTRITION_CUPS_OZ_UNITS:
+                case ESTRMTrackerUtility.GUID_TOBACCO:
                     // These trackers never show a value here.
                     setTrackerUnit(null);
                     return null;

@@ -441,7 +441,7 @@ public class DSGPDailyCheckInPresenter extends BasePresenter<Habit, DSGPDailyChe
             if (getMeasurementViewType(getMeasurementId()) instanceof TrackerMeasurementWithSlider) {
                 measurementValue = ((TrackerMeasurementWithSlider) trackerMeasurementLayout.getChildAt(0)).getValue();
             }
-        } else if ("2d8dbe51-7472-41e0-979d-88a97de30c9f".equalsIgnoreCase(detailContentViewModel.getTrackerGuid()) || "b25699f1-2418-4530-a510-3f1d97af13ca".equalsIgnoreCase(detailContentViewModel.getTrackerGuid()) || measurementList.size() > 1) {
+        } else if (ESTRMTrackerUtility.GUID_BP.equalsIgnoreCase(detailContentViewModel.getTrackerGuid()) || ESTRMTrackerUtility.GUID_BLENDED_BP.equalsIgnoreCase(detailContentViewModel.getTrackerGuid()) || measurementList.size() > 1) {
             if (getMeasurementViewType(getMeasurementId()) instanceof TrackerMeasurementWithDoubleMetric) {
                 Double value = ((TrackerMeasurementWithDoubleMetric) trackerMeasurementLayout.getChildAt(0)).getMeasurementValue(itemIndex);
                 if (value != null) measurementValue= String.valueOf(value);
