@@ -1,6 +1,7 @@
 package com.drasatia.alwayson.engagement_stream.models;
 
 import com.google.gson.annotations.SerializedName;
+import com.drasatia.alwayson.engagement_stream.views.ESTRMTrackerUtility;
 
 /**
  * Tracker definition parsed by Gson. Fields without SerializedName match JSON keys by their exact
@@ -45,7 +46,7 @@ public class TrackerMeasurement implements Cloneable, Comparable<TrackerMeasurem
      * or getId throws NullPointerException.
      */
     public boolean isStressTracker() {
-        if(getMeasurementType().getId() == 3 && getMaxRangeValue() == 5){
+        if(getMeasurementType().getId() == ESTRMTrackerUtility.MEASUREMENT_TYPE_SLIDER && getMaxRangeValue() == 5){
             return true;
         }
         return false;
@@ -56,7 +57,7 @@ public class TrackerMeasurement implements Cloneable, Comparable<TrackerMeasurem
      * checks.
      */
     public boolean isSatisfactionTracker() {
-        if(getMeasurementType().getId() == 3 && getMaxRangeValue() == 7){
+        if(getMeasurementType().getId() == ESTRMTrackerUtility.MEASUREMENT_TYPE_SLIDER && getMaxRangeValue() == 7){
             return true;
         }
         return false;

@@ -1,6 +1,7 @@
 package com.drasatia.alwayson.engagement_stream.models;
 
 import com.google.gson.annotations.SerializedName;
+import com.drasatia.alwayson.engagement_stream.views.ESTRMTrackerUtility;
 
 public class TrackersDataList {
 
@@ -66,7 +67,7 @@ public class TrackersDataList {
     public boolean isBooleanTracker()
     {
         // Measurement type id 2 is the one this method treats as boolean.
-        return getTrackerMeasurements() != null && getTrackerMeasurements().length > 0 && getTrackerMeasurements()[0].getMeasurementType().getId() == 2;
+        return getTrackerMeasurements() != null && getTrackerMeasurements().length > 0 && getTrackerMeasurements()[0].getMeasurementType().getId() == ESTRMTrackerUtility.MEASUREMENT_TYPE_SWITCH;
     }
 
     public String getDescription() {
