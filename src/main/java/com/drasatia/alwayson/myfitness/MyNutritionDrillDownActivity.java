@@ -401,8 +401,8 @@ public class MyNutritionDrillDownActivity extends TimeoutActivity implements IMy
     }
 
     @Override
-    public void setPresentDayText(String presentTime) {
-        presentDay.setText(presentTime);
+    public void setPresentDayText(String presentDayText) {
+        presentDay.setText(presentDayText);
     }
 
     @Override

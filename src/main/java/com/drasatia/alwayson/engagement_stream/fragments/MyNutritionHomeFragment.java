@@ -188,8 +188,8 @@ public class MyNutritionHomeFragment extends Fragment implements IMyNutritionHom
     }
 
     @Override
-    public void setPresentDayText(String prevRange) {
-        binding.textViewNutritionToday.setText(prevRange);
+    public void setPresentDayText(String presentDayText) {
+        binding.textViewNutritionToday.setText(presentDayText);
     }
 
     @Override
