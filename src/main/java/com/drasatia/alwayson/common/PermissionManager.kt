@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import com.drasatia.alwayson.engagement_stream.ImageUtility
 
 /**
  * Permission manager to check all neccesary permissions for the app
@@ -40,7 +41,7 @@ object PermissionManager {
             ActivityCompat.requestPermissions(
                 activity,
                 neededPermissions.toTypedArray(),
-                1
+                ImageUtility.REQUEST_CAMERA_AND_WRITE
             )
         } else {
             // Runs at once only when every needed permission is already granted.

@@ -263,7 +263,7 @@ public class CreateTeamActivity extends TimeoutActivity implements ICreateTeamVi
                     // launches the camera once every permission is granted.
                     ActivityCompat.requestPermissions(this,
                             permissionRequests.toArray(new String[permissionRequests.size()]),
-                            1);
+                            ImageUtility.REQUEST_CAMERA_AND_WRITE);
                 } else {
                     imageUtility.launchCameraIntent(getActivityContext());
                 }
@@ -304,7 +304,7 @@ public class CreateTeamActivity extends TimeoutActivity implements ICreateTeamVi
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 1: {
+            case ImageUtility.REQUEST_CAMERA_AND_WRITE: {
                 // Any single denial ends the flow without a message. An empty result array has no
                 // denials, so the camera still launches.
                 for (int permissionGrantResult : grantResults) {

@@ -446,7 +446,7 @@ class TeamCreateChallengeActivity : TimeoutActivity() {
     ) {
         when (requestCode) {
             // camera permission request
-            1 -> {
+            ImageUtility.REQUEST_CAMERA_AND_WRITE -> {
                 if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     imageUtility.launchCameraIntent(this)
                 }
