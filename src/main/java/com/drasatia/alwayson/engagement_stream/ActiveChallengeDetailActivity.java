@@ -625,12 +625,12 @@ public class ActiveChallengeDetailActivity extends TimeoutActivity
         // defaulting to false when the extra is absent. Request 900 comes from the captainship
         // delegation screen and closes this screen for any result code. Other codes, such as 100,
         // get no handling here.
-        if (requestCode == 1) {
+        if (requestCode == ChallengesUtility.CHALLENGE_DEVICE_CONNECT_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 isDeviceConnected = data.getBooleanExtra("device_connected", false);
             }
         }
-        else if (requestCode == 900) {
+        else if (requestCode == ChallengesUtility.LEAVE_CAPTAIN_TEAM_REQUEST_CODE) {
             finishActivity();
         }
     }
@@ -664,7 +664,7 @@ public class ActiveChallengeDetailActivity extends TimeoutActivity
         Intent intent = new Intent(getActivityContext(), FanButtonContentActivity.class);
         intent.putExtra("selectedItem", "DeviceManagement");
         // Request code 1 lets onActivityResult read back whether a device is now connected.
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, ChallengesUtility.CHALLENGE_DEVICE_CONNECT_REQUEST_CODE);
     }
 
     @Override
@@ -1342,7 +1342,7 @@ public class ActiveChallengeDetailActivity extends TimeoutActivity
         delegateCaptainsChip.putExtra("isChallengeStarted", true);
         // Request code 900 ties this launch to onActivityResult, which finishes this activity when
         // the delegation screen returns.
-        startActivityForResult(delegateCaptainsChip, 900);
+        startActivityForResult(delegateCaptainsChip, ChallengesUtility.LEAVE_CAPTAIN_TEAM_REQUEST_CODE);
     }
 
     @Override

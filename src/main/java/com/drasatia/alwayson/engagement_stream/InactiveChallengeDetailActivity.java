@@ -193,7 +193,7 @@ public class InactiveChallengeDetailActivity extends TimeoutActivity implements 
         intent.putExtra("isGroupChallenge", isGroupChallenge);
         // Request code 1 is matched in onActivityResult, which joins the challenge using the
         // extras the device screen sends back.
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, ChallengesUtility.CHALLENGE_DEVICE_CONNECT_REQUEST_CODE);
     }
 
     /**
@@ -209,7 +209,7 @@ public class InactiveChallengeDetailActivity extends TimeoutActivity implements 
         // Only a successful result for request code 1 is handled; a cancelled result leaves the
         // challenge unjoined. Missing data or extras end in the catch, which logs the error and
         // skips the join.
-        if (requestCode == 1) {
+        if (requestCode == ChallengesUtility.CHALLENGE_DEVICE_CONNECT_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 try {
                     final String challengeId = data.getExtras().getString("challengeId");

@@ -465,7 +465,7 @@ public class TrackerChallengePagerAdapter extends PagerAdapter implements Tracke
         Intent intent = new Intent(context, FanButtonContentActivity.class);
         // Request code 1. context must be an Activity, or the cast throws.
         intent.putExtra("selectedItem", "DeviceManagement");
-        ((Activity) context).startActivityForResult(intent, 1);
+        ((Activity) context).startActivityForResult(intent, ChallengesUtility.CHALLENGE_DEVICE_CONNECT_REQUEST_CODE);
     }
 
     @Override

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drasatia.alwayson.R;
 import com.drasatia.alwayson.common.ManageDevices;
+import com.drasatia.alwayson.engagement_stream.ChallengesUtility;
 import com.drasatia.alwayson.engagement_stream.FanButtonContentActivity;
 import com.drasatia.alwayson.engagement_stream.adapters.TeamChallengeConnectedDeviceListAdapter;
 
@@ -39,7 +40,7 @@ public class ConnectDeviceDialog {
         yesTextView.setOnClickListener((View v) ->{
             Intent intent = new Intent(context, FanButtonContentActivity.class);
             intent.putExtra("selectedItem","DeviceManagement");
-            ((Activity)context).startActivityForResult(intent, 1);
+            ((Activity)context).startActivityForResult(intent, ChallengesUtility.CHALLENGE_DEVICE_CONNECT_REQUEST_CODE);
             dialog.dismiss();
         });
 
