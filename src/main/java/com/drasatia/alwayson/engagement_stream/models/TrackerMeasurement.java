@@ -46,7 +46,7 @@ public class TrackerMeasurement implements Cloneable, Comparable<TrackerMeasurem
      * or getId throws NullPointerException.
      */
     public boolean isStressTracker() {
-        if(getMeasurementType().getId() == ESTRMTrackerUtility.MEASUREMENT_TYPE_SLIDER && getMaxRangeValue() == 5){
+        if(getMeasurementType().getId() == ESTRMTrackerUtility.MEASUREMENT_TYPE_SLIDER && getMaxRangeValue() == ESTRMTrackerUtility.MAX_RANGE_STRESS_TRACKER){
             return true;
         }
         return false;
@@ -57,7 +57,7 @@ public class TrackerMeasurement implements Cloneable, Comparable<TrackerMeasurem
      * checks.
      */
     public boolean isSatisfactionTracker() {
-        if(getMeasurementType().getId() == ESTRMTrackerUtility.MEASUREMENT_TYPE_SLIDER && getMaxRangeValue() == 7){
+        if(getMeasurementType().getId() == ESTRMTrackerUtility.MEASUREMENT_TYPE_SLIDER && getMaxRangeValue() == ESTRMTrackerUtility.MAX_RANGE_SATISFACTION_TRACKER){
             return true;
         }
         return false;
