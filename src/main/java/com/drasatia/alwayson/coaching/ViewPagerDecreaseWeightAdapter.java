@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 import com.drasatia.alwayson.R;
 import com.drasatia.alwayson.apiservices.ServiceController;
 import com.drasatia.alwayson.common.AlwaysOnConstants;
@@ -379,7 +378,7 @@ public class ViewPagerDecreaseWeightAdapter extends PagerAdapter {
             AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while creating JSON object for goals!");
             return null;
         }
-        AlwaysOnLogger.INSTANCE.logEvent(TAG, createGoalAndTrackerObject instanceof JSONObject ? JSONObjectInstrumentation.toString(createGoalAndTrackerObject) : createGoalAndTrackerObject.toString());
+        AlwaysOnLogger.INSTANCE.logEvent(TAG, createGoalAndTrackerObject.toString());
         return createGoalAndTrackerObject;
     }
 

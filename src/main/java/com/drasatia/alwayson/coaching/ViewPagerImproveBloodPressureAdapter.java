@@ -21,7 +21,6 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 import com.drasatia.alwayson.R;
 import com.drasatia.alwayson.apiservices.ServiceController;
 import com.drasatia.alwayson.common.AlwaysOnConstants;
@@ -898,7 +897,7 @@ public class ViewPagerImproveBloodPressureAdapter extends PagerAdapter {
         } catch (Exception e) {
             AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while creating JSON object for goals!");
         }
-        AlwaysOnLogger.INSTANCE.logEvent(TAG, jsonObject instanceof JSONObject ? JSONObjectInstrumentation.toString(jsonObject) : jsonObject.toString());
+        AlwaysOnLogger.INSTANCE.logEvent(TAG, jsonObject.toString());
         return jsonObject;
     }
 

@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
@@ -35,7 +36,6 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
 import com.drasatia.alwayson.R;
 import com.drasatia.alwayson.core.preferences.PreferencesManager;
 import com.drasatia.alwayson.core.preferences.common.PreferenceType;
@@ -265,7 +265,7 @@ public class AlwaysOnUtilities {
         Bitmap decodedByte = null;
         try {
             byte[] decodedString = Base64.decode(encodedImage, Base64.DEFAULT);
-            decodedByte = BitmapFactoryInstrumentation.decodeByteArray(decodedString, 0, decodedString.length);
+            decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
 
         } catch (Exception e) {
             AlwaysOnLogger.INSTANCE.logEvent(TAG, "String to Bitmap conversion failed.");

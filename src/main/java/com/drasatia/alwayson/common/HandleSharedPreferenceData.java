@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.drasatia.alwayson.core.preferences.PreferencesManager;
 import com.drasatia.alwayson.core.preferences.common.PreferenceType;
 import com.drasatia.alwayson.engagement_stream.models.IncentiveModel;
@@ -93,9 +92,7 @@ public class HandleSharedPreferenceData {
      */
     public static void storeRewardDetails(Context context, ArrayList<IncentiveModel> arrayListRewards) {
         Gson gson = new Gson();
-        String jsonText = ((Object) gson) instanceof Gson
-                ? GsonInstrumentation.toJson(gson, arrayListRewards)
-                : gson.toJson(arrayListRewards);
+        String jsonText = gson.toJson(arrayListRewards);
 
         SharedPreferences.Editor editor = PreferencesManager.INSTANCE.getPreference(PreferenceType.ALWAYS_ON_ENCRYPTED).edit();
         editor.putString(REWARD_EARNED, jsonText);
@@ -111,9 +108,7 @@ public class HandleSharedPreferenceData {
         Type typeRewardEearned = new TypeToken<List<IncentiveModel>>(){}.getType();
         // When nothing has been stored, the string is "" and Gson returns null. rewardDetailsValid
         // then treats the lists as not comparable.
-        return ((Object) gson) instanceof Gson
-                ? GsonInstrumentation.fromJson(gson,storeRewardString, typeRewardEearned)
-                : gson.fromJson(storeRewardString, typeRewardEearned);
+        return gson.fromJson(storeRewardString, typeRewardEearned);
     }
 
     private static String getRewardDetailString(Context context) {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.ImageDecoder;
 import android.graphics.Matrix;
 import android.media.ThumbnailUtils;
@@ -22,7 +23,6 @@ import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.FileProvider;
 
-import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
 import com.drasatia.alwayson.common.ImageOrientationUtil;
 import com.drasatia.alwayson.core.preferences.PreferencesManager;
 import com.drasatia.alwayson.core.preferences.common.AppState;
@@ -182,7 +182,7 @@ public class ImageUtility {
     public Bitmap getBitmapWithImageName(Context context, String imageName) {
         // Decodes the stored file at full size, then returns it cut to a centred square of at most
         // AVATAR_DIMENSION.
-        return getBitmapThumbnail(BitmapFactoryInstrumentation.decodeFile(getImgProfilePicURI(context, imageName).getAbsolutePath()));
+        return getBitmapThumbnail(BitmapFactory.decodeFile(getImgProfilePicURI(context, imageName).getAbsolutePath()));
     }
 
     /**
@@ -286,7 +286,7 @@ public class ImageUtility {
         InputStream inputStream = context.getContentResolver().openInputStream(Uri.fromFile(getImgProfilePicURI(context, currentImageName)));
         Bitmap photo;
         try {
-            photo = BitmapFactoryInstrumentation.decodeStream(inputStream);
+            photo = BitmapFactory.decodeStream(inputStream);
         } finally {
             if (inputStream != null) {
                 try {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.gson.Gson;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.drasatia.alwayson.R;
 import com.drasatia.alwayson.apiservices.ServiceController;
 import com.drasatia.alwayson.common.AlwaysOnDates;
@@ -173,9 +172,7 @@ public class SetCalorieTargetActivity extends TimeoutActivity {
         JSONObject targetJSONObject = new JSONObject();
         try {
             Gson gson = new Gson();
-            // gson is never null and is always a Gson here, so the GsonInstrumentation branch is
-            // the one taken.
-            String goal_item_json = !(gson instanceof Gson) ? gson.toJson(calorieTargetData) : GsonInstrumentation.toJson(gson, calorieTargetData);
+            String goal_item_json = gson.toJson(calorieTargetData);
             targetJSONObject = new JSONObject(goal_item_json);
         } catch (Exception exception) {
             AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while creating JSONObject of target calorie.");

@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
@@ -14,7 +15,6 @@ import androidx.core.app.NotificationCompat;
 import com.braze.push.BrazeFirebaseMessagingService;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
 import com.drasatia.alwayson.R;
 import com.drasatia.alwayson.common.AlwaysOnEnums;
 import com.drasatia.alwayson.core.preferences.wrappers.EngagementMessagingVendorPreferences;
@@ -413,7 +413,7 @@ public class FCMListener extends FirebaseMessagingService {
             // that newer Android versions require.
             PendingIntent contentIntent = PendingIntent.getActivity(this, getPushNotificationId(message), friendsIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            Bitmap icon = BitmapFactoryInstrumentation.decodeResource(getResources(), R.drawable.notification_icon_opaque);
+            Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.notification_icon_opaque);
             int color = getResources().getColor(R.color.alwayson_blue);
 
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)

@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.google.gson.Gson;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.drasatia.alwayson.R;
 import com.drasatia.alwayson.apiservices.ServiceController;
 import com.drasatia.alwayson.common.AlwaysOnUtilities;
@@ -147,7 +146,7 @@ public class ActiveProgramsViewPagerAdapter extends PagerAdapter {
         Gson gson = new Gson();
         DSGPDailyResourceInfoModel imageInfo = null;
         try {
-            imageInfo = GsonInstrumentation.fromJson(gson, response, DSGPDailyResourceInfoModel.class);
+            imageInfo = gson.fromJson(response, DSGPDailyResourceInfoModel.class);
         } catch (Exception ex) {
             AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while extracting daily resource information");
         }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.drasatia.alwayson.apiservices.ServiceController;
 import com.drasatia.alwayson.asynchronoustasks.GetGroupDetailsTask;
 import com.drasatia.alwayson.asynchronoustasks.LogoutTask;
@@ -271,7 +270,7 @@ public class BaseActivityPresenter extends BasePresenter<Tile, BaseActivityView>
         String gsonString = response.replace("?", "");
         try {
             Gson gson = new Gson();
-            AlwaysOnConstants.memberConfiguration = GsonInstrumentation.fromJson(gson, gsonString, MemberConfigurationSettings.class);
+            AlwaysOnConstants.memberConfiguration = gson.fromJson(gsonString, MemberConfigurationSettings.class);
 
             if (AlwaysOnConstants.memberConfiguration != null) {
                 // Adjusted before storing, so the persisted settings include the change.
@@ -309,7 +308,7 @@ public class BaseActivityPresenter extends BasePresenter<Tile, BaseActivityView>
                         Gson gson = new Gson();
                         // Replaces the previous items. A null result makes the next line throw,
                         // which the inner catch logs.
-                        homeScreenItems = GsonInstrumentation.fromJson(gson, result, HomeScreenItems.class);
+                        homeScreenItems = gson.fromJson(result, HomeScreenItems.class);
                         AlwaysOnConstants.unread_message_count = homeScreenItems.getUnread_messages_count();
                         HAPercentageUpdateEvent updateEvent = new HAPercentageUpdateEvent(homeScreenItems.isHAComplete());
                         // Subscribers receive the HA completion state before this view updates

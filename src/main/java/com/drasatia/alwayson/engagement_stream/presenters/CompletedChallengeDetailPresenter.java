@@ -3,7 +3,6 @@ package com.drasatia.alwayson.engagement_stream.presenters;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.drasatia.alwayson.R;
 import com.drasatia.alwayson.apiservices.ServiceController;
 import com.drasatia.alwayson.common.AlwaysOnDates;
@@ -118,7 +117,7 @@ public class CompletedChallengeDetailPresenter extends BasePresenter<CompletedCh
         CompletedChallengeBaseModel completedChallengeBaseModel = null;
         try {
             Gson gson = new Gson();
-            completedChallengeBaseModel = GsonInstrumentation.fromJson(gson, response, CompletedChallengeBaseModel.class);
+            completedChallengeBaseModel = gson.fromJson(response, CompletedChallengeBaseModel.class);
         } catch (Exception e) {
             AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while extracting the completed challenge detail");
         }

@@ -3,7 +3,6 @@ package com.drasatia.alwayson.engagement_stream.presenters;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.drasatia.alwayson.apiservices.ServiceController;
 import com.drasatia.alwayson.common.AlwaysOnDates;
 import com.drasatia.alwayson.engagement_stream.models.Conversation;
@@ -54,7 +53,7 @@ public class ConnectionsMessagePresenterImpl extends ConnectionsMessagePresenter
             try {
 
                 Gson gson = new Gson();
-                Conversation conversation = GsonInstrumentation.fromJson(gson, response, Conversation.class);
+                Conversation conversation = gson.fromJson(response, Conversation.class);
                 // The model is only replaced when parsing succeeds. On failure an empty
                 // Conversation is shown and the old model stays.
                 setModel(conversation);

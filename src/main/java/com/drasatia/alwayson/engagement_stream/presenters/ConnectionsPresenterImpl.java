@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.drasatia.alwayson.apiservices.ServiceController;
 import com.drasatia.alwayson.common.AlwaysOnConstants;
 import com.drasatia.alwayson.engagement_stream.models.Connection;
@@ -240,7 +239,7 @@ public class ConnectionsPresenterImpl extends ConnectionsPresenter {
             Gson gson = new Gson();
             Type connectionListType = new TypeToken<ArrayList<Connection>>(){}.getType();
 
-            List<Connection> parsed = GsonInstrumentation.fromJson(gson, response, connectionListType);
+            List<Connection> parsed = gson.fromJson(response, connectionListType);
             connections = null != parsed ? parsed : new ArrayList<>();
             // The view may be gone by the time the response arrives. UI updates are then skipped,
             // but the model is still set.

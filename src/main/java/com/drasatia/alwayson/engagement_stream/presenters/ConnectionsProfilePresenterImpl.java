@@ -3,7 +3,6 @@ package com.drasatia.alwayson.engagement_stream.presenters;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.drasatia.alwayson.apiservices.ServiceController;
 import com.drasatia.alwayson.common.AlwaysOnConstants;
 import com.drasatia.alwayson.engagement_stream.ChallengesUtility;
@@ -135,7 +134,7 @@ public class ConnectionsProfilePresenterImpl extends ConnectionsProfilePresenter
             if(responseCode == 200) {
                 try {
                     Gson gson = new Gson();
-                    mConnectionsProfile = GsonInstrumentation.fromJson(gson, response, ConnectionsProfile.class);
+                    mConnectionsProfile = gson.fromJson(response, ConnectionsProfile.class);
                     mConnectionUserId = mConnectionsProfile.getUserId();
                     List<TrackersConfiguredList> trackersToRemove = new ArrayList<>();
                     // Items with shared status 0 are dropped from all three lists before display.

@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.core.util.PatternsCompat;
 
 import com.google.gson.Gson;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.drasatia.alwayson.R;
 import com.drasatia.alwayson.apiservices.ServiceController;
 import com.drasatia.alwayson.apiservices.ServiceController.IGetResultForVolley;
@@ -51,12 +50,7 @@ public class ConnectionsSearchPresenterImpl extends ConnectionsSearchPresenter {
                 List<Connection> connections = null;
                 try {
                     Gson gson = new Gson();
-                    // A new Gson is always an instance of Gson, so the
-                    // GsonInstrumentation.fromJson branch is the one taken.
-                    Connection[] connectionList =
-                            !(gson instanceof Gson) ?
-                                    gson.fromJson(result, Connection[].class) :
-                                    GsonInstrumentation.fromJson(gson, result, Connection[].class);
+                    Connection[] connectionList = gson.fromJson(result, Connection[].class);
                     List<Connection> list = Arrays.asList(connectionList);
                     // Arrays.asList gives a fixed-size list, so it is copied into an ArrayList. A
                     // "null" body yields a null array, which throws here and ends in the failure

@@ -3,7 +3,6 @@ package com.drasatia.alwayson.engagement_stream.presenters;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.drasatia.alwayson.R;
 import com.drasatia.alwayson.apiservices.ServiceController;
 import com.drasatia.alwayson.apiservices.ServiceController.IGetResultForVolley;
@@ -66,11 +65,7 @@ public class ConnectionsTrackerDetailPresenterImpl extends TrackerDetailPresente
         TrackersDataList trackerDataList1 = new TrackersDataList();
         try {
             Gson gson = new Gson();
-            // A new Gson is always an instance of Gson, so the GsonInstrumentation.fromJson branch
-            // is the one taken.
-            trackerDataList1 = !(gson instanceof Gson) ?
-                    gson.fromJson(result, TrackersDataList.class) :
-                    GsonInstrumentation.fromJson(gson, result, TrackersDataList.class);
+            trackerDataList1 = gson.fromJson(result, TrackersDataList.class);
             AlwaysOnLogger.INSTANCE.logEvent(TAG, "Mapped " + trackerDataList1.getName() + " tracker data.");
         } catch (Exception e) {
             AlwaysOnLogger.INSTANCE.logError(TAG, "Error in Mapping the tracker data!");

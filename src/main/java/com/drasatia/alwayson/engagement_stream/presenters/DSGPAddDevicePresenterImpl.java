@@ -1,7 +1,6 @@
 package com.drasatia.alwayson.engagement_stream.presenters;
 
 import com.google.gson.Gson;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.drasatia.alwayson.apiservices.ServiceController;
 import com.drasatia.alwayson.apiservices.ServiceController.IGetResultForVolley;
 import com.drasatia.alwayson.common.ManageDevices;
@@ -55,8 +54,8 @@ public class DSGPAddDevicePresenterImpl extends BasePresenter<ProgramEnrollmentM
                     // Cleared first so a repeated fetch does not duplicate entries.
                     deviceList.clear();
                     Gson gson = new Gson();
-                    deviceList.addAll(DSGPutility.extractConnectedDeviceList(!(gson instanceof Gson) ?
-                            gson.fromJson(result, BiometricDevicesModel.class).getDevicesList() : GsonInstrumentation.fromJson(gson, result, BiometricDevicesModel.class).getDevicesList()));
+                    deviceList.addAll(DSGPutility.extractConnectedDeviceList(
+                            gson.fromJson(result, BiometricDevicesModel.class).getDevicesList()));
 
                     addConnectedHealthApps(deviceCategory);
 

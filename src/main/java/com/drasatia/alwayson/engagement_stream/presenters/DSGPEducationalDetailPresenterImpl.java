@@ -2,7 +2,6 @@ package com.drasatia.alwayson.engagement_stream.presenters;
 
 import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.drasatia.alwayson.apiservices.ServiceController;
 import com.drasatia.alwayson.engagement_stream.models.dsgp.DetailContentViewModel;
 import com.drasatia.alwayson.engagement_stream.models.dsgp.ProgramDetailOverViewModel;
@@ -82,7 +81,7 @@ public class DSGPEducationalDetailPresenterImpl extends BasePresenter<DetailCont
             Gson gson = new Gson();
             Type listType = new TypeToken<ArrayList<DetailContentViewModel>>() {
             }.getType();
-            list = GsonInstrumentation.fromJson(gson,jsonResponse,listType);
+            list = gson.fromJson(jsonResponse,listType);
         } catch (Exception e) {
             AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while mapping lesson content");
         }
@@ -180,7 +179,7 @@ public class DSGPEducationalDetailPresenterImpl extends BasePresenter<DetailCont
 
                 try {
                     Gson gson = new Gson();
-                     incentive = GsonInstrumentation.fromJson(gson,jsonObject,Incentive.class);
+                     incentive = gson.fromJson(jsonObject,Incentive.class);
                     incentive.setShowBadge(true);
                 } catch (Exception e) {
                     AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while reading awarded incentive values");

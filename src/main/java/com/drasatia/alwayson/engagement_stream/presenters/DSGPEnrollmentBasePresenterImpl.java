@@ -3,7 +3,6 @@ package com.drasatia.alwayson.engagement_stream.presenters;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.drasatia.alwayson.R;
 import com.drasatia.alwayson.apiservices.ServiceController;
 import com.drasatia.alwayson.common.AlwaysOnUtilities;
@@ -181,7 +180,7 @@ public class DSGPEnrollmentBasePresenterImpl extends BasePresenter<ProgramEnroll
         // returned instead.
         try {
             Gson gson = new Gson();
-            ProgramEnrollmentBaseModel model = GsonInstrumentation.fromJson(gson,jsonResult,ProgramEnrollmentBaseModel.class);
+            ProgramEnrollmentBaseModel model = gson.fromJson(jsonResult,ProgramEnrollmentBaseModel.class);
             model.setProgramGuid(programGuid);
             ProgramEnrollmentBaseModel.setProgramEnrollmentBaseModelInstance(model);
         } catch (Exception e) {

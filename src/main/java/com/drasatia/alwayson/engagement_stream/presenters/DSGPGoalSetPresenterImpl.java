@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.drasatia.alwayson.R;
 import com.drasatia.alwayson.apiservices.ServiceController;
 import com.drasatia.alwayson.engagement_stream.ESUtility;
@@ -111,7 +110,7 @@ public class DSGPGoalSetPresenterImpl extends BasePresenter<ProgramEnrollmentBas
             Gson gson = new Gson();
             // If parsing fails, the old shared instance stays. The success path in updateValues
             // still navigates to the next page.
-            ProgramEnrollmentBaseModel.setProgramEnrollmentBaseModelInstance(GsonInstrumentation.fromJson(gson,jsonResult,ProgramEnrollmentBaseModel.class));
+            ProgramEnrollmentBaseModel.setProgramEnrollmentBaseModelInstance(gson.fromJson(jsonResult,ProgramEnrollmentBaseModel.class));
         } catch (Exception e) {
             AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while extracting program enrollment data");
         }

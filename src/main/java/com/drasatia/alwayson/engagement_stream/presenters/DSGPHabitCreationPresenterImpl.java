@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.gson.Gson;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.drasatia.alwayson.apiservices.AlwaysOnVolleyConstants;
 import com.drasatia.alwayson.apiservices.ServiceController;
 import com.drasatia.alwayson.engagement_stream.events.HabitCreatedEvent;
@@ -70,7 +69,7 @@ public class DSGPHabitCreationPresenterImpl extends BasePresenter<Habit, IDSGPHa
     public void saveHabit(final boolean isEdited, Habit habit) throws JSONException {
 
         Gson gson = new Gson();
-        JSONObject json = new JSONObject(GsonInstrumentation.toJson(gson, habit));
+        JSONObject json = new JSONObject(gson.toJson(habit));
         ServiceController.IGetResultForVolley resultCallback =
                 (responseStatusCode, response) -> {
                     // Only a 200 with a non-empty body counts as success. Anything else hides the
@@ -110,7 +109,7 @@ public class DSGPHabitCreationPresenterImpl extends BasePresenter<Habit, IDSGPHa
         Habit habit = new Habit();
         try {
             Gson gson = new Gson();
-            habit = GsonInstrumentation.fromJson(gson, response, Habit.class);
+            habit = gson.fromJson(response, Habit.class);
         }catch (Exception e){
             AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while parsing habit response");
         }

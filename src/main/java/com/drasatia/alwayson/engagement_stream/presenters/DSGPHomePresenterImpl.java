@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.drasatia.alwayson.R;
 import com.drasatia.alwayson.apiservices.ServiceController;
 import com.drasatia.alwayson.common.AlwaysOnConstants;
@@ -302,7 +301,7 @@ public class DSGPHomePresenterImpl extends DSGPHomePresenter {
             Gson json = new Gson();
             Type type = new TypeToken<ArrayList<DigitalSelfGuidedProgramModel>>() {
             }.getType();
-            modelsList = (ArrayList<DigitalSelfGuidedProgramModel>) GsonInstrumentation.fromJson(json, jsonString, type);
+            modelsList = (ArrayList<DigitalSelfGuidedProgramModel>) json.fromJson(jsonString, type);
         } catch (Exception e) {
             e.printStackTrace();
             AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while parsing program details");

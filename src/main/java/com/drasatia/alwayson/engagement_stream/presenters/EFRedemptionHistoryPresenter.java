@@ -3,7 +3,6 @@ package com.drasatia.alwayson.engagement_stream.presenters;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.drasatia.alwayson.apiservices.ServiceController;
 import com.drasatia.alwayson.common.AlwaysOnConstants;
 import com.drasatia.alwayson.engagement_stream.models.EFIncentiveEarned;
@@ -175,7 +174,7 @@ public class EFRedemptionHistoryPresenter extends BasePresenter<EFIncentiveEarne
         ArrayList<IncentiveHistoryList> arrayListEligibleActivities = new ArrayList<>();
         try {
             Gson gson = new Gson();
-            this.incentiveHistory = GsonInstrumentation.fromJson(gson, response, IncentiveHistory.class);
+            this.incentiveHistory = gson.fromJson(response, IncentiveHistory.class);
             arrayListEligibleActivities = this.incentiveHistory.getIncentiveHistoryLists();
             return arrayListEligibleActivities;
         } catch (Exception e) {

@@ -3,8 +3,6 @@ package com.drasatia.alwayson.engagement_stream.presenters;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 import com.drasatia.alwayson.R;
 import com.drasatia.alwayson.apiservices.ServiceController;
 import com.drasatia.alwayson.common.AlwaysOnConstants;
@@ -67,7 +65,7 @@ public class EligibleActivityPresenter extends BasePresenter<EligibleActivity, E
                 // The body is parsed as a JSONObject before Gson mapping, so a body that is not a
                 // JSON object throws and reaches the catch.
                 JSONObject responseDetails = new JSONObject(data);
-                extractDetails(JSONObjectInstrumentation.toString(responseDetails));
+                extractDetails(responseDetails.toString());
                 // This is a static field on IncentiveHomeFragment, shared by everything that reads
                 // it. The filter shows only when the list has more than one entry, which can
                 // include the "All" entry.
@@ -106,7 +104,7 @@ public class EligibleActivityPresenter extends BasePresenter<EligibleActivity, E
     protected void extractDetails(String response) throws Exception {
         //Create a Gson object
         Gson gson = new Gson();
-        eligibleActivity = GsonInstrumentation.fromJson(gson, response, EligibleActivity.class);
+        eligibleActivity = gson.fromJson(response, EligibleActivity.class);
     }
 
     /**

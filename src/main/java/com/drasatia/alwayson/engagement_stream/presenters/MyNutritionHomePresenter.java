@@ -7,8 +7,6 @@ import android.graphics.Color;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 import com.drasatia.alwayson.R;
 import com.drasatia.alwayson.apiservices.ServiceController;
 import com.drasatia.alwayson.common.AlwaysOnConstants;
@@ -228,10 +226,10 @@ public class MyNutritionHomePresenter extends BasePresenter<FitnessData, IMyNutr
             JSONObject object = null;
             object = new JSONArray(response).getJSONObject(0);
             Gson gson = new Gson();
-            String nutritionDataObject = JSONObjectInstrumentation.toString(object);
+            String nutritionDataObject = object.toString();
             Type type_nutritionData = new TypeToken<HashMap<String, String>>() {
             }.getType();
-            mapNutritionData = GsonInstrumentation.fromJson(gson, nutritionDataObject, type_nutritionData);
+            mapNutritionData = gson.fromJson(nutritionDataObject, type_nutritionData);
         } catch (JSONException e) {
             AlwaysOnLogger.INSTANCE.logError(TAG, "Exception While parsing nutrition data for selected date");
             return mapNutritionData;

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
-import com.newrelic.agent.android.instrumentation.JSONArrayInstrumentation;
 import com.drasatia.alwayson.R;
 import com.drasatia.alwayson.apiservices.ServiceController;
 import com.drasatia.alwayson.engagement_stream.models.Notification;
@@ -168,13 +166,13 @@ public class NotificationsPresenter extends BasePresenter<TrackersDataList, Noti
             JSONObject object = new JSONObject(response);
             setNotificationCount(object.getInt("NotificationCount"));
             JSONArray arrayNotifications = object.getJSONArray("Notification");
-            String notificationObject = JSONArrayInstrumentation.toString(arrayNotifications);
+            String notificationObject = arrayNotifications.toString();
             Gson gson = new Gson();
             // Guava's TypeToken captures the generic list type through an anonymous subclass. Gson
             // needs only the resulting java.lang.reflect.Type.
             Type configType_notificationModel = new TypeToken<ArrayList<Notification>>() {
             }.getType();
-            arrayListNotifications = GsonInstrumentation.fromJson(gson, notificationObject, configType_notificationModel);
+            arrayListNotifications = gson.fromJson(notificationObject, configType_notificationModel);
         } catch (Exception e) {
             AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while extracting the notifications!");
         }

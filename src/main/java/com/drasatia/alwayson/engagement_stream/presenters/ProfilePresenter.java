@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.drasatia.alwayson.R;
 import com.drasatia.alwayson.apiservices.ServiceController;
 import com.drasatia.alwayson.common.AlwaysOnConstants;
@@ -135,7 +134,7 @@ public class ProfilePresenter extends BasePresenter<ProfileModel, IProfileView> 
             // getDisplayName and getAvatarUrl read it right afterwards.
             AlwaysOnConstants.myProfile = AlwaysOnConstants.myProfile != null ? AlwaysOnConstants.myProfile : new MyProfile();
             Gson gson = new Gson();
-            MyProfile profileData = GsonInstrumentation.fromJson(gson, response, MyProfile.class);
+            MyProfile profileData = gson.fromJson(response, MyProfile.class);
             AlwaysOnConstants.myProfile = profileData != null ? profileData : new MyProfile();
         } catch (Exception e) {
             AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while extracting profile details");
@@ -213,7 +212,7 @@ public class ProfilePresenter extends BasePresenter<ProfileModel, IProfileView> 
     void extractProfileStatusData(String response) {
         try {
             Gson gson = new Gson();
-            profileStatus = GsonInstrumentation.fromJson(gson, response, ProfileStatus.class);
+            profileStatus = gson.fromJson(response, ProfileStatus.class);
             // The message is normalized to "" so the isEmpty check in onStatusResponseReceived
             // can't see null.
             if (profileStatus.getMessage() == null || profileStatus.getMessage().equalsIgnoreCase("null")) {
@@ -306,7 +305,7 @@ public class ProfilePresenter extends BasePresenter<ProfileModel, IProfileView> 
             // TrackersConfiguredList items. On failure the empty list is returned.
             Type listType = new TypeToken<ArrayList<TrackersConfiguredList>>() {
             }.getType();
-            trackersConfiguredLists = GsonInstrumentation.fromJson(gson, response, listType);
+            trackersConfiguredLists = gson.fromJson(response, listType);
         } catch (Exception ex) {
             AlwaysOnLogger.INSTANCE.logError(TAG, "Error in Mapping the configured trackers list");
         }
@@ -503,7 +502,7 @@ public class ProfilePresenter extends BasePresenter<ProfileModel, IProfileView> 
         ArrayList<Challenge> challenges = new ArrayList<>();
         try {
             Gson gson = new Gson();
-            ChallengeHomeModel challengeHomeModel = GsonInstrumentation.fromJson(gson, response, ChallengeHomeModel.class);
+            ChallengeHomeModel challengeHomeModel = gson.fromJson(response, ChallengeHomeModel.class);
             challenges = challengeHomeModel.getChallengeArrayList();
             isHasDeviceConnected = challengeHomeModel.hasDeviceConnected();
         } catch (Exception ex) {

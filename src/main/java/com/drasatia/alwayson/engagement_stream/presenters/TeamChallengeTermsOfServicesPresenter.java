@@ -6,7 +6,6 @@ import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
 
 import com.google.gson.Gson;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.drasatia.alwayson.R;
 import com.drasatia.alwayson.apiservices.ServiceController;
 import com.drasatia.alwayson.common.AlwaysOnDates;
@@ -96,7 +95,7 @@ public class TeamChallengeTermsOfServicesPresenter extends BasePresenter<TermsOf
     private void extractTermsOfServiceDetails(String response){
         try {
             Gson gson = new Gson();
-            termsOfService = GsonInstrumentation.fromJson(gson, response, TermsOfService.class);
+            termsOfService = gson.fromJson(response, TermsOfService.class);
         }catch (Exception exception){
             termsOfService = null;
             AlwaysOnLogger.INSTANCE.logError(TAG, " Exception at extracting the Terms of Service details");

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.drasatia.alwayson.apiservices.ServiceController;
 import com.drasatia.alwayson.common.AlwaysOnDates;
 import com.drasatia.alwayson.core.preferences.PreferencesManager;
@@ -110,10 +109,7 @@ public class GiftCardUtility {
         EFIncentiveActivityModel effActivityModel = new EFIncentiveActivityModel();
         try {
             Gson gson = new Gson();
-            // The instanceof test is always true here, so parsing always goes through
-            // GsonInstrumentation.
-            effActivityModel = !(gson instanceof Gson) ? gson.fromJson(response, EFIncentiveActivityModel.class) :
-                    GsonInstrumentation.fromJson(gson, response, EFIncentiveActivityModel.class);
+            effActivityModel = gson.fromJson(response, EFIncentiveActivityModel.class);
         } catch (Exception e) {
             AlwaysOnLogger.INSTANCE.logError(TAG, "Exception while mapping the response");
         }

@@ -2,7 +2,6 @@ package com.drasatia.alwayson.coaching.program.data
 
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import org.json.JSONObject
 
 data class CreateGoalRequest<T>(
@@ -13,7 +12,7 @@ data class CreateGoalRequest<T>(
      * This is serialized again on every read. Default Gson leaves out null fields, so absent lists
      * and goals produce no keys.
      */
-    val jsonObject: JSONObject get() = JSONObject(GsonInstrumentation.toJson(Gson(), this))
+    val jsonObject: JSONObject get() = JSONObject(Gson().toJson(this))
 
     companion object {
         const val JSON_KEY_CREATE_GOAL = "create_goal"

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
@@ -40,7 +41,6 @@ import com.drasatia.alwayson.engagement_stream.models.TeamLeaderboardDetails
 import com.drasatia.alwayson.logging.AlwaysOnLogger
 import com.drasatia.alwayson.login.LoginUtility
 import com.drasatia.alwayson.login.TimeoutActivity
-import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
 import java.io.FileNotFoundException
 import java.io.InputStream
 import java.io.Serializable
@@ -509,7 +509,7 @@ class TeamCreateChallengeActivity : TimeoutActivity() {
                     } else {
                         val inputStream: InputStream =
                             data.data?.let { contentResolver.openInputStream(it) }!!
-                        inputStream.use { BitmapFactoryInstrumentation.decodeStream(it) }
+                        inputStream.use { BitmapFactory.decodeStream(it) }
                     }
                 // The URI is cleared before the bitmap is set, so the view shows the cropped
                 // bitmap rather than the previous URI.

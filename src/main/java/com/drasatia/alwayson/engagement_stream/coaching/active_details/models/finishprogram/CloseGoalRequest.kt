@@ -2,7 +2,6 @@ package com.drasatia.alwayson.engagement_stream.coaching.active_details.models.f
 
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 
 import org.json.JSONObject
 
@@ -202,7 +201,7 @@ data class CloseGoalRequest(
         // Gson leaves out null properties by default, so only the fields a caller set reach the
         // JSON. A request built with only goalId = 5 serializes to {"GoalId":5}, not to a list of
         // nulls.
-        val gson =  GsonInstrumentation.toJson(Gson(),this)
+        val gson =  Gson().toJson(this)
         // The Gson string is parsed again so callers get an org.json object instead of raw text.
         return JSONObject(gson)
     }
