@@ -1,6 +1,7 @@
 package com.drasatia.alwayson.programs;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Spinner;
 
@@ -13,6 +14,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +55,16 @@ public class IncentivesTest {
         String screen = app.screen();
         assertTrue(screen, screen.contains("Finish a lesson"));
         assertFalse(screen, screen.contains("Walk 8,000 steps"));
+    }
+
+    @Test
+    public void theAlternativeViewListsTheActivitiesAndATapOpensOne() {
+        Driver app = ProgramsSteps.signedIn(seeded -> seeded.getServer().store.object("incentiveActivities").addProperty("IsAlternativeViewEnabled", true));
+        ProgramsSteps.openSection(app, new Intent().putExtra("selectedItem", "Rewards"));
+        pick(app, 1);
+        assertTrue(app.screen(), app.screen().contains("Walk 8,000 steps"));
+        ProgramsSteps.tapIn(app, "Walk 8,000 steps", "layout_eligible_activities_header");
+        assertEquals(View.VISIBLE, app.foreground().findViewById(R.id.layout_activity_detail).getVisibility());
     }
 
     @Test

@@ -82,6 +82,9 @@ public class EligibleActivityViewHolder extends RecyclerView.ViewHolder {
         badgeIconForActivity = itemView.findViewById(R.id.badge_icon_for_each_activity);
         txtNotAMobileFeature = itemView.findViewById(R.id.txt_for_not_mobile_feature);
         imageViewExpandCollapseArrow = itemView.findViewById(R.id.image_view_expand_collapse_arrow);
+        layoutActivityHeader = itemView.findViewById(R.id.layout_eligible_activities_header);
+        layoutActivityDetail = itemView.findViewById(R.id.layout_activity_detail);
+        dividerView = itemView.findViewById(R.id.view_divider_header_and_detail);
     }
 
     public void populateIconContainer(Matrix activity) {
