@@ -25,9 +25,7 @@ public class EligibleActivitiesAdapter extends RecyclerView.Adapter<EligibleActi
     public void setEligibleActivitiesData(Activity context, ArrayList<Matrix> activityMatrices) {
         this.context = context;
         this.activityMatrices = activityMatrices;
-        // Only positions 0 to size-1 of the new list are marked changed. No insert or remove is
-        // signalled.
-        notifyItemRangeChanged(0, activityMatrices.size());
+        notifyDataSetChanged();
     }
 
     @NonNull
