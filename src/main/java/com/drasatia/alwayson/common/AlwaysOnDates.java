@@ -216,9 +216,11 @@ public class AlwaysOnDates
 
 	public int daysBetween(Date d1, Date d2)
 	{
-		// Integer division by 86,400,000 ms truncates toward zero: +36 hours gives 1, -36 hours
-		// gives -1.
-		return (int) ((d2.getTime() - d1.getTime()) / (1000 * 60 * 60 * 24));
+		// Each time is taken at its local clock time, so a 23- or 25-hour day at a daylight-saving
+		// switch still counts as one. Integer division by 86,400,000 ms truncates toward zero:
+		// +36 hours gives 1, -36 hours gives -1.
+		TimeZone timeZone = TimeZone.getDefault();
+		return (int) ((d2.getTime() + timeZone.getOffset(d2.getTime()) - d1.getTime() - timeZone.getOffset(d1.getTime())) / (1000 * 60 * 60 * 24));
 	}
 
 	public Calendar getUpdatedDate(Calendar currentDate, int changeInDate, Calendar calendarUserCreated)
@@ -247,8 +249,8 @@ public class AlwaysOnDates
 	}
 
 	/**
-	 * When clamped, the returned object is one of the bound Calendars itself, not a copy, so later
-	 * changes to the result also change that bound.
+	 * When clamped to the creation date, the returned object is a copy of that bound, so later
+	 * changes to the result leave the bound alone.
 	 */
 	private Calendar checkDateBounds(Calendar currentDate, Calendar calendarCurrentDate, Calendar calendarUserCreated)
 	{
@@ -258,7 +260,7 @@ public class AlwaysOnDates
 		}
 		else if (currentDate.before(calendarUserCreated))
 		{
-			currentDate = calendarUserCreated;
+			currentDate = (Calendar) calendarUserCreated.clone();
 		}
 
 		return currentDate;

@@ -1,9 +1,12 @@
 package com.drasatia.alwayson.challenges
 
+import com.drasatia.alwayson.common.AlwaysOnDates
 import com.drasatia.alwayson.engagement_stream.FanButtonContentActivity
 import com.drasatia.alwayson.launcher.AppRunner
 import com.drasatia.alwayson.launcher.Driver
 import com.drasatia.alwayson.termsofservice.ActivityTermsOfService
+import java.text.SimpleDateFormat
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -99,6 +102,19 @@ class CoachingTest {
         // its overview opens with a banner for a program just begun and reads the goal sent (the lowest stress level)
         val screen = driver.screen()
         assertTrue(screen, screen.contains("Your program has begun.") && screen.contains("Stress level: Barely any or none"))
+    }
+
+    @Test
+    fun aProgramsDaysAreCalendarDaysAcrossTheSpringClockChange() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            // 8 March 2026 has 23 hours there
+            val day = SimpleDateFormat("yyyy-MM-dd")
+            assertEquals(30, AlwaysOnDates().getDateDifferenceInNumberOfDays(day.parse("2026-03-01"), day.parse("2026-03-31")))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     /** Opens the member's active program from the programs home, accepting the coaching terms. */

@@ -332,6 +332,21 @@ class GoalsTest {
     }
 
     @Test
+    fun nutritionDayStepsBackToTheFirstLoggedDayAndStillStepsBackOnceForwardAgain() {
+        openNutrition()
+        // with today's the only logged day, coming back to the screen takes today as the first: a step back
+        // stops at it, a step forward comes back to now
+        driver.server.store.collection("nutrition_log").apply { while (size() > 1) remove(0) }
+        driver.home()
+        driver.returnToApp()
+        driver.settle()
+        driver.tap("image_view_previous_day")
+        driver.tap("image_view_next_day")
+        driver.settle()
+        assertTrue(driver.screen(), driver.foreground()!!.findViewById<View>(R.id.image_view_previous_day).isEnabled)
+    }
+
+    @Test
     fun nutrientDrillDownListsTheLoggedDays() {
         openNutrition()
         driver.tap("lyt_calories_consumed")
