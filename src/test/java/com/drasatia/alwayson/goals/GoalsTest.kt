@@ -315,6 +315,8 @@ class GoalsTest {
         openNutrition()
         assertEquals(driver.screen(), "1500", text(R.id.txt_calorie_consumed_value))
         assertEquals("2430", text(R.id.txt_calorie_target_value))
+        // 930 left under the target: no warning colour
+        assertEquals(driver.foreground()!!.getColor(R.color.graph_green), driver.foreground()!!.findViewById<TextView>(R.id.txt_calorie_left_value).currentTextColor)
         driver.tap("img_edit_calorie")
         driver.settle()
         assertTrue(driver.screen(), driver.foreground() is CalculateCalorieActivity)

@@ -403,7 +403,7 @@ public class MyNutritionHomePresenter extends BasePresenter<FitnessData, IMyNutr
 
     int getCalorieTextColor(String calorieLeft) {
         // The placeholder is checked first so that parseInt() is never called on "- -".
-        if (!calorieLeft.equalsIgnoreCase("- -") && (Integer.parseInt(calorieLeft) >= 0)) {
+        if (!calorieLeft.equalsIgnoreCase("- -") && (Integer.parseInt(calorieLeft) < 0)) {
             return Color.RED;
         } else {
             return getView().getActivityContext().getColor(R.color.graph_green);
