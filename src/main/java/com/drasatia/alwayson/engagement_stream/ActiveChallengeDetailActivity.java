@@ -854,8 +854,8 @@ public class ActiveChallengeDetailActivity extends TimeoutActivity
     public void setRuleBasedProgress(int currentStatus, int goal) {
         mTextViewUnitDisplay.setText(getString(R.string.txt_challenge_tracked));
         mTextViewTotalTrack.setText(Html.fromHtml(getString(R.string.str_track_status, String.valueOf(currentStatus), String.valueOf(goal))));
-        currentChallengeStatusProgressbar.setProgress(currentStatus);
         currentChallengeStatusProgressbar.setMax(goal);
+        currentChallengeStatusProgressbar.setProgress(currentStatus);
         // Float division by zero would not throw; it would give Infinity or NaN. So a zero goal is
         // mapped to the zero-percent string. Otherwise 3 of 8 shows "38%" and 8 of 8 shows "100%".
         if (goal == 0) {
@@ -925,15 +925,15 @@ public class ActiveChallengeDetailActivity extends TimeoutActivity
             else {
                 txtGoalPercentage.setText(Math.round(((float) currentStatus / goal) * 100) + "%");
             }
-            currentChallengeStatusProgressbar.setProgress(100);
             currentChallengeStatusProgressbar.setMax(100);
+            currentChallengeStatusProgressbar.setProgress(100);
         }
         else {
             // Example: 3 of 8 is 0.375 × 100 = 37.5, and Math.round gives "38%". Here
             // currentStatus is at most goal, so the bar uses goal as its max.
             txtGoalPercentage.setText(Math.round(((float) currentStatus / goal) * 100) + "%");
-            currentChallengeStatusProgressbar.setProgress(currentStatus);
             currentChallengeStatusProgressbar.setMax(goal);
+            currentChallengeStatusProgressbar.setProgress(currentStatus);
         }
     }
 
