@@ -92,7 +92,7 @@ public class CoachMessageListAdapter extends RecyclerView.Adapter<RecyclerView.V
         // to the caller's list do not reach the adapter.
         arrayListMessages.clear();
         arrayListMessages.addAll(messages);
-        notifyItemRangeChanged(0, arrayListMessages.size());
+        notifyDataSetChanged();
     }
 
 
