@@ -213,8 +213,7 @@ fun CreateTextLink(
         }
 
         // for URL tag
-        pushStringAnnotation(tag = "Url", annotation = url)
-        pop()
+        addStringAnnotation(tag = "Url", annotation = url, start = 0, end = length)
     }
     val uriHandler = LocalUriHandler.current
     ClickableText(text = annotatedString,
