@@ -185,6 +185,15 @@ class ComposeFeaturesTest {
     }
 
     @Test
+    fun theSurveyMovesOnWhenTheServerEchoesAFractionalNumber() {
+        // the saved 7.5 hours is sent again with Next, and the server's reply holds it
+        val (app, _) = startSurvey("""{"dateValue":"1988-04-12","choices":[]}""", """{"choices":["c22"]}""",
+            """{"numericValue":7.5,"choices":[]}""", """{"choices":["c41"]}""", """{"textValue":"I walk to work.","choices":[]}""")
+        listOf("\"This is correct\"", "\"Next\"", "\"Next\"", "\"Next\"", "\"Next\"").forEach(app::tap)
+        assertShows(app, "Fruit")
+    }
+
+    @Test
     fun theCaptainRenamesTheTeamOnTheEditTeamScreen() {
         val app = Driver.start()
         // Office Relay still takes enrolments: its captain may edit the team

@@ -4,7 +4,7 @@ package com.drasatia.alwayson.features.titan.survey.data.remote.models
  * Every field is nullable, so callers must handle any answer property being absent from the reply.
  */
 data class UpdateMemberSurveyInputAnswerResponse(
-    val numericValue: Long?,
+    val numericValue: Double?,
     val textValue: String?,
     val dateValue: String?,
     val measurementTakenDate: String?,
