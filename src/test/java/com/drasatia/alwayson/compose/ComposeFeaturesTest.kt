@@ -20,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.util.TimeZone
 
 /** The Compose features from the app's start: the wellness companion, the dashboard tiles, profile, survey. */
 @RunWith(AppRunner::class)
@@ -75,6 +76,25 @@ class ComposeFeaturesTest {
         toHome(app)
         app.tap("layout_chatbot_menu")
         assertShows(app, "Hi! I'm your Wellness Companion. What can I help you with today?")
+    }
+
+    @Test
+    fun theCompanionsBubblesKeepTheTimeTheyWereSent() {
+        val app = toHome()
+        app.tap("layout_chatbot_menu")
+        app.type("\"Type a message\"", "How do I earn a reward?")
+        app.tap("\"send icon\"")
+        val times = { app.texts().filter { it.matches(Regex("\\d\\d:\\d\\d [AP]M")) } }
+        val sent = times()
+        val zone = TimeZone.getDefault()
+        // the member's clock moves five hours on (a trip) before the next message
+        TimeZone.setDefault(TimeZone.getTimeZone(if (zone.rawOffset == 5 * 3600000) "GMT" else "GMT+05:00"))
+        try {
+            app.tap("\"Open the health assessment\"")
+            assertTrue(app.screen(), sent.isNotEmpty() && times().containsAll(sent))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test

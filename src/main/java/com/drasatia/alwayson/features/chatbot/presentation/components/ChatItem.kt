@@ -35,7 +35,6 @@ import com.drasatia.alwayson.core.presentation.ui.elements.buttons.SecondaryButt
 import com.drasatia.alwayson.features.chatbot.presentation.data.Message
 import com.drasatia.alwayson.features.chatbot.presentation.data.MessageAction
 
-import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
 @Composable
@@ -65,10 +64,9 @@ fun ChatItemUser(
                     fontSize = 16.sp
                 )
 
-                // The time shown is the clock when this item composes, not when the message was
-                // sent, so it can change on every recomposition. "hh:mm a" is a 12-hour clock, so
+                // The time shown is when the message was sent. "hh:mm a" is a 12-hour clock, so
                 // 14:05 shows as "02:05 PM".
-                val time = ZonedDateTime.now().format(DateTimeFormatter.ofPattern("hh:mm a"))
+                val time = message.sentAt.format(DateTimeFormatter.ofPattern("hh:mm a"))
                 Text(
                     text = time,
                     modifier = Modifier
@@ -114,9 +112,9 @@ fun ChatItemCompanion(
                 contentAlignment = Alignment.TopStart
             ) {
                 Column() {
-                    // As with the user bubble, this is the current time at composition. It is read
+                    // As with the user bubble, this is the time the message was sent. It is read
                     // before the text and buttons but only displayed after them.
-                    val time = ZonedDateTime.now().format(DateTimeFormatter.ofPattern("hh:mm a"))
+                    val time = message.sentAt.format(DateTimeFormatter.ofPattern("hh:mm a"))
                     Text(
                         text = message.text,
                         color = blackTextColor,
