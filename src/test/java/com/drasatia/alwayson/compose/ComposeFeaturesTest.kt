@@ -1,6 +1,9 @@
 package com.drasatia.alwayson.compose
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.google.gson.JsonObject
 import com.drasatia.alwayson.R
 import com.drasatia.alwayson.challenges.ChallengesSteps
@@ -20,6 +23,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import java.util.TimeZone
 
 /** The Compose features from the app's start: the wellness companion, the dashboard tiles, profile, survey. */
@@ -211,6 +217,29 @@ class ComposeFeaturesTest {
             """{"numericValue":7.5,"choices":[]}""", """{"choices":["c41"]}""", """{"textValue":"I walk to work.","choices":[]}""")
         listOf("\"This is correct\"", "\"Next\"", "\"Next\"", "\"Next\"", "\"Next\"").forEach(app::tap)
         assertShows(app, "Fruit")
+    }
+
+    @Test
+    fun theSurveyKeepsTheDateConfirmedWithOkAndNotOneCancelled() {
+        val (app, survey) = startSurvey()
+        app.tap("\"This is correct\"")
+        // a finger on the read-only date field opens the picker
+        val openPicker = {
+            val field = app.composeNodes().first { SemanticsProperties.EditableText in it.config }.boundsInWindow.center
+            val time = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                app.foreground()!!.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, field.x, field.y, 0))
+            }
+            app.settle()
+        }
+        // days of last month, as the picker names them
+        val day = { d: Int -> "\"" + LocalDate.now().minusMonths(1).withDayOfMonth(d).format(DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", Locale.US)) + "\"" }
+        openPicker()
+        listOf("\"Change to previous month\"", day(15), "\"Ok\"").forEach(app::tap)
+        openPicker()
+        listOf(day(16), "\"Cancel\"", "\"Next\"").forEach(app::tap)
+        val answer = survey.getAsJsonArray("questions")[0].asJsonObject.getAsJsonArray("inputs")[0].asJsonObject.getAsJsonObject("answer")
+        assertTrue(answer.toString(), answer.get("dateValue").asString.endsWith("-15"))
     }
 
     @Test

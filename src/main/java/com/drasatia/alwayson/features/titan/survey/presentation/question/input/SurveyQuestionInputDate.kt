@@ -96,17 +96,19 @@ fun SurveyQuestionInputDate(
             option?.let {
 
                 // The picker starts with no selection, so a saved answer is not preselected in the
-                // dialog, and onDateSelected is not called until the user picks a date.
+                // dialog, and onDateSelected is not called until the user confirms a date with Ok.
                 val datePickerState = rememberDatePickerState()
+                // The selection last confirmed with Ok; Cancel puts it back in the picker.
+                var confirmedDateMillis by remember { mutableStateOf<Long?>(null) }
                 // The saved answer's dateValue, or empty text, is used only as the first value.
                 // remember has no key, so a later change to the answer does not reset it.
                 var date by remember { mutableStateOf(response.answer?.dateValue?:"") }
                 var showDatePicker by remember { mutableStateOf(false) }
 
-                // This block runs on every recomposition while a date is selected, not only when
+                // This block runs on every recomposition while a date is confirmed, not only when
                 // the selection changes, so onDateSelected can be called repeatedly with the same
                 // value.
-                val selectedDate = datePickerState.selectedDateMillis
+                val selectedDate = confirmedDateMillis
                 selectedDate?.let {
                     val instant = Instant.ofEpochMilli(it)
                     // The selection is formatted in UTC as year-month-day. For
@@ -156,9 +158,15 @@ fun SurveyQuestionInputDate(
                 )
                 if (showDatePicker) {
                     DatePickerDialog(
-                        onDismissRequest = { showDatePicker = false },
+                        onDismissRequest = {
+                            datePickerState.selectedDateMillis = confirmedDateMillis
+                            showDatePicker = false
+                        },
                         confirmButton = {
-                            Button(onClick = { showDatePicker = false }) {
+                            Button(onClick = {
+                                confirmedDateMillis = datePickerState.selectedDateMillis
+                                showDatePicker = false
+                            }) {
                                 Text("Ok")
                             }
 
@@ -166,6 +174,7 @@ fun SurveyQuestionInputDate(
                         dismissButton = {
                             Button(
                                 onClick = {
+                                    datePickerState.selectedDateMillis = confirmedDateMillis
                                     showDatePicker = false
                                 }
                             ) {
