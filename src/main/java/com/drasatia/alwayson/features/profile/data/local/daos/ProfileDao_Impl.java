@@ -46,7 +46,7 @@ public final class ProfileDao_Impl implements ProfileDao {
       protected String createQuery() {
         // OR REPLACE deletes a row that conflicts on a unique or primary key and inserts the new
         // one, so saving a profile again overwrites it instead of failing.
-        return "INSERT OR REPLACE INTO `ProfileEntity` (`FirstName`,`LastName`,`NickName`,`Email`,`PhoneNumber`,`UserName`) VALUES (?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `profile_table` (`FirstName`,`LastName`,`NickName`,`Email`,`PhoneNumber`,`UserName`) VALUES (?,?,?,?,?,?)";
       }
     };
   }
@@ -77,11 +77,11 @@ public final class ProfileDao_Impl implements ProfileDao {
   public Flow<ProfileEntity> observeProfile() {
     // Only one row is read, and with no ORDER BY, which row comes back is not defined if the table
     // ever holds more than one.
-    final String _sql = "SELECT * FROM ProfileEntity LIMIT 1";
+    final String _sql = "SELECT * FROM profile_table LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    // The query runs again each time the ProfileEntity table changes, so the flow emits the
+    // The query runs again each time the profile_table table changes, so the flow emits the
     // current row after every save.
-    return CoroutinesRoom.createFlow(__db, false, new String[] {"ProfileEntity"}, new Callable<ProfileEntity>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"profile_table"}, new Callable<ProfileEntity>() {
       @Override
       public ProfileEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
