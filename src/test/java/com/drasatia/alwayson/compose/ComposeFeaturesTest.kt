@@ -113,6 +113,14 @@ class ComposeFeaturesTest {
     }
 
     @Test
+    fun aTileThatNamesItsIncentiveTypeIsShownToo() {
+        val app = Driver.start()
+        app.server.store.`object`("compose_tiles").getAsJsonArray("engagementstream")[0].asJsonObject.addProperty("IncentiveTypeName", "Points")
+        toHome(app)
+        assertEquals("Take a 20 minute walk", app.foreground()!!.findViewById<TextView>(R.id.engagement_stream_card_title).text.toString())
+    }
+
+    @Test
     fun theServerKeepsTheMembersNewDisplayNameAndLanguageAndTheTextsSwitch() {
         val app = toHome()
         app.tap("\"More\"")

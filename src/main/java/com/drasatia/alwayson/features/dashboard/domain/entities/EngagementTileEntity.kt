@@ -74,7 +74,7 @@ data class EngagementTileEntity(
     val platformSupportId: Int,
     val isValidContent: Boolean,
     val incentives: List<IncentiveEntity>,
-    val incentiveTypeName: Int,
+    val incentiveTypeName: String,
     val backgroundColor: BackgroundColorEntity,
     val displayOrder: Int,
     val imagePath: String,

@@ -113,7 +113,7 @@ fun mapEngagementTileResponseToEntity(
         platformSupportId = response.platformSupportId ?: -1,
         isValidContent = response.isValidContent ?: false,
         incentives = mapIncentiveResponseListToEntityList(response.incentives),
-        incentiveTypeName = response.incentiveTypeName ?: -1,
+        incentiveTypeName = response.incentiveTypeName.orEmpty(),
         backgroundColor = mapBackgroundColorResponseToEntity(response.backgroundColor),
         displayOrder = response.displayOrder ?: -1,
         imagePath = response.imagePath.orEmpty(),

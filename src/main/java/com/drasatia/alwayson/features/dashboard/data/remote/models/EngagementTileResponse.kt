@@ -46,7 +46,7 @@ data class EngagementTileResponse(
 
     @SerializedName("IncentiveValue") val incentiveValue: Int?,
 
-    @SerializedName("IncentiveTypeName") val incentiveTypeName: Int?,
+    @SerializedName("IncentiveTypeName") val incentiveTypeName: String?,
 
     @SerializedName("IncentiveSymbol") val incentiveSymbol: String?,
 
