@@ -10,6 +10,7 @@ import com.drasatia.alwayson.challenges.ChallengesSteps
 import com.drasatia.alwayson.engagement_stream.BaseActivity
 import com.drasatia.alwayson.engagement_stream.challenges.team.TeamCreateChallengeActivity
 import com.drasatia.alwayson.engagement_stream.utility.NotificationUtils
+import com.drasatia.alwayson.core.preferences.wrappers.SettingsPreferences
 import com.drasatia.alwayson.features.chatbot.presentation.ChatBotActivity
 import com.drasatia.alwayson.features.profile.presentation.ProfileActivity
 import com.drasatia.alwayson.features.titan.survey.domain.entities.MemberSurveyHolder
@@ -142,6 +143,18 @@ class ComposeFeaturesTest {
         // the next start asks for the PIN in the language chosen
         app.restart()
         assertShows(app, "Ingrese su PIN")
+    }
+
+    @Test
+    fun aLanguageTheServerRefusesIsNotKeptOnTheDevice() {
+        val app = toHome()
+        listOf("\"More\"", "\"Settings\"", "\"Personal information\"", "\"Edit\"", "\"English\"", "\"Español\"").forEach(app::tap)
+        // without the member's configuration the server answers the change with 500
+        val home = app.server.store.find("home", "actor_id", "1001")
+        val configuration = home.remove("configuration")
+        app.tap("\"Save\"")
+        home.add("configuration", configuration)
+        assertEquals("en", SettingsPreferences.language)
     }
 
     @Test

@@ -16,10 +16,13 @@ class SettingsRepository @Inject constructor(
     override suspend fun updateLanguage(
         language: Language
     ): Result<Unit> {
-        // The preference is saved only after patchLanguage returns without throwing. Any Exception
-        // skips the save and comes back as Result.failure rather than propagating.
+        // The preference is saved only after the server accepts the change. An error status or any
+        // Exception skips the save and comes back as Result.failure rather than propagating.
         return try {
-            remoteDataSource.patchLanguage(language.LCID)
+            val response = remoteDataSource.patchLanguage(language.LCID)
+            if (!response.isSuccessful) {
+                throw Exception(response.message())
+            }
             legacyManager.saveLanguageSelectedIntoPrefs(language.code)
             Result.success(Unit)
         } catch (e: Exception) {
