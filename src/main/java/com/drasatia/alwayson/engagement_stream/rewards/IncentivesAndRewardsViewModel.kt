@@ -620,24 +620,28 @@ class IncentivesAndRewardsViewModel(application: Application) : AndroidViewModel
     private fun onFilterResponseReceived(responseCode: Int, response: String?) {
 
         if (responseCode == HttpURLConnection.HTTP_OK) {
-            val gson = Gson()
-            // The body must be a JSON object whose keys and values are all strings, or the casts
-            // below throw ClassCastException.
-            val map = gson.fromJson(response, Map::class.java)
+            try {
+                val gson = Gson()
+                // The body must be a JSON object whose keys and values are all strings; an empty
+                // body or another value throws below, and the filters already loaded are kept.
+                val map = gson.fromJson(response, Map::class.java)
 
-            // Build the filter activity types
-            val filterModelArrayList = ArrayList<FilterModel>()
-            for (key in map.keys) {
-                // The filter id is the hash of the key string, so the same key gives the same id
-                // across loads.
-                val filterModel = FilterModel(key.hashCode(),
-                        key as String,
-                        map[key] as String)
-                filterModelArrayList.add(filterModel)
+                // Build the filter activity types
+                val filterModelArrayList = ArrayList<FilterModel>()
+                for (key in map.keys) {
+                    // The filter id is the hash of the key string, so the same key gives the same id
+                    // across loads.
+                    val filterModel = FilterModel(key.hashCode(),
+                            key as String,
+                            map[key] as String)
+                    filterModelArrayList.add(filterModel)
+                }
+
+                RewardsCache.filterModel = filterModelArrayList
+                setCachedFilterData()
+            } catch (e: Exception) {
+                AlwaysOnLogger.logError(TAG, "Exception while extracting filter types")
             }
-
-            RewardsCache.filterModel = filterModelArrayList
-            setCachedFilterData()
         }
     }
 
