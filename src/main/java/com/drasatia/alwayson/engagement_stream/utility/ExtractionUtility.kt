@@ -816,17 +816,18 @@ class ExtractionUtility {
         return actionPlansResponse
     }
     /**
-     * CreateGoalResponse<T>().javaClass is the erased raw class, so Gson cannot know T. Fields
-     * typed T come back as Gson's generic types (maps, lists, strings, doubles), not as T.
+     * T is reified, so the TypeToken hands Gson the full CreateGoalResponse<T> type and the fields
+     * typed T come back as T.
      */
-    fun <T> extractCreateGoal(response: String?): CreateGoalResponse<T>? {
+    inline fun <reified T> extractCreateGoal(response: String?): CreateGoalResponse<T>? {
         // Null is returned on any parse failure, and nothing is logged.
         var createGoalResponse: CreateGoalResponse<T>? = null
         try {
             val gson = Gson()
             createGoalResponse = gson.fromJson(
                 response,
-                CreateGoalResponse<T>().javaClass
+                object : TypeToken<CreateGoalResponse<T>>() {
+                }.getType()
             )
         } catch (e: Exception) {
         }
