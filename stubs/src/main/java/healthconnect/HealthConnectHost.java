@@ -59,7 +59,10 @@ public final class HealthConnectHost {
                     List<RecordInternal<?>> found = LOG.stream().filter(record -> record.getRecordType() == request.getRecordType()
                             && (request.getPackageFilters().isEmpty() || request.getPackageFilters().contains(record.getPackageName())))
                             .collect(Collectors.toList());
-                    ((IReadRecordsResponseCallback) args[2]).onResult(new ReadRecordsResponseParcel(new RecordsParcel(found), -1));
+                    // pages of the request's size, whose tokens are positions in the records found
+                    int start = (int) Math.max(0, request.getPageToken()), end = Math.min(found.size(), start + request.getPageSize());
+                    ((IReadRecordsResponseCallback) args[2]).onResult(new ReadRecordsResponseParcel(
+                            new RecordsParcel(found.subList(start, end)), end < found.size() ? end : -1));
                     return null;
                 case "hashCode":
                     return System.identityHashCode(proxy);

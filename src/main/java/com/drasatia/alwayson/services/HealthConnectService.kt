@@ -214,14 +214,16 @@ class HealthConnectService(
     private suspend fun <T : Record> fetchRecords(
         recordType: KClass<T>,
         timeRangeFilter: TimeRangeFilter,
-        sourceType: String
+        sourceType: String,
+        pageToken: String? = null
     ): ReadRecordsResponse<T> {
-        // Only records written by the package named in sourceType are returned.
+        // Only records written by the package named in sourceType are returned, one page at a time.
         return healthConnectClient.readRecords(
             ReadRecordsRequest(
                 recordType = recordType,
                 timeRangeFilter = timeRangeFilter,
-                dataOriginFilter = setOf(DataOrigin(sourceType))
+                dataOriginFilter = setOf(DataOrigin(sourceType)),
+                pageToken = pageToken
             )
         )
     }
@@ -312,9 +314,10 @@ class HealthConnectService(
         recordClass: KClass<T>,
         trackingDataList: JSONArray,
         timeRangeFilter: TimeRangeFilter,
-        sourceType: String
+        sourceType: String,
+        pageToken: String? = null
     ) {
-        val records = fetchRecords(recordClass, timeRangeFilter, sourceType)
+        val records = fetchRecords(recordClass, timeRangeFilter, sourceType, pageToken)
 
         if (records.records.isEmpty()) return
         // The lookup uses the requested class, which matches every record in this response.
@@ -328,6 +331,8 @@ class HealthConnectService(
                 }
             }
         }
+        // A full page comes with the token of the next one, which is read the same way.
+        records.pageToken?.let { getInitialTrackingData(recordClass, trackingDataList, timeRangeFilter, sourceType, it) }
     }
 
     private fun prepareSleepData(record: SleepSessionRecord): JSONObject {
@@ -791,7 +796,8 @@ class HealthConnectService(
      * sent; all other calorie records collected in caloriesList are never turned into tracking
      * data. For example, a workout starting at 07:00:00 pairs with a calorie record starting at
      * 07:00:00, but not with one starting at 07:00:01. This must run after every record has been
-     * handled, because both lists are filled while the records are processed.
+     * handled, because both lists are filled while the records are processed. Both are emptied
+     * then, so the next sync sends only its own records.
      */
     private fun checkIfActivity(trackingDataList: JSONArray) {
         for (exercise in exerciseList) {
@@ -799,5 +805,7 @@ class HealthConnectService(
                 trackingDataList.put(prepareCaloriesData(it))
             }
         }
+        exerciseList.clear()
+        caloriesList.clear()
     }
 }

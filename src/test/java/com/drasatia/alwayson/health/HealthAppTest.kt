@@ -1,11 +1,17 @@
 package com.drasatia.alwayson.health
 
+import android.health.connect.internal.datatypes.ExerciseSessionRecordInternal
+import android.health.connect.internal.datatypes.IntervalRecordInternal
+import android.health.connect.internal.datatypes.StepsRecordInternal
+import android.health.connect.internal.datatypes.TotalCaloriesBurnedRecordInternal
 import com.belnovel.mobile.Session
 import com.drasatia.alwayson.health.HealthSdk.app
 import com.drasatia.alwayson.home.HomeSteps
 import com.drasatia.alwayson.launcher.AppRunner
 import com.drasatia.alwayson.launcher.Driver
 import com.google.gson.JsonObject
+import healthconnect.HealthConnectHost
+import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -61,6 +67,26 @@ class HealthAppTest {
     }
 
     @Test
+    fun samsungHealthThroughHealthConnectSendsEveryPageOfItsDataAndAWorkoutsCaloriesOnceAConnect() {
+        HealthSdk.fresh()
+        val driver = HomeSteps.home()
+        // more steps than one page of Health Connect's reads (1000), and a workout with its calories
+        val start = System.currentTimeMillis() - 86_400_000
+        repeat(1000) { write(StepsRecordInternal().setCount(10), start + it * 60_000L) }
+        write(ExerciseSessionRecordInternal(), start)
+        write(TotalCaloriesBurnedRecordInternal().setEnergy(250_000.0), start)
+        connectSamsungHealth(driver)
+        HealthSdk.await("the initial Health Connect data") { sent(driver).size > 1 }
+        assertEquals(1004, sent(driver).size)
+
+        // connected again on the same page: the data is sent again, the workout's calories once
+        driver.tap("\"Disconnect\"")
+        driver.tap("\"Connect\"")
+        HealthSdk.await("the data sent again") { batches(driver).size > 1 }
+        assertEquals(1, batches(driver).last().split("energy_burned").size - 1)
+    }
+
+    @Test
     fun samsungHealthConnectedThroughHealthConnectReadsDisconnectUntilItIsDisconnected() {
         HealthSdk.fresh()
         val driver = HomeSteps.home()
@@ -104,6 +130,16 @@ class HealthAppTest {
         driver.type("search_manage_device_edit_text", "Samsung")
         driver.tap("\"Connect\"")
     }
+
+    private fun write(record: IntervalRecordInternal<*>, start: Long) = HealthConnectHost.write(record.apply {
+        setStartTime(start)
+        setEndTime(start + 60_000)
+        setUuid(UUID.randomUUID().toString())
+        setPackageName("com.sec.android.app.shealth")
+    })
+
+    /** The bodies of the app's Health Connect data requests, in order. */
+    private fun batches(driver: Driver): List<String> = driver.server.received().filter { it.path.endsWith("/applehealth") }.map { it.body }
 
     private fun sent(driver: Driver): List<JsonObject> = synchronized(driver.server.store) {
         driver.server.store.collection("health_connect_data").map { it.asJsonObject }
