@@ -50,6 +50,7 @@ public final class RecordWorker extends Worker {
             BelnovelLog.w("Failed to fetch record from storage");
             return workerResult;
         }
+        Object updatedMarker = null;
         try {
             //Make Request
             Call<SingleRecordResponse> call;
@@ -57,9 +58,9 @@ public final class RecordWorker extends Worker {
             // are replaced by activity ID. Other records with a record ID are replaced by that ID,
             // and the rest are created with a POST.
             if (record.getRecordType() == Record.RecordType.Routine || (record.isSHealthRecord() && record.getExtra("shealth_is_updated") != null)) {
-                // The marker is removed from the queued record instance itself, before the request
-                // is sent.
-                record.getExtras().remove("shealth_is_updated");
+                // The marker is kept out of the request body, and put back on the queued record when
+                // the upload is retried, so the retry replaces by activity ID too.
+                updatedMarker = record.getExtras().remove("shealth_is_updated");
                 call = appComponent.getV1ApiService()
                         .putRecordByActivityId(user.getOrganizationID(), user.getBelnovelUserID(), record.getRecordType().getTypeName(), record.getActivityID(), new SingleRecordRequest(user.getAccessToken(), record), user.getAccessToken());
             } else if(record.getRecordID() != null) {
@@ -75,6 +76,9 @@ public final class RecordWorker extends Worker {
             if (!appComponent.getSessionQueue().onRecordResponse(record, response)) {
 
                 BelnovelLog.i("Retrying");
+                if (updatedMarker != null) {
+                    record.getExtras().put("shealth_is_updated", updatedMarker);
+                }
 
                 workerResult = Result.retry();
             } else {
@@ -83,6 +87,9 @@ public final class RecordWorker extends Worker {
         } catch (IOException e) {
             BelnovelLog.w(e.getMessage());
             BelnovelLog.i("Retrying");
+            if (updatedMarker != null) {
+                record.getExtras().put("shealth_is_updated", updatedMarker);
+            }
 
             workerResult = Result.retry();
         }

@@ -1,12 +1,18 @@
 package com.drasatia.alwayson.health
 
 import android.app.Application
+import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.TestWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
+import androidx.work.workDataOf
+import com.belnovel.mobile.RecordWorker
 import com.belnovel.mobile.Session
 import com.belnovel.mobile.User
 import com.belnovel.mobile.aggregator.fit.BelnovelFitManager
+import com.belnovel.mobile.record.Record
 import com.belnovel.mobile.shealth.SHealthManager
 import com.drasatia.alwayson.health.HealthSdk.app
 import com.drasatia.alwayson.launcher.AppRunner
@@ -14,6 +20,7 @@ import com.google.android.gms.fitness.data.DataType
 import com.samsung.android.sdk.healthdata.HealthConstants
 import java.time.LocalDate
 import java.time.ZoneOffset
+import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -82,6 +89,30 @@ class BelnovelSdkTest {
         assertEquals(1, routines.size)
         assertEquals(2200, routines[0]["steps"].asInt)
         assertEquals(listOf(DataType.TYPE_STEP_COUNT_DELTA), BelnovelFitManager.currentSubscriptions())
+        server.stop()
+    }
+
+    @Test
+    fun anUpdatedSamsungHealthWorkoutWhoseUploadFailsIsRetriedAsAReplacement() {
+        val server = HealthSdk.start()
+        Session.getInstance(app).startSessionWithUser(HealthSdk.user)
+        // the platform fails (a server error) until its user's organization is back
+        val platformUser = server.store.find("belnovel_users", "user_id", "bn-1001")
+        val organization = platformUser.remove("organization_id")
+        Session.getInstance(app).submitRecord(Record(Record.RecordType.Fitness, "workout-1", Date(), Record.SHEALTH_SOURCE, "S Health")
+            .apply { extras["shealth_is_updated"] = true })
+
+        val driver = WorkManagerTestInitHelper.getTestDriver(app)!!
+        fun upload() = WorkManager.getInstance(app).getWorkInfosByTag("BelnovelRecord").get().single()
+        HealthSdk.await("the upload") { upload().state == WorkInfo.State.ENQUEUED }
+        driver.setAllConstraintsMet(upload().id)
+        platformUser.add("organization_id", organization)
+        // the retry, once its backoff has passed
+        val retry = TestWorkerBuilder.from(app, RecordWorker::class.java, SynchronousExecutor())
+            .setInputData(workDataOf("activityId" to Session.getInstance(app).queuedRecords.single().identifier)).build()
+
+        assertEquals(ListenableWorker.Result.success(), retry.doWork())
+        assertEquals(listOf("PUT", "PUT"), server.received().filter { "/fitness" in it.path }.map { it.method })
         server.stop()
     }
 
