@@ -1,5 +1,15 @@
 package com.drasatia.alwayson.programs;
 
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.drasatia.alwayson.engagement_stream.views.BottomSheetConnectedMemberProfile;
 import com.drasatia.alwayson.launcher.AppRunner;
 import com.drasatia.alwayson.launcher.Driver;
 import com.google.gson.JsonElement;
@@ -7,9 +17,12 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Connections: the member's list, a request accepted there, a request sent to a member found by email, a message to a connection, and a connection's profile with what it shares. */
 @RunWith(AppRunner.class)
@@ -23,6 +36,15 @@ public class ConnectionsTest {
             }
         }
         return null;
+    }
+
+    private static boolean holdsOptionsSheet(FragmentManager fragments) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (fragment instanceof BottomSheetConnectedMemberProfile || holdsOptionsSheet(fragment.getChildFragmentManager())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
@@ -39,6 +61,22 @@ public class ConnectionsTest {
         app.settle(30000);
         ProgramsSteps.tapIn(app, "Sam Ortiz", "connections_search_button_add");
         assertEquals("pending", status(app, 1001, 1004));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aConnectionsOptionsSheetRestoredAfterTheProcessEndedCloses() {
+        Driver app = ProgramsSteps.signedIn();
+        ProgramsSteps.openFromMore(app, "Connections");
+        app.tap("\"Options\"");
+        Activity host = app.foreground();
+        assertTrue(holdsOptionsSheet(((FragmentActivity) host).getSupportFragmentManager()));
+        // the process ends and the system restores the screen, with the sheet, from its saved state
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(host, state);
+        FragmentActivity restored = Robolectric.buildActivity((Class<FragmentActivity>) host.getClass(), host.getIntent()).setup(state).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(holdsOptionsSheet(restored.getSupportFragmentManager()));
     }
 
     @Test

@@ -42,12 +42,16 @@ public class BottomSheetConnectedMemberProfile extends BottomSheetDialogFragment
     public void setupDialog(@NonNull final Dialog dialog, int style) {
         // Kept so the shared click listener can dismiss the dialog.
         bottomSheet = dialog;
+        // Restored by the system after the process ended, passRequiredData was not called: there is
+        // no connection to show or presenter to act, so the sheet closes.
+        if (connection == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         View contentView = View.inflate(getContext(), R.layout.connections_profile_pop_up, null);
 
         ImageView closeIV = contentView.findViewById(R.id.connections_profile_pop_up_image_view_close);
         TextView textViewTitle = contentView.findViewById(R.id.connections_profile_pop_up_text_view_member_name);
-        // passRequiredData must be called before the dialog is set up, because connection is
-        // dereferenced here.
         textViewTitle.setText(connection.getFirstName() + " " + getString(R.string.connections_member_name_is_in_your));
 
         LinearLayout profileTV = contentView.findViewById(R.id.menu_connections_profile);
