@@ -56,6 +56,10 @@ public class TrackerMeasurementWithDoubleMetric extends LinearLayout {
     private void setUpViews() {
         LayoutInflater inflater = (LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.item_tracker_measurement_with_double_metric, this, true);
+        // The context-only constructors give no measurement list, so the metrics stay unset.
+        if (programEnrollmentMeasurements == null) {
+            return;
+        }
 
         /* Setting up first metric */
         RelativeLayout rlFirstMeasurementContainer = view.findViewById(R.id.first_measurement_container);
