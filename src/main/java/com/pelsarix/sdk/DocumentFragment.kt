@@ -202,7 +202,7 @@ class DocumentFragment : SDKBaseFragment(R.layout.pager_fragment_document) {
     }
 
     private class ErrorDialogConfirmListener : ConfirmDialog.OnConfirmListener {
-        override fun onConfirm() {
+        override fun onConfirm(dialog: ConfirmDialog) {
         }
     }
 
