@@ -1,5 +1,14 @@
 package com.drasatia.alwayson.signin
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.os.Looper
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.test.platform.app.InstrumentationRegistry
+import com.drasatia.alwayson.R
 import com.drasatia.alwayson.launcher.AppRunner
 import com.drasatia.alwayson.signin.SignInFlows.assertOn
 import com.drasatia.alwayson.signin.SignInFlows.foregroundName
@@ -8,6 +17,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** Registration of a new member and the terms of service after sign-in. */
 @RunWith(AppRunner::class)
@@ -46,6 +57,24 @@ class AccountTest {
         driver.tap("\"Settings\"")
         driver.tap("layout_profile_setting_logout_text")
         assertOn(driver, "LoginActivity")
+    }
+
+    @Test
+    fun aDateOfBirthPickedInTheRestoredDateDialogIsShown() {
+        val driver = SignInFlows.start()
+        driver.tap("login_create")
+        driver.tap("register_new_user_date_of_birth")
+        val host = driver.foreground()!!
+        // the process ends and the system restores the screen, with the date dialog, from its saved state
+        val state = Bundle()
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(host, state)
+        val restored = Robolectric.buildActivity(host.javaClass, host.intent).setup(state).get() as AppCompatActivity
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = (restored.supportFragmentManager.findFragmentByTag("dateOfBirth") as DialogFragment).dialog as DatePickerDialog
+        picker.updateDate(1988, 3, 12)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("04/12/1988", restored.findViewById<EditText>(R.id.register_new_user_date_of_birth).text.toString())
     }
 
     @Test

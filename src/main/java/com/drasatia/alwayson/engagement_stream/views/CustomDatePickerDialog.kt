@@ -10,9 +10,10 @@ import java.util.Locale
 
 /**
  * A date picker in a dialog fragment. Arguments: "selectedDate" and "maxDate" (milliseconds) and
- * "dateDisplayFormat"; the picked date goes to onDateSelected in that format.
+ * "dateDisplayFormat"; the picked date goes in that format to the fragment result RESULT (under
+ * RESULT, beside the arguments), which also reaches the caller when the system recreates the dialog.
  */
-class CustomDatePickerDialog(private val onDateSelected: (String) -> Unit) : DialogFragment() {
+class CustomDatePickerDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val args = arguments ?: Bundle()
@@ -21,9 +22,15 @@ class CustomDatePickerDialog(private val onDateSelected: (String) -> Unit) : Dia
         val dialog = DatePickerDialog(requireContext(), { _, year, month, day ->
             val picked = Calendar.getInstance().apply { set(year, month, day) }
             val format = args.getString("dateDisplayFormat") ?: "MM/dd/yyyy"
-            onDateSelected(SimpleDateFormat(format, Locale.US).format(picked.time))
+            parentFragmentManager.setFragmentResult(RESULT, Bundle(args).apply {
+                putString(RESULT, SimpleDateFormat(format, Locale.US).format(picked.time))
+            })
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
         if (args.containsKey("maxDate")) dialog.datePicker.maxDate = args.getLong("maxDate")
         return dialog
+    }
+
+    companion object {
+        const val RESULT = "customDatePickerDate"
     }
 }

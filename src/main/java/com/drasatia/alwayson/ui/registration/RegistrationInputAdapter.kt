@@ -158,15 +158,11 @@ class RegistrationInputAdapter(val presenter: RegistrationDetailsPresenter) : Re
         }
 
         private fun displayDatePickerDialog(textView: TextView?) {
-            val datePickerDialog = CustomDatePickerDialog { value ->
-                    if (value?.isNotBlank() == true) {
-                        textView?.text = value
-                        authField.field_value = value
-                    }
-                textView?.onEditorAction(textView.imeActionId)
-                }
+            val datePickerDialog = CustomDatePickerDialog()
 
             val bundle = Bundle().apply {
+                // RegistrationDetailsActivity hands the picked date back to the row at this position.
+                putInt("position", bindingAdapterPosition)
                 // Uses the current instant as the upper bound, so a future date can't be picked.
                 putLong("maxDate", Calendar.getInstance().timeInMillis)
                 putLong("selectedDate", textView.getSelectedDate())
@@ -174,6 +170,15 @@ class RegistrationInputAdapter(val presenter: RegistrationDetailsPresenter) : Re
             }
             datePickerDialog.arguments = bundle
             presenter.detailsView.showDatePicker(datePickerDialog)
+        }
+
+        /** The date picked in the dialog that displayDatePickerDialog opened. */
+        fun onDateSelected(value: String?) {
+            if (value?.isNotBlank() == true) {
+                editText.setText(value)
+                authField.field_value = value
+            }
+            editText.onEditorAction(editText.imeActionId)
         }
 
         companion object {

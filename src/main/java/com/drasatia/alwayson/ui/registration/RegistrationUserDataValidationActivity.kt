@@ -34,10 +34,13 @@ class RegistrationUserDataValidationActivity : AppCompatActivity() {
         binding.registerNewUserDateOfBirth.setOnClickListener { pickDateOfBirth() }
         binding.registrationUserDataCancel.setOnClickListener { finish() }
         binding.registrationUserDataVerify.setOnClickListener { verify() }
+        supportFragmentManager.setFragmentResultListener(CustomDatePickerDialog.RESULT, this) { _, result ->
+            binding.registerNewUserDateOfBirth.setText(result.getString(CustomDatePickerDialog.RESULT))
+        }
     }
 
     private fun pickDateOfBirth() {
-        val picker = CustomDatePickerDialog { binding.registerNewUserDateOfBirth.setText(it) }
+        val picker = CustomDatePickerDialog()
         picker.arguments = Bundle().apply {
             putLong("maxDate", System.currentTimeMillis())
             putString("dateDisplayFormat", "MM/dd/yyyy")

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.drasatia.alwayson.R
 import com.drasatia.alwayson.common.AlwaysOnUtilities
 import com.drasatia.alwayson.databinding.ActivityRegistrationDetailsBinding
+import com.drasatia.alwayson.engagement_stream.views.CustomDatePickerDialog
 import com.drasatia.alwayson.login.LoginActivity
 import com.drasatia.alwayson.ui.registration.RegistrationInputAdapter
 
@@ -30,6 +31,10 @@ class RegistrationDetailsActivity : AppCompatActivity(), RegistrationDetailsView
         binding.inputRecycler.adapter = RegistrationInputAdapter(presenter)
         binding.cancel.setOnClickListener { finish() }
         binding.verify.setOnClickListener { presenter.onVerifyClick() }
+        supportFragmentManager.setFragmentResultListener(CustomDatePickerDialog.RESULT, this) { _, result ->
+            (binding.inputRecycler.findViewHolderForAdapterPosition(result.getInt("position")) as? RegistrationInputAdapter.RegistrationInputViewHolder)
+                ?.onDateSelected(result.getString(CustomDatePickerDialog.RESULT))
+        }
     }
 
     override fun onResume() {
