@@ -1,5 +1,12 @@
 package com.drasatia.alwayson.connections
 
+import android.app.Activity
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.drasatia.alwayson.challenges.ChallengesSteps
 import com.drasatia.alwayson.engagement_stream.views.ConnectionsActiveChallengeDetailActivity
 import com.drasatia.alwayson.launcher.AppRunner
@@ -7,10 +14,15 @@ import com.google.gson.JsonParser
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** A connection's shared challenges: the active ones and, on their own tab, the completed ones. */
 @RunWith(AppRunner::class)
 class ConnectionChallengesTest {
+
+    private fun shownTexts(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.takeIf { it.isShown }?.text?.toString())
 
     @Test
     fun aConnectionsActiveAndCompletedChallengesHaveTheirTabs() {
@@ -39,5 +51,26 @@ class ConnectionChallengesTest {
         driver.tap("\"View\"")
         val detail = driver.screen()
         assertTrue(detail, detail.startsWith("== " + ConnectionsActiveChallengeDetailActivity::class.java.name))
+    }
+
+    @Test
+    fun aConnectionsChallengesKeepTheirProfileWhenTheScreenIsRecreated() {
+        val driver = ChallengesSteps.signedIn()
+        // Jamie has a completed challenge too, so both tabs and their pages are shown
+        driver.server.store.find("socialMembers", "ActorId", "1002").getAsJsonArray("HistoricalChallenges").add(JsonParser.parseString(
+            """{"Guid": "7a1b2c3d-4e5f-4a6b-8c7d-9e0f1a2b3c99", "Id": 902, "Title": "Autumn Miles", "StartDate": "2026-10-01T00:00:00",
+               "EndDate": "2026-10-31T00:00:00", "IsParticipating": true, "ChallengeType": 1, "Progress": "90000 steps", "ImagePath": "challenges/walks.png", "SharedWithConnectionStatus": 2}"""))
+        ChallengesSteps.open(driver, "More", "Connections")
+        driver.tap("\"Jamie Rivera\"")
+        driver.tap("connections_profile_challenges_view_all")
+        // the screen is rotated: the system recreates it, and its fragments, from the saved state
+        val host = driver.foreground()!!
+        val state = Bundle()
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(host, state)
+        @Suppress("UNCHECKED_CAST")
+        val restored = Robolectric.buildActivity(host.javaClass as Class<Activity>, host.intent).setup(state).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = shownTexts(restored.window.decorView)
+        assertTrue(shown.toString(), shown.contains("Jamie's challenges") && shown.contains("Step Into Spring"))
     }
 }

@@ -19,6 +19,7 @@ import com.drasatia.alwayson.engagement_stream.models.Challenge;
 import com.drasatia.alwayson.engagement_stream.models.ConnectionsProfile;
 import com.drasatia.alwayson.engagement_stream.views.ConnectionActiveChallengeViewHolder;
 import com.drasatia.alwayson.engagement_stream.views.ConnectionsActiveChallengeDetailActivity;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,12 +29,22 @@ import java.util.List;
  * that challenge.
  */
 public class ConnectionsChallengesActiveFragment extends Fragment {
+    private static final String PROFILE_KEY = "extraConnectionProfile";
     private ConnectionsProfile profile;
 
     public static ConnectionsChallengesActiveFragment newInstance(ConnectionsProfile profile) {
         ConnectionsChallengesActiveFragment fragment = new ConnectionsChallengesActiveFragment();
-        fragment.profile = profile;
+        Bundle bundle = new Bundle();
+        bundle.putString(PROFILE_KEY, new Gson().toJson(profile));
+        fragment.setArguments(bundle);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Read back from the arguments, which a rotation or a restored process keeps.
+        profile = new Gson().fromJson(requireArguments().getString(PROFILE_KEY), ConnectionsProfile.class);
     }
 
     @Override

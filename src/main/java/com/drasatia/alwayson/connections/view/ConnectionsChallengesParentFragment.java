@@ -15,20 +15,31 @@ import com.drasatia.alwayson.connections.view.adapter.ConnectionsChallengesParen
 import com.drasatia.alwayson.databinding.FragmentChallengesParentBinding;
 import com.drasatia.alwayson.engagement_stream.ESUtility;
 import com.drasatia.alwayson.engagement_stream.models.ConnectionsProfile;
+import com.google.gson.Gson;
 
 /**
  * All challenges of a connected member: the active and completed tabs, or the one list the member
  * has when the other is empty.
  */
 public class ConnectionsChallengesParentFragment extends Fragment implements ConnectionsChallengesParentView {
+    private static final String PROFILE_KEY = "extraConnectionProfile";
     private ConnectionsProfile profile;
     private FragmentChallengesParentBinding binding;
     private ConnectionsChallengesParentPresenter presenter;
 
     public static ConnectionsChallengesParentFragment newInstance(ConnectionsProfile profile) {
         ConnectionsChallengesParentFragment fragment = new ConnectionsChallengesParentFragment();
-        fragment.profile = profile;
+        Bundle bundle = new Bundle();
+        bundle.putString(PROFILE_KEY, new Gson().toJson(profile));
+        fragment.setArguments(bundle);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Read back from the arguments, which a rotation or a restored process keeps.
+        profile = new Gson().fromJson(requireArguments().getString(PROFILE_KEY), ConnectionsProfile.class);
     }
 
     /** The name a connection is shown under: the nickname, else the first name. */

@@ -84,7 +84,8 @@ public class ConnectionsProfileFragment extends ConnectionsProfileSubView {
     }
 
     private void open(Fragment fragment) {
-        Bundle bundle = new Bundle();
+        // The actor id joins the arguments the fragment was made with (the challenges' profile).
+        Bundle bundle = fragment.getArguments() == null ? new Bundle() : fragment.getArguments();
         bundle.putInt(ACTOR_ID_KEY, requireArguments().getInt(ACTOR_ID_KEY));
         fragment.setArguments(bundle);
         getParentFragmentManager().beginTransaction().replace(getId(), fragment).addToBackStack(null).commit();
