@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.util.Base64
+import com.drasatia.alwayson.engagement_stream.challenges.active.ActivePersonalChallengeDetailActivity
 import com.drasatia.alwayson.engagement_stream.challenges.active.ActiveTeamChallengeDetailsActivity
 import com.drasatia.alwayson.engagement_stream.challenges.active.TeamChallengeLeaderboardActivity
 import com.drasatia.alwayson.engagement_stream.challenges.completed.CompletedTeamChallengeDetailsActivity
@@ -83,6 +84,17 @@ class TeamChallengeTest {
         assertTrue(driver.foreground() is TeamChallengeLeaderboardActivity)
         val screen = driver.screen()
         assertTrue(screen, screen.indexOf("Stair Climbers") in 0 until screen.indexOf("Desk Dashers") && screen.contains("51,000"))
+    }
+
+    @Test
+    fun theTeamLeaderboardOpensWhileItListsNoTeamsYet() {
+        val driver = openDeskDashersChallenge()
+        driver.tap("\"Statistics\"")
+        // the leaderboard the tab shows, as a server sends it before it has ranked any team
+        (driver.foreground() as ActivePersonalChallengeDetailActivity).sharedRepository.leaderboardDetails.value!!.teamLeaderboardDetails.clear()
+        driver.tap("txt_rankings_link")
+        assertTrue(driver.foreground() is TeamChallengeLeaderboardActivity)
+        assertTrue(driver.screen(), driver.screen().contains("Desk Dashers"))
     }
 
     /** Team Step Showdown, the second featured challenge: its team list. */

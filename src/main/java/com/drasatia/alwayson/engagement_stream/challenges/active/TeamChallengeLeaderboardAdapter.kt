@@ -25,10 +25,10 @@ class TeamChallengeLeaderboardAdapter(
     val timeMeasurement: String
 ) : RecyclerView.Adapter<TeamChallengeLeaderboardAdapter.TeamViewHolder>() {
     /**
-     * Read from the first entry and applied to every row, so the list must not be empty when the
-     * adapter is built.
+     * Read from the first entry and applied to every row. A leaderboard that lists no teams yet
+     * has no rows to apply it to.
      */
-    val isAverageLeaderboard = teamDetailsList[0].isAverageTotalSum
+    val isAverageLeaderboard = teamDetailsList.firstOrNull()?.isAverageTotalSum ?: false
     val challengesUtility by lazy { ChallengesUtility() }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TeamViewHolder {
         return TeamViewHolder(parent.inflate(R.layout.team_challenge_leaderboard_item))
