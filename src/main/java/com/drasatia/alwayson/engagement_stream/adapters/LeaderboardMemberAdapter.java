@@ -39,8 +39,8 @@ public class LeaderboardMemberAdapter extends RecyclerView.Adapter<LeaderboardTe
         this.context = context;
         this.timeChallengeMeasurement = timeChallengeMeasurement;
         // Only the first team decides whether every row gets the "average" prefix. An empty list
-        // throws IndexOutOfBoundsException here.
-        this.txtAverage = arrayListTeamLeaderboardDetail.get(0).isAverageTotalSum() ? context.getString(R.string.txt_average) : "";
+        // has no rows, so it gets none.
+        this.txtAverage = !arrayListTeamLeaderboardDetail.isEmpty() && arrayListTeamLeaderboardDetail.get(0).isAverageTotalSum() ? context.getString(R.string.txt_average) : "";
 
     }
 
