@@ -153,12 +153,13 @@ class HealthConnectService(
             .getBoolean("googleFitConnectedHealthConnect", false)
     }
     //// Send data to server
-    private fun sendTrackingData(trackingDataList: JSONArray) {
-        // An empty batch sends no request at all.
-        if (trackingDataList.length() == 0) return
+    private fun sendTrackingData(trackingDataList: JSONArray, onSent: () -> Unit = {}) {
+        // An empty batch sends no request at all, and counts as sent.
+        if (trackingDataList.length() == 0) return onSent()
 
         val body = JSONObject().put("data", trackingDataList)
         ServiceController(context, null) { resultCode, responseBody ->
+            if (resultCode == 200) onSent()
             if (resultCode == 200 && !responseBody!!.isBlank()) {
                 AlwaysOnLogger.logEvent("HEALTH CONNECT", "Successfully send data to BE")
             }
@@ -272,16 +273,13 @@ class HealthConnectService(
                         handleChangedRecords(change.record, healthConnectDataSyncList, packageName)
                     }
                 }
-                // The next token is stored only once the last page is reached, after the send has
-                // been started. If getChanges throws part way, nothing is sent and the old token
+                // The next token is stored only once the last page is reached and the server has
+                // taken the data. If getChanges throws part way or the send fails, the old token
                 // stays, so the same changes are read again next time.
                 val nextToken = result.nextChangesToken
                 if (!result.hasMore) {
                     checkIfActivity(healthConnectDataSyncList)
-                    sendTrackingData(healthConnectDataSyncList)
-                    // This runs right after the request is issued, not in its response callback,
-                    // so the stored position does not depend on the server's answer.
-                    saveLastToken(nextToken, tokenType)
+                    sendTrackingData(healthConnectDataSyncList) { saveLastToken(nextToken, tokenType) }
                     break
                 }
                 result = healthConnectClient.getChanges(nextToken)

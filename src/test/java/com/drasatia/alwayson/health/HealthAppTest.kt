@@ -9,6 +9,7 @@ import com.drasatia.alwayson.health.HealthSdk.app
 import com.drasatia.alwayson.home.HomeSteps
 import com.drasatia.alwayson.launcher.AppRunner
 import com.drasatia.alwayson.launcher.Driver
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import healthconnect.HealthConnectHost
 import java.util.UUID
@@ -120,6 +121,31 @@ class HealthAppTest {
             driver.type("search_manage_device_edit_text", source)
             assertEquals(driver.screen(), listOf("[connect_button_text] Connect"), driver.texts().filter { it.startsWith("[connect_button_text]") })
         }
+    }
+
+    @Test
+    fun healthConnectChangesWhoseUploadFailsAreSentWhenTheMemberComesBackAgain() {
+        HealthSdk.fresh()
+        val driver = HomeSteps.home()
+        connectSamsungHealth(driver)
+        HealthSdk.await("the initial Health Connect data") { sent(driver).size > 1 }
+
+        // Samsung Health counts steps while the member is away, and the server fails (a server
+        // error) while it holds an entry it can't read
+        driver.home()
+        driver.step("reading com.sec.android.app.shealth steps 500")
+        synchronized(driver.server.store) { driver.server.store.collection("health_connect_data").add(JsonNull.INSTANCE) }
+        val uploads = batches(driver).size
+        driver.returnToApp()
+        HealthSdk.await("the failed upload") { batches(driver).size > uploads }
+        driver.settle()
+        synchronized(driver.server.store) { driver.server.store.collection("health_connect_data").remove(JsonNull.INSTANCE) }
+
+        // the member leaves and comes back once more: the changes are read and sent again
+        driver.home()
+        driver.returnToApp()
+        HealthSdk.await("the Health Connect changes") { sent(driver).size > 2 }
+        assertEquals(listOf(9100, 4200, 500), sent(driver).map { it.getAsJsonArray("metrics")[0].asJsonObject["value"].asInt })
     }
 
     /** Devices, the device terms, Samsung Health's Connect. */
