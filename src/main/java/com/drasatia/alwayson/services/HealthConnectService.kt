@@ -743,9 +743,8 @@ class HealthConnectService(
         builder.create().show()
     }
 
-    fun showDownloadHealthConnectDialog(context: Context): Boolean {
+    fun showDownloadHealthConnectDialog(context: Context, onResult: (downloadButtonPressed: Boolean) -> Unit) {
         val builder = AlertDialog.Builder(context)
-        var downloadButtonPressed = false
 
         builder.setTitle(context.getString(R.string.txt_download_health_connect))
         builder.setMessage(context.getString(R.string.txt_download_health_connect_body))
@@ -759,16 +758,16 @@ class HealthConnectService(
             intent.putExtra("overlay", true)
             intent.putExtra("callerId", context.packageName)
             context.startActivity(intent)
-            downloadButtonPressed = true
+            onResult(true)
             dialog.dismiss()
         }
         builder.setNegativeButton(context.getString(R.string.txt_will_do_later)) { dialog, _ ->
-            downloadButtonPressed = false
+            onResult(false)
             dialog.dismiss()
         }
+        builder.setOnCancelListener { onResult(false) }
 
         builder.create().show()
-        return downloadButtonPressed
     }
 
     companion object {

@@ -4,11 +4,13 @@ import android.health.connect.internal.datatypes.ExerciseSessionRecordInternal
 import android.health.connect.internal.datatypes.IntervalRecordInternal
 import android.health.connect.internal.datatypes.StepsRecordInternal
 import android.health.connect.internal.datatypes.TotalCaloriesBurnedRecordInternal
+import androidx.activity.ComponentActivity
 import com.belnovel.mobile.Session
 import com.drasatia.alwayson.health.HealthSdk.app
 import com.drasatia.alwayson.home.HomeSteps
 import com.drasatia.alwayson.launcher.AppRunner
 import com.drasatia.alwayson.launcher.Driver
+import com.drasatia.alwayson.services.HealthConnectService
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import healthconnect.HealthConnectHost
@@ -146,6 +148,18 @@ class HealthAppTest {
         driver.returnToApp()
         HealthSdk.await("the Health Connect changes") { sent(driver).size > 2 }
         assertEquals(listOf(9100, 4200, 500), sent(driver).map { it.getAsJsonArray("metrics")[0].asJsonObject["value"].asInt })
+    }
+
+    @Test
+    fun theDownloadDialogOfHealthConnectReportsTheDownloadButtonOnceItIsPressed() {
+        HealthSdk.fresh()
+        val driver = HomeSteps.home()
+        val activity = driver.foreground() as ComponentActivity
+        var downloadPressed: Boolean? = null
+        HealthConnectService(activity.activityResultRegistry, activity).showDownloadHealthConnectDialog(activity) { downloadPressed = it }
+
+        driver.tap("\"Download\"")
+        assertEquals(true, downloadPressed)
     }
 
     /** Devices, the device terms, Samsung Health's Connect. */
