@@ -167,6 +167,7 @@ internal open class SHealthDataStore(
             .catch {
                 BelnovelLog.e(it)
                 store.disconnectService()
+                throw SHealthException(SHealthError.CONNECTION_FAILED, cause = it)
             }
             //Throw connection errors
             .map { state ->

@@ -1,6 +1,10 @@
 package com.drasatia.alwayson.health
 
 import android.app.Application
+import android.content.ContextWrapper
+import android.content.pm.PackageManager
+import android.os.Handler
+import android.os.HandlerThread
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -13,7 +17,11 @@ import com.belnovel.mobile.Session
 import com.belnovel.mobile.User
 import com.belnovel.mobile.aggregator.fit.BelnovelFitManager
 import com.belnovel.mobile.record.Record
+import com.belnovel.mobile.shealth.SHealthDataStore
+import com.belnovel.mobile.shealth.SHealthError
+import com.belnovel.mobile.shealth.SHealthException
 import com.belnovel.mobile.shealth.SHealthManager
+import com.belnovel.mobile.shealth.SHealthSharedPrefsManager
 import com.drasatia.alwayson.health.HealthSdk.app
 import com.drasatia.alwayson.launcher.AppRunner
 import com.google.android.gms.fitness.data.DataType
@@ -21,8 +29,10 @@ import com.samsung.android.sdk.healthdata.HealthConstants
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.util.Date
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -114,6 +124,21 @@ class BelnovelSdkTest {
         assertEquals(ListenableWorker.Result.success(), retry.doWork())
         assertEquals(listOf("PUT", "PUT"), server.received().filter { "/fitness" in it.path }.map { it.method })
         server.stop()
+    }
+
+    @Test
+    fun aSamsungHealthConnectionThatThrowsFailsWithTheSdksConnectionError() {
+        // the device's package manager has died while Samsung Health is being connected
+        val context = object : ContextWrapper(app) {
+            override fun getApplicationContext() = object : ContextWrapper(app) {
+                override fun getPackageManager(): PackageManager = throw IllegalStateException("Package manager has died")
+            }
+        }
+        val handler = Handler(HandlerThread("shealth").apply { start() }.looper)
+        val store = SHealthDataStore(context, SHealthSharedPrefsManager(app), handler)
+
+        val error = assertThrows(SHealthException::class.java) { runBlocking { store.connect() } }
+        assertEquals(SHealthError.CONNECTION_FAILED, error.sHealthError)
     }
 
     @Test
